@@ -1,0 +1,7 @@
+/*
+ * Empty final class with no members, state or behavior.
+ */
+package com.meldaro.payeasystore;
+
+public final class BaseApplication_ComponentTreeDeps {
+}

@@ -1,0 +1,12 @@
+/*
+ * Request body of source and identifiers sent to fetch brand coupons.
+ */
+package com.meldaro.payeasystore.data.datasource.other
+
+internal data class GetBrandCouponsRequest(
+    val source: String,
+    val memNum: String,
+    val comNum: String,
+    val empNum: String,
+    val deviceToken: String,
+)

@@ -1,0 +1,15 @@
+/*
+ * Wraps the floating-button reply and maps it to FloatButtonsResult, turning a null contents list
+ * into an empty button list.
+ */
+package com.meldaro.payeasystore.data.datasource.other
+
+import com.meldaro.payeasystore.domain.entity.v2.FloatButtonsResult
+
+internal data class GetFloatButtonsResponse(
+    val contents: List<ApiFloatButtons>?,
+) {
+    fun toFloatButtonsResult(): FloatButtonsResult = FloatButtonsResult(
+        floatButtons = contents?.map { it.toFloatButton() } ?: emptyList(),
+    )
+}

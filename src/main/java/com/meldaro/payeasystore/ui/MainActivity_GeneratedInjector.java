@@ -1,0 +1,5 @@
+package com.meldaro.payeasystore.ui;
+
+public interface MainActivity_GeneratedInjector {
+  void injectMainActivity(MainActivity unused);
+}

@@ -1,0 +1,43 @@
+/*
+ * Registers FavoriteViewModel with Hilt through two Dagger modules that share one lazy class key.
+ * BindsModule maps the key to the view model typed as ViewModel, and KeyModule maps the same key
+ * to a flag.
+ */
+package com.meldaro.payeasystore.ui.favorite;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class FavoriteViewModel_HiltModules {
+    private FavoriteViewModel_HiltModules() {
+    }
+
+    @dagger.Module
+    public abstract static class BindsModule {
+        private BindsModule() {
+        }
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(FavoriteViewModel.class)
+        public abstract ViewModel binds(FavoriteViewModel vm);
+    }
+
+    @dagger.Module
+    public static final class KeyModule {
+        private KeyModule() {
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(FavoriteViewModel.class)
+        public static boolean provide() {
+            // Always true, so the entry marks only that the key is present.
+            return true;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Function object that returns the image URL of the ComparePrice captured at construction.
+ */
+package com.meldaro.payeasystore.ui.home.components
+
+internal class ComparePriceImgUrlGetter(private val item: ComparePrice) : (ComparePrice) -> String {
+    override fun invoke(p1: ComparePrice) = item.imgUrl
+}

@@ -1,0 +1,10 @@
+/*
+ * Function object that returns the promotion image URL of the ComparePrice captured at
+ * construction.
+ */
+package com.meldaro.payeasystore.ui.home.components
+
+internal class ComparePricePromotionImageUrlGetter(private val item: ComparePrice) :
+    (ComparePrice) -> String {
+    override fun invoke(p1: ComparePrice) = item.promotionImageUrl
+}

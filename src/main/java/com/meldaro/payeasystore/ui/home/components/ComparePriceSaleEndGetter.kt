@@ -1,0 +1,8 @@
+/*
+ * Function object that returns the sale-end flag of the ComparePrice captured at construction.
+ */
+package com.meldaro.payeasystore.ui.home.components
+
+internal class ComparePriceSaleEndGetter(private val item: ComparePrice) : (ComparePrice) -> Boolean {
+    override fun invoke(p1: ComparePrice) = item.isSaleEnd
+}

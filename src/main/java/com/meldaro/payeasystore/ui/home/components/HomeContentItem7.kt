@@ -1,0 +1,32 @@
+/*
+ * Renders the shopping area as one lazy-list item. It hands the current ShoppingContentUIState to
+ * ShoppingAreaContent and sends its API and link callbacks to HomeComposeViewModel.
+ */
+package com.meldaro.payeasystore.ui.home.components
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+
+import com.meldaro.payeasystore.ui.home.components.HomeComposeViewModel.ShoppingContentUIState
+
+internal class HomeContentItem7(
+    private val viewModel: HomeComposeViewModel,
+    private val shoppingContentUIState: State<ShoppingContentUIState>,
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        // Reading shoppingContentUIState.value here recomposes this item when the state changes.
+        // Both callbacks are remembered per viewModel, so they stay stable.
+        ShoppingAreaContent(
+            shoppingContentUIState = shoppingContentUIState.value,
+            onApiAction = remember(viewModel) {
+                { action -> viewModel.loadApi(action) }
+            },
+            onLinkAction = remember(viewModel) {
+                { linkType, linkUrl -> viewModel.processLink(linkType, linkUrl) }
+            },
+        )
+    }
+}

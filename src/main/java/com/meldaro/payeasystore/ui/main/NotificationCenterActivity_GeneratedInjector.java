@@ -1,0 +1,5 @@
+package com.meldaro.payeasystore.ui.main;
+
+public interface NotificationCenterActivity_GeneratedInjector {
+  void injectNotificationCenterActivity(NotificationCenterActivity unused);
+}

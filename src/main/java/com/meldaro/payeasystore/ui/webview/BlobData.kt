@@ -1,0 +1,3 @@
+package com.meldaro.payeasystore.ui.webview
+
+class BlobData(val fileName: String?, val blob: String?)

@@ -1,0 +1,5 @@
+package com.meldaro.payeasystore.ui.webview;
+
+public interface WebViewActivity_GeneratedInjector {
+  void injectWebViewActivity(WebViewActivity webViewActivity);
+}
