@@ -34,6 +34,7 @@ import com.meldaro.payeasystore.domain.entity.GoogleLoginMemberInfo
 import com.meldaro.payeasystore.domain.entity.PayEasyLoginMemberInfo
 import com.meldaro.payeasystore.domain.entity.PayEasyResponse
 import com.meldaro.payeasystore.domain.entity.common.Common
+import com.meldaro.payeasystore.data.service.backendUrl
 import com.meldaro.payeasystore.domain.repository.MemberRepository
 import com.meldaro.payeasystore.ui.MainActivity
 import com.meldaro.payeasystore.ui.login.LoadingActivity
@@ -86,7 +87,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 @HiltAndroidApp
-class BaseApplication : Application() {
+class BaseApplication : Hilt_BaseApplication() {
     /**
      * Hilt fills this during super.onCreate(), so it is ready before any lifecycle callback
      * registered below can start a login check.
@@ -519,7 +520,7 @@ class BaseApplication : Application() {
                 }
             }
             if (index != -1) {
-                CrashlyticsTools.setCompanyId(companyId)
+                CrashlyticsTools.setCompanyId(companyId!!)
             } else {
                 NonFatalLogger.logWithUserInfo("logoutAndRelogin: $from checkCompany(comNum: $companyId, companys: $companys)")
                 logoutAndRelogin(activity)
@@ -566,7 +567,7 @@ class BaseApplication : Application() {
         val net = DhNet("https://eip.store.example/ThirdPartyWebServices/services/app/checkVersion", params)
         net.setType(4096)
         // NetTask receives the activity's root view along with the application context.
-        net.doPost(object : NetTask(this, activity.findViewById<View>(android.R.id.content).rootView) {
+        net.doPost(object : NetTask(this, activity.findViewById<View>(android.R.id.content)!!.rootView) {
             override fun doInUI(response: Response, transfer: Int) {
                 if ("1" == response.code) {
                     try {
@@ -618,7 +619,7 @@ class BaseApplication : Application() {
         params["deviceToken"] = deviceToken
         val net = DhNet("https://eip.store.example/ThirdPartyWebServices/services/banner/checkWelfareNoticeBanner", params)
         net.setType(4096)
-        net.doPost(object : NetTask(this, activity.findViewById<View>(android.R.id.content).rootView) {
+        net.doPost(object : NetTask(this, activity.findViewById<View>(android.R.id.content)!!.rootView) {
             override fun doInUI(response: Response, transfer: Int) {
                 if ("1" == response.code) {
                     try {
@@ -708,6 +709,8 @@ class BaseApplication : Application() {
         Const.net_error_try = true
         // Uses a string resource, so it is read from the application's resources at startup.
         Const.netadapter_no_more = getString(R.string.no_more_data)
+        // Every DhNet address follows the one backend setting
+        DhNet.urlRewriter = java.util.function.UnaryOperator { backendUrl(it) }
         IniFrame.init(this)
     }
 
@@ -723,7 +726,7 @@ class BaseApplication : Application() {
         params["deviceToken"] = deviceToken
         val net = DhNet("https://eip.store.example/ThirdPartyWebServices/services/app/getUnqueriedNotificationCnt", params)
         net.setType(4096)
-        net.doPost(object : NetTask(this, activity.findViewById<View>(android.R.id.content).rootView) {
+        net.doPost(object : NetTask(this, activity.findViewById<View>(android.R.id.content)!!.rootView) {
             override fun doInUI(response: Response, transfer: Int) {
                 if ("1" == response.code) {
                     try {

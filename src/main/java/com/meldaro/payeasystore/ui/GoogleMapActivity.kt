@@ -46,7 +46,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class GoogleMapActivity : BaseViewBindingActivity<ActivityMapBinding>(), OnMapReadyCallback,
+class GoogleMapActivity : Hilt_GoogleMapActivity<ActivityMapBinding>(), OnMapReadyCallback,
         Filter.OnFragmentInteractionListener {
 
     /**

@@ -37,7 +37,7 @@ import android.view.WindowManager
 import android.webkit.CookieManager
 import android.widget.Toast
 
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
@@ -175,7 +175,7 @@ class MainActivity : Hilt_MainActivity() {
         // Together with EdgeToEdge, this lets the content draw under the system bars. The topSpace
         // and bottomSpace spacers sized below then take up the bar areas.
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         SystemBarHelper.setSystemBarSpaceHeight(findViewById(android.R.id.content), binding.topSpace, binding.bottomSpace)

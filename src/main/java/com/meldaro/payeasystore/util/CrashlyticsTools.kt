@@ -185,12 +185,12 @@ object CrashlyticsTools {
 	 * @param code 響應碼
 	 * @param message 錯誤訊息
 	 */
-	fun recordApiDetails(url: String, code: String = "", message: String = "") {
+	fun recordApiDetails(path: String, errorCode: String = "", errorMessage: String = "") {
 		coroutineScope.launch {
 			try {
 				// One record supplies both texts: its log form goes to the Crashlytics log, and
 				// its message becomes the debug line and the recorded exception's text.
-				val record = ErrorRecord(url = url, code = code, msg = message)
+				val record = ErrorRecord(URL = path, ErrorCode = errorCode, ErrorMsg = errorMessage)
 				val message = record.toMessage()
 				crashlytics.log(record.toLog())
 				NonFatalLogger.dLog(TAG, "記錄 API recordApiDetails $message")
@@ -213,7 +213,7 @@ object CrashlyticsTools {
 		// without going through INSTANCE.
 		coroutineScope.launch {
 			try {
-				val record = ErrorRecord(url = url, code = code, msg = message)
+				val record = ErrorRecord(URL = url, ErrorCode = code, ErrorMsg = message)
 				val message = record.toMessage()
 				crashlytics.log(record.toLog())
 				NonFatalLogger.dLog(TAG, "記錄 WebView recordWebViewResponseCode $message")

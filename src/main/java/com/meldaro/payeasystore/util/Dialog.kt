@@ -38,12 +38,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import com.meldaro.payeasystore.ui.theme.blackFF1E1E1E
-import com.meldaro.payeasystore.ui.theme.blackFF2C2C2C
-import com.meldaro.payeasystore.ui.theme.gray993C3C43
-import com.meldaro.payeasystore.ui.theme.grayFF757575
-import com.meldaro.payeasystore.ui.theme.grayFFE6E6E6
-import com.meldaro.payeasystore.ui.theme.orangeFFFF6C00
+import com.meldaro.payeasystore.ui.theme.BlackFF1E1E1E as blackFF1E1E1E
+import com.meldaro.payeasystore.ui.theme.BlackFF2C2C2C as blackFF2C2C2C
+import com.meldaro.payeasystore.ui.theme.Gray993C3C43 as gray993C3C43
+import com.meldaro.payeasystore.ui.theme.GrayFF757575 as grayFF757575
+import com.meldaro.payeasystore.ui.theme.GrayFFE6E6E6 as grayFFE6E6E6
+import com.meldaro.payeasystore.ui.theme.OrangeFFFF6C00 as orangeFFFF6C00
 
 /**
  * Tapping Ok only calls onConfirmation and does not close anything, so the caller must stop

@@ -15,9 +15,9 @@ object ErrorCodeConverter {
     @JvmStatic
     fun getErrorMessage(errorCode: String?, isUsingBiometricLogin: Boolean = false): String {
         return if (!errorCode.isNullOrEmpty()) {
-            BaseApplication.getInstance().getString(convertToMessage(errorCode, isUsingBiometricLogin))
+            BaseApplication.instance.getString(convertToMessage(errorCode, isUsingBiometricLogin))
         } else {
-            BaseApplication.getInstance().getString(R.string.third_party_login_failure_title)
+            BaseApplication.instance.getString(R.string.third_party_login_failure_title)
         }
     }
 

@@ -28,7 +28,7 @@ object GASender {
         msg += "}"
         Log.d(TAG, msg)
         // A null params is replaced by an empty Bundle before the event is sent.
-        FirebaseAnalytics.getInstance(BaseApplication.getInstance()).logEvent(eventName, params ?: Bundle())
+        FirebaseAnalytics.getInstance(BaseApplication.instance).logEvent(eventName, params ?: Bundle())
     }
 
     @JvmStatic

@@ -96,7 +96,7 @@ object NonFatalLogger {
      * Nested Bundles recurse into this method, so each level adds its own "Bundle[" prefix; a null
      * bundle appends "null" after the prefix.
      */
-    private fun bundleToString(bundle: Bundle?) = StringBuilder("Bundle[").apply {
+    private fun bundleToString(bundle: Bundle?): String = StringBuilder("Bundle[").apply {
         bundle?.let {
             var firstArg = true
             for (key in bundle.keySet()) {

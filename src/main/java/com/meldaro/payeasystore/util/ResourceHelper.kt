@@ -19,7 +19,7 @@ object ResourceHelper {
     fun getString(stringResId: Int): String {
         return try {
             // Any exception, such as an unknown id, yields an empty string.
-            BaseApplication.getInstance().resources.getString(stringResId)
+            BaseApplication.instance.resources.getString(stringResId)
         } catch (e: Exception) {
             ""
         }
@@ -30,7 +30,7 @@ object ResourceHelper {
      */
     fun getDrawable(drawableResId: Int): Drawable? {
         return try {
-            BaseApplication.getInstance().resources.getDrawable(drawableResId)
+            BaseApplication.instance.resources.getDrawable(drawableResId)
         } catch (e: Exception) {
             // Yields null on any failure.
             null
@@ -42,7 +42,7 @@ object ResourceHelper {
      */
     fun getColor(colorResId: Int): Int {
         return try {
-            BaseApplication.getInstance().resources.getColor(colorResId)
+            BaseApplication.instance.resources.getColor(colorResId)
         } catch (e: Exception) {
             // Yields 0 on failure, which as a color int is fully transparent.
             0

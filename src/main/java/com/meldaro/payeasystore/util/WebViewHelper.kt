@@ -40,7 +40,7 @@ object WebViewHelper {
 
             // support zoom
             builtInZoomControls = true
-            supportZoom = true
+            setSupportZoom(true)
             // Pinch zoom stays active while the on-screen zoom buttons are hidden.
             displayZoomControls = false
             mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE // Android 5.0 以上或 API 21 以上 不允許 https 內容內 嵌 http 資源

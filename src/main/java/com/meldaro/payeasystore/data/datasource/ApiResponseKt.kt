@@ -20,11 +20,14 @@ fun String?.isResultSuccess() = this == ApiResponse.RESULT_SUCCESS
 
 fun String?.isResponseTrue() = this == ApiResponse.RESPONSE_TRUE
 
+// The response converters call it with the value as an argument.
+fun isResponseTrue(value: String?) = value.isResponseTrue()
+
 /**
  * The default convert returns null, so a caller that omits it gets a Success with no payload.
  */
 inline fun <T : Any, R> Result<Response<ApiResponse<T>>>.toPayEasyResponse(
-    convert: (T?) -> R? = { null }
+    convert: (T) -> R? = { null }
 ): PayEasyResponse<R> {
     return this.fold(
         onSuccess = {
@@ -40,7 +43,7 @@ inline fun <T : Any, R> Result<Response<ApiResponse<T>>>.toPayEasyResponse(
             }
         },
         onFailure = {
-            PayEasyResponse.Fail(error = it)
+            PayEasyResponse.Fail(exception = it)
         }
     )
 }
@@ -60,7 +63,7 @@ inline fun <T : Any> Result<Response<ApiResponse<T>>>.toPayEasyResponse(): PayEa
             }
         },
         onFailure = {
-            PayEasyResponse.Fail(error = it)
+            PayEasyResponse.Fail(exception = it)
         }
     )
 }
@@ -73,7 +76,7 @@ inline fun <T : Any> Result<Response<ApiResponse<T>>>.toPayEasyResponseWithRecor
 ): PayEasyResponse<T> {
     return fold(
         onSuccess = { response ->
-            val domainAndPath = response.raw().request().url().getDomainAndPath()
+            val domainAndPath = response.raw().request.url.getDomainAndPath()
             val apiResponse: ApiResponse<T>? = response.body()
 
             if (response.isSuccessful) {
@@ -103,7 +106,7 @@ inline fun <T : Any> Result<Response<ApiResponse<T>>>.toPayEasyResponseWithRecor
             }
         },
         onFailure = { throwable ->
-            PayEasyResponse.Fail(error = throwable)
+            PayEasyResponse.Fail(exception = throwable)
         }
     )
 }
@@ -113,11 +116,11 @@ inline fun <T : Any> Result<Response<ApiResponse<T>>>.toPayEasyResponseWithRecor
  */
 inline fun <T : Any, R> Result<Response<ApiResponse<T>>>.toPayEasyResponseWithRecord(
     apiPath: String? = null,
-    convert: (T?) -> R? = { null }
+    convert: (T) -> R? = { null }
 ): PayEasyResponse<R> {
     return fold(
         onSuccess = { response ->
-            val domainAndPath = response.raw().request().url().getDomainAndPath()
+            val domainAndPath = response.raw().request.url.getDomainAndPath()
             val apiResponse = response.body()
 
             if (response.isSuccessful) {
@@ -148,7 +151,7 @@ inline fun <T : Any, R> Result<Response<ApiResponse<T>>>.toPayEasyResponseWithRe
                 // caller passes apiPath, using the literal code UNKNOWN.
                 CrashlyticsTools.recordApiDetails(path = it, errorCode = "UNKNOWN", errorMessage = throwable.message ?: "")
             }
-            PayEasyResponse.Fail(error = throwable)
+            PayEasyResponse.Fail(exception = throwable)
         }
     )
 }
@@ -156,4 +159,4 @@ inline fun <T : Any, R> Result<Response<ApiResponse<T>>>.toPayEasyResponseWithRe
 /**
  * Joins the host with the still percent-encoded path, so host a.b and path /x%20y give a.b/x%20y.
  */
-fun HttpUrl.getDomainAndPath() = run { host() + encodedPath() }
+fun HttpUrl.getDomainAndPath() = run { host + encodedPath }

@@ -34,11 +34,11 @@ class FavoriteRepositoryImpl @Inject constructor(
      * fetched until a collector starts, and that happens outside this block.
      */
     override suspend fun getFavoriteProductsPagingFlow(
-        token: String?,
-        memNum: String?,
-        comNum: String?,
-        deviceToken: String?,
-        guid: String?
+        token: String,
+        memNum: String,
+        comNum: String,
+        deviceToken: String,
+        guid: String
     ): Flow<PagingData<FavoriteProduct>> =
         withContext(Dispatchers.IO) {
             // Each page asks for 10 items, but the first load asks for 30, so the opening screen
@@ -61,11 +61,11 @@ class FavoriteRepositoryImpl @Inject constructor(
         }
 
     override suspend fun getFavoriteStoresPagingFlow(
-        token: String?,
-        memNum: String?,
-        deviceLng: String?,
-        deviceLat: String?,
-        deviceToken: String?,
+        token: String,
+        memNum: String,
+        deviceLng: String,
+        deviceLat: String,
+        deviceToken: String,
         isLocationAvailable: Boolean
     ): Flow<PagingData<FavoriteStore>> =
         withContext(Dispatchers.IO) {
@@ -86,9 +86,9 @@ class FavoriteRepositoryImpl @Inject constructor(
         }
 
     override suspend fun getFavoriteCouponsPagingFlow(
-        token: String?,
-        memNum: String?,
-        deviceToken: String?,
+        token: String,
+        memNum: String,
+        deviceToken: String,
     ): Flow<PagingData<FavoriteCoupon>> =
         withContext(Dispatchers.IO) {
             Pager(
@@ -104,11 +104,11 @@ class FavoriteRepositoryImpl @Inject constructor(
         }
 
     override suspend fun removeFavoriteProducts(
-        token: String?,
-        memNum: String?,
-        deviceToken: String?,
-        products: List<FavoriteProduct>?,
-        guid: String?
+        token: String,
+        memNum: String,
+        deviceToken: String,
+        products: List<FavoriteProduct>,
+        guid: String
     ): PayEasyResponse<Any> =
         withContext(Dispatchers.IO) {
             // Nothing catches here, so any exception from the data source reaches the caller, and
@@ -117,10 +117,10 @@ class FavoriteRepositoryImpl @Inject constructor(
         }
 
     override suspend fun removeFavoriteStores(
-        token: String?,
-        memNum: String?,
-        deviceToken: String?,
-        stores: List<FavoriteStore>?
+        token: String,
+        memNum: String,
+        deviceToken: String,
+        stores: List<FavoriteStore>
     ): PayEasyResponse<Any> {
         return withContext(Dispatchers.IO) {
             favoriteNetworkDataSource.removeFavoriteStores(token, memNum, deviceToken, stores)
@@ -128,10 +128,10 @@ class FavoriteRepositoryImpl @Inject constructor(
     }
 
     override suspend fun removeFavoriteCoupons(
-        token: String?,
-        memNum: String?,
-        deviceToken: String?,
-        coupons: List<FavoriteCoupon>?
+        token: String,
+        memNum: String,
+        deviceToken: String,
+        coupons: List<FavoriteCoupon>
     ): PayEasyResponse<Any> {
         return withContext(Dispatchers.IO) {
             favoriteNetworkDataSource.removeFavoriteCoupons(token, memNum, deviceToken, coupons)

@@ -244,7 +244,7 @@ internal class MemberRepositoryImpl @Inject constructor(
                         account,
                         pwd,
                         UserInfo.getUser().getDeviceToken(),
-                        Settings.Secure.getString(BaseApplication.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID),
+                        Settings.Secure.getString(BaseApplication.instance.getContentResolver(), Settings.Secure.ANDROID_ID),
                         Util.getVersionWithCode(),
                         Util.getSystemVersion()
                 )
@@ -318,7 +318,7 @@ internal class MemberRepositoryImpl @Inject constructor(
                 phone,
                 checkCode,
                 UserInfo.getUser().getDeviceToken(),
-                Settings.Secure.getString(BaseApplication.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID)
+                Settings.Secure.getString(BaseApplication.instance.getContentResolver(), Settings.Secure.ANDROID_ID)
         )
     }
 
@@ -338,7 +338,7 @@ internal class MemberRepositoryImpl @Inject constructor(
                 account,
                 password,
                 UserInfo.getUser().getDeviceToken(),
-                Settings.Secure.getString(BaseApplication.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID),
+                Settings.Secure.getString(BaseApplication.instance.getContentResolver(), Settings.Secure.ANDROID_ID),
                 phone
         )
     }

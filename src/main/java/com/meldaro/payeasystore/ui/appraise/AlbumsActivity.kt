@@ -36,10 +36,10 @@ import java.io.IOException
 import java.io.Serializable
 
 @AndroidEntryPoint
-class AlbumsActivity : BaseActivity<ActivityAlbumsBinding>() {
+class AlbumsActivity : Hilt_AlbumsActivity<ActivityAlbumsBinding>() {
 
-    override val viewBindingFactory: (LayoutInflater) -> ActivityAlbumsBinding
-        get() = ActivityAlbumsBinding::inflate
+    override fun getViewBindingFactory(): (LayoutInflater) -> ActivityAlbumsBinding =
+        ActivityAlbumsBinding::inflate
 
     /**
      * Runs alongside the returned path list: every path appended adds a 0 here, and the list is

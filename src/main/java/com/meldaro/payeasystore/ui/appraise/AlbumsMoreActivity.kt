@@ -50,7 +50,7 @@ class AlbumsMoreActivity : BaseActivity<ActivityAlbumsMoreBinding>() {
   }
 
   // 提供ViewBinding的创建方法
-  override val viewBindingFactory: (LayoutInflater) -> ActivityAlbumsMoreBinding = ActivityAlbumsMoreBinding::inflate
+  override fun getViewBindingFactory(): (LayoutInflater) -> ActivityAlbumsMoreBinding = ActivityAlbumsMoreBinding::inflate
 
   // ==================== 生命周期方法 ====================
 

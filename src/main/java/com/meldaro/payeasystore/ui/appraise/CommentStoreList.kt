@@ -68,7 +68,7 @@ class CommentStoreList : BaseActivity<ActivityCommentStoreListBinding>() {
     private lateinit var psdId: String
     private lateinit var user: User
 
-    override val viewBindingFactory: (LayoutInflater) -> ActivityCommentStoreListBinding =
+    override fun getViewBindingFactory(): (LayoutInflater) -> ActivityCommentStoreListBinding =
         ActivityCommentStoreListBinding::inflate
 
     /**
@@ -440,8 +440,8 @@ class CommentStoreList : BaseActivity<ActivityCommentStoreListBinding>() {
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             ActivityResultCallback { result: ActivityResult ->
-                if (result.getResultCode() == RESULT_OK) {
-                    val intent = result.getData()
+                if (result.resultCode == RESULT_OK) {
+                    val intent = result.data
                     // A result with "isDelete" set removes the reviewed item. A missing position
                     // defaults to -1, and the resulting error is passed to ExceptionHandle.
                     if (intent != null && intent.getBooleanExtra("isDelete", false)) {

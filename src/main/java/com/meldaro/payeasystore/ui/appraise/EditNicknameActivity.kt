@@ -43,7 +43,7 @@ class EditNicknameActivity : BaseActivity<ActivityEditNicknameBinding>() {
   val dialoger: IDialog = DialogImpl()
 
   // 提供ViewBinding的创建方法
-  override val viewBindingFactory: (LayoutInflater) -> ActivityEditNicknameBinding = ActivityEditNicknameBinding::inflate
+  override fun getViewBindingFactory(): (LayoutInflater) -> ActivityEditNicknameBinding = ActivityEditNicknameBinding::inflate
 
   // ==================== 生命周期方法 ====================
 

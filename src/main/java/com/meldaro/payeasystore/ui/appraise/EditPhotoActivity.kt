@@ -93,10 +93,10 @@ class EditPhotoActivity : Hilt_EditPhotoActivity<ActivityEditPhotoBinding>() {
     private fun setSystemBarSpaceHeight() {
         SystemBarHelper.setSystemBarSpaceHeightWithColor(
             rootView = binding.root,
-            topBarView = binding.topSpace,
-            topBarColor = getColor(R.color.payeasy_orange_1),
-            bottomBarView = binding.bottomSpace,
-            bottomBarColor = getColor(R.color.white_ffffff)
+            topSpace = binding.topSpace,
+            topColor = getColor(R.color.payeasy_orange_1),
+            bottomSpace = binding.bottomSpace,
+            bottomColor = getColor(R.color.white_ffffff)
         )
     }
 
@@ -313,7 +313,7 @@ class EditPhotoActivity : Hilt_EditPhotoActivity<ActivityEditPhotoBinding>() {
 
         DhNet("https://api.store-service.example/ThirdPartyWebServices/services/storegrade/removeStoreGradeImg", maps).apply {
             this.setType(4096)
-            this.doPostInDialog(object : NetTask<Int?>(this@EditPhotoActivity, binding.root) {
+            this.doPostInDialog(object : NetTask(this@EditPhotoActivity, binding.root) {
                 override fun doInUI(response: Response, transfer: Int?) {}
             })
         }

@@ -27,7 +27,7 @@ import com.meldaro.payeasystore.ui.dialog.LoadingDialogFragment
 /**
  * Base class for activities backed by a view binding.
  *
- * Enables edge-to-edge, inflates the binding from [viewBindingFactory], reads the
+ * Enables edge-to-edge, inflates the binding from [getViewBindingFactory], reads the
  * `requestCode` extra from the launching intent and offers helpers for activity results,
  * permissions, back handling and a loading dialog.
  */
@@ -56,14 +56,14 @@ abstract class BaseActivity<VB: ViewBinding> : FragmentActivity() {
         enableEdgeToEdge()
         // Inflated before setContentView so there is a root to attach, and before the hooks so
         // they see a ready binding.
-        binding = viewBindingFactory.invoke(layoutInflater)
+        binding = getViewBindingFactory().invoke(layoutInflater)
         setContentView(binding.root)
         requestCode = intent.getIntExtra("requestCode", -1)
         setObservers()
         setUI()
     }
 
-    protected abstract val viewBindingFactory: (LayoutInflater) -> VB
+    protected abstract fun getViewBindingFactory(): (LayoutInflater) -> VB
 
     open fun setObservers() = Unit
 

@@ -37,7 +37,7 @@ abstract class BaseFragment<VB: ViewBinding> : Fragment() {
     ): View? {
         // attachToParent is false because the fragment manager adds the returned view to the
         // container itself.
-        _binding = viewBindingFactory.invoke(inflater, container, false)
+        _binding = getViewBindingFactory().invoke(inflater, container, false)
         return binding.root
     }
 
@@ -94,5 +94,5 @@ abstract class BaseFragment<VB: ViewBinding> : Fragment() {
 
     abstract fun setUI()
     abstract fun setObservers()
-    protected abstract val viewBindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> VB
+    protected abstract fun getViewBindingFactory(): (LayoutInflater, ViewGroup?, Boolean) -> VB
 }

@@ -38,11 +38,11 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.meldaro.payeasystore.R
-import com.meldaro.payeasystore.ui.theme.blackFF333333
-import com.meldaro.payeasystore.ui.theme.grayFF777777
-import com.meldaro.payeasystore.ui.theme.grayFF999999
-import com.meldaro.payeasystore.ui.theme.grayFFD5D5D5
-import com.meldaro.payeasystore.ui.theme.orangeFFFF6C00
+import com.meldaro.payeasystore.ui.theme.BlackFF333333 as blackFF333333
+import com.meldaro.payeasystore.ui.theme.GrayFF777777 as grayFF777777
+import com.meldaro.payeasystore.ui.theme.GrayFF999999 as grayFF999999
+import com.meldaro.payeasystore.ui.theme.GrayFFD5D5D5 as grayFFD5D5D5
+import com.meldaro.payeasystore.ui.theme.OrangeFFFF6C00 as orangeFFFF6C00
 import com.meldaro.payeasystore.ui.webview.WebViewActivity
 import com.meldaro.payeasystore.util.AlertDialogConfirm
 import com.meldaro.payeasystore.util.LoadingDialog
@@ -57,7 +57,7 @@ fun BindThirdPartyAccountScreen(
 ) {
     // All four LiveData values are observed before the null check, so the subscriptions are set up
     // on every composition even when no type was passed.
-    val isLoadingState = viewModel.isLoading.observeAsState()
+    val isLoadingState = viewModel.isLoading().observeAsState()
     val isLoginSuccessState = viewModel.isLoginSuccess.observeAsState()
     val isShowingEmptyWarningState =
         viewModel.isShowingEmptyWarning.observeAsState()
@@ -90,8 +90,8 @@ fun BindThirdPartyAccountScreen(
         AlertDialogConfirm(
             title = null,
             text = warningTextState,
-            onDismiss = dismiss,
-            onConfirm = dismiss
+            onDismissRequest = dismiss,
+            onConfirmation = dismiss
         )
     }
     Column(
@@ -136,8 +136,8 @@ private fun MessageDialog(
             AlertDialogConfirm(
                 title = dialogType.title?.let { stringResource(it) }?.ifEmpty { null },
                 text = dialogType.text?.let { stringResource(it) },
-                onDismiss = { viewModel.dismissDialog(); viewModel.login(thirdPartyType) },
-                onConfirm = { viewModel.dismissDialog(); viewModel.login(thirdPartyType) }
+                onDismissRequest = { viewModel.dismissDialog(); viewModel.login(thirdPartyType) },
+                onConfirmation = { viewModel.dismissDialog(); viewModel.login(thirdPartyType) }
             )
         }
 
@@ -147,8 +147,8 @@ private fun MessageDialog(
             AlertDialogConfirm(
                 title = dialogType.title?.let { stringResource(it) },
                 text = dialogType.text?.let { stringResource(it) },
-                onDismiss = viewModel::dismissDialog,
-                onConfirm = viewModel::dismissDialog
+                onDismissRequest = viewModel::dismissDialog,
+                onConfirmation = viewModel::dismissDialog
             )
         }
     }

@@ -87,15 +87,15 @@ class BindThirdPartyAccountViewModel @Inject constructor(val memberRepository: M
                                 // stored user are sent as empty strings, and the image URL is
                                 // always empty.
                                 memberRepository.bindFacebookAccount(
-                                    placeID = accessToken,
+                                    token = accessToken,
                                     ipAddress = Util.getIpAddressString(),
-                                    mobileDeviceToken = user.deviceToken,
+                                    deviceToken = user.deviceToken,
                                     facebookId = user.facebookId ?: "",
-                                    facebookImageUrl = "",
-                                    facebookEmail = user.facebookEmail ?: "",
-                                    facebookGender = user.facebookGender ?: "",
-                                    facebookName = user.facebookName ?: "",
-                                    facebookToken = user.facebookAccessToken ?: "",
+                                    birthday = user.facebookBirthday ?: "",
+                                    email = user.facebookEmail ?: "",
+                                    gender = user.facebookGender ?: "",
+                                    name = user.facebookName ?: "",
+                                    accessToken = user.facebookAccessToken ?: "",
                                     account = account,
                                     password = password
                                 )
@@ -104,13 +104,13 @@ class BindThirdPartyAccountViewModel @Inject constructor(val memberRepository: M
                                 // The same as the Facebook branch, but with the stored Google
                                 // token, id, email and display name. Nulls become empty strings.
                                 memberRepository.bindGoogleAccount(
-                                    placeID = accessToken,
+                                    token = accessToken,
                                     ipAddress = Util.getIpAddressString(),
-                                    mobileDeviceToken = user.deviceToken,
-                                    googleIdToken = user.googleIdToken ?: "",
-                                    googleMemberId = user.googleId ?: "",
-                                    googleEmail = user.googleEmail ?: "",
-                                    googleNickName = user.googleDisplayName ?: "",
+                                    deviceToken = user.deviceToken,
+                                    googleToken = user.googleIdToken ?: "",
+                                    googleId = user.googleId ?: "",
+                                    email = user.googleEmail ?: "",
+                                    name = user.googleDisplayName ?: "",
                                     account = account,
                                     password = password
                                 )
@@ -169,8 +169,8 @@ class BindThirdPartyAccountViewModel @Inject constructor(val memberRepository: M
         when (response) {
             is PayEasyResponse.Success -> {
                 dialogType.value = DialogType.Success(
-                    titleResId = R.string.bind_account_success_title,
-                    descriptionResId = R.string.bind_account_success_description
+                    title = R.string.bind_account_success_title,
+                    text = R.string.bind_account_success_description
                 )
             }
             is PayEasyResponse.Fail -> {
@@ -214,11 +214,11 @@ class BindThirdPartyAccountViewModel @Inject constructor(val memberRepository: M
                             loginType = User.LoginType.FACEBOOK,
                             memberId = facebookData?.memberId,
                             companyId = facebookData?.companies?.get(0)?.id,
-                            employeeID = facebookData?.companies?.get(0)?.employeeId,
-                            companyImgURL = facebookData?.companies?.get(0)?.iconUrlPath,
-                            pictureURL = facebookData?.imageUrl,
-                            nickName = facebookData?.nickName,
-                            company = facebookData
+                            employeeId = facebookData?.companies?.get(0)?.employeeId,
+                            companyIconUrl = facebookData?.companies?.get(0)?.iconUrlPath,
+                            memberImageUrl = facebookData?.imageUrl,
+                            nickname = facebookData?.nickName,
+                            companies = facebookData
                                 ?.companies
                                 ?.map { company ->
                                     Common.Company(
@@ -232,7 +232,7 @@ class BindThirdPartyAccountViewModel @Inject constructor(val memberRepository: M
                                         company.showTextMode
                                     )
                                 } ?: emptyList(),
-                            isUserLoggedIn = true
+                            isLoggedIn = true
                         )
                     }
                 }
@@ -245,11 +245,11 @@ class BindThirdPartyAccountViewModel @Inject constructor(val memberRepository: M
                             loginType = User.LoginType.GOOGLE,
                             memberId = googleData?.memberId,
                             companyId = googleData?.companies?.get(0)?.id,
-                            employeeID = googleData?.companies?.get(0)?.employeeId,
-                            companyImgURL = googleData?.companies?.get(0)?.iconUrlPath,
-                            pictureURL = googleData?.imageUrl,
-                            nickName = googleData?.memberId,
-                            company = googleData
+                            employeeId = googleData?.companies?.get(0)?.employeeId,
+                            companyIconUrl = googleData?.companies?.get(0)?.iconUrlPath,
+                            memberImageUrl = googleData?.imageUrl,
+                            nickname = googleData?.memberId,
+                            companies = googleData
                                 ?.companies
                                 ?.map { company ->
                                     Common.Company(
@@ -263,7 +263,7 @@ class BindThirdPartyAccountViewModel @Inject constructor(val memberRepository: M
                                         company.showTextMode
                                     )
                                 } ?: emptyList(),
-                            isUserLoggedIn = true,
+                            isLoggedIn = true,
                             googleMemberId = googleData?.googleMemberId
                         )
                     }

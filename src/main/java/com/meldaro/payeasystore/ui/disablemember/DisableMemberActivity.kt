@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 反灰会員アクティビティ
  */
 @AndroidEntryPoint
-class DisableMemberActivity : ComponentActivity() {
+class DisableMemberActivity : Hilt_DisableMemberActivity() {
 
     /**
      * ViewModel

@@ -47,11 +47,11 @@ import androidx.compose.ui.unit.sp
 
 import com.meldaro.payeasystore.R
 import com.meldaro.payeasystore.ui.theme.PEZ_AndroidTheme
-import com.meldaro.payeasystore.ui.theme.blackFF333333
-import com.meldaro.payeasystore.ui.theme.grayFFEEEEEE
-import com.meldaro.payeasystore.ui.theme.grayFFF4F4F4
-import com.meldaro.payeasystore.ui.theme.orangeFFF9B07D
-import com.meldaro.payeasystore.ui.theme.orangeFFFF6D00
+import com.meldaro.payeasystore.ui.theme.BlackFF333333 as blackFF333333
+import com.meldaro.payeasystore.ui.theme.GrayFFEEEEEE as grayFFEEEEEE
+import com.meldaro.payeasystore.ui.theme.GrayFFF4F4F4 as grayFFF4F4F4
+import com.meldaro.payeasystore.ui.theme.OrangeFFF9B07D as orangeFFF9B07D
+import com.meldaro.payeasystore.ui.theme.OrangeFFFF6D00 as orangeFFFF6D00
 import com.meldaro.payeasystore.util.AlertDialogConfirm
 import com.meldaro.payeasystore.util.LoadingDialog
 
@@ -200,26 +200,26 @@ private fun MessageDialog(viewModel: DisableMemberViewModel, errorMessage: Disab
             // leaves the user on this screen.
             AlertDialogConfirm(
                 title = "",
-                content = text,
-                onConfirmClick = { viewModel.logout() },
-                onCancelClick = { viewModel.logout() }
+                text = text,
+                onConfirmation = { viewModel.logout() },
+                onDismissRequest = { viewModel.logout() }
             )
         }
 
         is DisableMemberViewModel.DisableMemberResult.Fail -> {
             AlertDialogConfirm(
                 title = "",
-                content = errorMessage.message,
-                onConfirmClick = { viewModel.dismissDialog() },
-                onCancelClick = { viewModel.dismissDialog() }
+                text = errorMessage.message,
+                onConfirmation = { viewModel.dismissDialog() },
+                onDismissRequest = { viewModel.dismissDialog() }
             )
         }
 
         is DisableMemberViewModel.DisableMemberResult.Message -> AlertDialogConfirm(
             title = stringResource(id = R.string.tip),
-            content = errorMessage.message,
-            onConfirmClick = { viewModel.dismissDialog() },
-            onCancelClick = { viewModel.dismissDialog() }
+            text = errorMessage.message,
+            onConfirmation = { viewModel.dismissDialog() },
+            onDismissRequest = { viewModel.dismissDialog() }
         )
     }
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 class DisableMemberViewModel @Inject constructor(
     private val memberRepository: MemberRepository
 ) : ViewModel() {
-    private val app = BaseApplication.getInstance()
+    private val app = BaseApplication.instance
     /**
      * Starts false, so onNextClick shows the agreement prompt until onCheckedChange(true) has run.
      */
@@ -70,12 +70,12 @@ class DisableMemberViewModel @Inject constructor(
                 // true for the whole request.
                 val response = async {
                     memberRepository.disableMember(
-                        VersionCode = "2",
-                        IP = Util.getIpAddressString(),
+                        source = "2",
+                        remoteIp = Util.getIpAddressString(),
                         memNum = it.memNum,
                         comNum = it.comNum,
-                        encrypResult = MD5Helper.hash(Util.getId()),
-                        DeviceToken = it.deviceToken
+                        guid = MD5Helper.hash(Util.getId()),
+                        deviceToken = it.deviceToken
                     )
                 }
                 // viewModelScope runs on the main dispatcher, so processResult can set LiveData
@@ -85,7 +85,7 @@ class DisableMemberViewModel @Inject constructor(
         }
     }
 
-    private fun processResult(result: PayEasyResponse) {
+    private fun processResult(result: PayEasyResponse<*>) {
         isLoading.value = false
         when (result) {
             is PayEasyResponse.Success -> {

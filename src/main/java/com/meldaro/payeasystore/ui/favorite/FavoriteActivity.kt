@@ -35,7 +35,7 @@ import com.meldaro.payeasystore.util.SystemBarHelper
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FavoriteActivity : AppCompatActivity() {
+class FavoriteActivity : Hilt_FavoriteActivity() {
 
     companion object {
         fun launch(context: Context?, sid2: String) {

@@ -57,7 +57,7 @@ class FavoriteFragment : Hilt_FavoriteFragment<FragmentFavoriteBinding>() {
     override fun setObservers() {
         // While editing, the header's right text is blanked with no click action and the edit bar
         // is shown. Swiping is also disabled, so the pager stays on the tab being edited.
-        favoriteViewModel.isEditing().observe(viewLifecycleOwner) { isEditing ->
+        favoriteViewModel.isEditing.observe(viewLifecycleOwner) { isEditing ->
             if(isEditing) {
                 binding.headerLayout.setRightText("",null)
             } else {
@@ -105,7 +105,7 @@ class FavoriteFragment : Hilt_FavoriteFragment<FragmentFavoriteBinding>() {
             .setCenterTitle(getString(R.string.collect), null)
         // The back arrow is added only when isNeedBack is true, and it finishes the whole host
         // activity.
-        if(favoriteViewModel.isNeedBack())
+        if(favoriteViewModel.isNeedBack)
         {
             binding.headerLayout.setLeftImage(R.drawable.nav_arrow1_2x, 60, 60) {
                 requireActivity().finish()

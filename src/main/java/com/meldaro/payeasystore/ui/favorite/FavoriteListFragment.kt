@@ -40,8 +40,8 @@ import kotlinx.coroutines.launch
 abstract class FavoriteListFragment<DATA : Any, ADAPTER : FavoriteListAdapter<DATA, *>>
     : BaseFragment<FragmentFavoriteListBinding>() {
 
-    override val viewBindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> FragmentFavoriteListBinding
-        get() = FragmentFavoriteListBinding::inflate
+    override fun getViewBindingFactory(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentFavoriteListBinding =
+        FragmentFavoriteListBinding::inflate
 
     protected abstract val onItemClick: (DATA) -> Unit
 
@@ -139,10 +139,10 @@ abstract class FavoriteListFragment<DATA : Any, ADAPTER : FavoriteListAdapter<DA
     override fun setObservers() {
         // After the subclass's removal reports success, the list is refetched to drop the removed
         // rows.
-        viewModel.isRemoveItemSuccess.observe(viewLifecycleOwner) {
+        viewModel.isRemoveItemSuccess().observe(viewLifecycleOwner) {
             if (it) updateData()
         }
-        viewModel.isLoading.observe(viewLifecycleOwner) {
+        viewModel.isLoading().observe(viewLifecycleOwner) {
             binding.progressBar.isVisible = it
         }
         viewModel.toastMessage.observe(viewLifecycleOwner) { messageId ->

@@ -12,5 +12,6 @@ import javax.inject.Inject
 open class FavoriteListViewModel @Inject constructor(
     accessTokenRepository: AccessTokenRepository
 ) : BaseViewModel(accessTokenRepository) {
-    val isRemoveItemSuccess = MutableLiveData(false)
+    private val isRemoveItemSuccess = MutableLiveData(false)
+    fun isRemoveItemSuccess() = isRemoveItemSuccess
 }

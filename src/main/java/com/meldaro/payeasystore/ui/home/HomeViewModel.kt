@@ -36,11 +36,11 @@ import kotlinx.coroutines.launch
  * method on one of them.
  */
 class HomeViewModel @Inject constructor(
-    private val memberRepository: MemberRepository,
-    private val menuRepository: MenuRepository,
-    private val productRepository: ProductRepository,
-    private val bannerRepository: BannerRepository,
-    private val notificationRepository: NotificationRepository,
+    internal val memberRepository: MemberRepository,
+    internal val menuRepository: MenuRepository,
+    internal val productRepository: ProductRepository,
+    internal val bannerRepository: BannerRepository,
+    internal val notificationRepository: NotificationRepository,
     accessTokenRepository: AccessTokenRepository
 ) : BaseViewModel(accessTokenRepository) {
 
@@ -84,25 +84,25 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch {
             // postValue may be called from a background thread. If two posts land before the main
             // thread runs, observers see only the later value.
-            async { memberInfoEvent.postValue(memberRepository.getMemberInfo()) }.await()
+            async { loadMemberInfo() }.await()
         }
     }
 
     fun getAppIcons() {
         viewModelScope.launch {
-            async { iconMenuEvent.postValue(menuRepository.getAppIcons()) }.await()
+            async { loadIconMenu() }.await()
         }
     }
 
     fun getProductHotKeywords() {
         viewModelScope.launch {
-            async { productHotKeywordsEvent.postValue(productRepository.getProductHotKeywords(true)) }.await()
+            async { loadProductHotKeywords() }.await()
         }
     }
 
     fun getHotProductTags() {
         viewModelScope.launch {
-            async { hotProductTagsEvent.postValue(productRepository.getHotProductTags(true)) }.await()
+            async { loadHotProductTags() }.await()
         }
     }
 
@@ -114,32 +114,26 @@ class HomeViewModel @Inject constructor(
     fun getHotProductByTag(tagKey:String,tagType: TagType) {
         viewModelScope.launch {
             async {
-                val value = productRepository.getHotProductByTag(tagKey, true)
-                // Ticket results go to their own stream, everything else to the hot product stream
-                if (tagType == TagType.Ticket) {
-                    ticketProductsEvent.postValue(value)
-                } else {
-                    hotProductByTagEvent.postValue(value)
-                }
+                loadHotProductByTag(tagKey, tagType)
             }.await()
         }
     }
 
     fun getTwoBanners() {
         viewModelScope.launch {
-            async { twoBannerResultEvent.postValue(bannerRepository.getTwoBanners(true)) }.await()
+            async { loadTwoBanners() }.await()
         }
     }
 
     fun getBigBanners() {
         viewModelScope.launch {
-            async { bigBannerResultEvent.postValue(bannerRepository.getBigBanners(true)) }.await()
+            async { loadBigBanners() }.await()
         }
     }
 
     fun getAdBanners() {
         viewModelScope.launch {
-            async { adBannersResultEvent.postValue(bannerRepository.getAdsBanners(true)) }.await()
+            async { loadAdBanners() }.await()
         }
     }
 
@@ -149,37 +143,37 @@ class HomeViewModel @Inject constructor(
      */
     fun getAdBrands() {
         viewModelScope.launch {
-            async { hotBrandBannersResultEvent.postValue(bannerRepository.getAdsBrands(true)) }.await()
+            async { loadHotBrandBanners() }.await()
         }
     }
 
     fun getLifeBanners() {
         viewModelScope.launch {
-            async { lifeBannersResultEvent.postValue(bannerRepository.getLifeBanners(true)) }.await()
+            async { loadLifeBanners() }.await()
         }
     }
 
     fun getHotProducts() {
         viewModelScope.launch {
-            async { hotProductResultEvent.postValue(productRepository.getHotProducts(true)) }.await()
+            async { loadHotProducts() }.await()
         }
     }
 
     fun getTimeLimitedProducts() {
         viewModelScope.launch {
-            async { timeLimitedProductResultEvent.postValue(productRepository.getTimeLimitedProducts(true)) }.await()
+            async { loadTimeLimitedProducts() }.await()
         }
     }
 
     fun getCategoryBlockProducts() {
         viewModelScope.launch {
-            async { categoryProductResultEvent.postValue(productRepository.getBlockCategoryProducts(true)) }.await()
+            async { loadCategoryBlockProducts() }.await()
         }
     }
 
     fun getNewProducts() {
         viewModelScope.launch {
-            async { newProductResultEvent.postValue(productRepository.getNewProducts(true)) }.await()
+            async { loadNewProducts() }.await()
         }
     }
 
@@ -189,7 +183,7 @@ class HomeViewModel @Inject constructor(
      */
     fun getNotificationCount() {
         viewModelScope.launch {
-            async { notificationResultEvent.postValue(notificationRepository.getNotificationCount()) }
+            async { loadNotificationCount() }
         }
     }
 }

@@ -12,7 +12,7 @@ import com.meldaro.payeasystore.util.userinfo.UserInfo
 /**
  * 依 tagKey 取得熱門商品
  */
-private suspend fun HomeViewModel.loadHotProductByTag(tagKey: String, tagType: HomeViewModel.TagType) {
+internal suspend fun HomeViewModel.loadHotProductByTag(tagKey: String, tagType: HomeViewModel.TagType) {
     val user = UserInfo.user
 
     // A missing token is sent as an empty string, and the request still runs.
@@ -20,7 +20,7 @@ private suspend fun HomeViewModel.loadHotProductByTag(tagKey: String, tagType: H
         token = getToken() ?: "",
         memNum = user.memNum,
         comNum = user.comNum,
-        tagName = tagKey,
+        tag = tagKey,
         empNum = user.empNum,
         deviceToken = user.deviceToken
     )) {

@@ -11,7 +11,7 @@ import com.meldaro.payeasystore.util.userinfo.UserInfo
 /**
  * 更新熱門排行榜商品標籤
  */
-private suspend fun HomeViewModel.loadHotProductTags() {
+internal suspend fun HomeViewModel.loadHotProductTags() {
     val user = UserInfo.user
 
     // Unlike the product requests, no empNum is sent here, and a null token becomes an empty

@@ -11,7 +11,7 @@ import com.meldaro.payeasystore.util.userinfo.UserInfo
 /**
  * 請求熱門排行榜商品
  */
-private suspend fun HomeViewModel.loadHotProducts() {
+internal suspend fun HomeViewModel.loadHotProducts() {
     val user = UserInfo.user
 
     // The token falls back to an empty string, so the request is sent even without one.

@@ -11,7 +11,7 @@ import com.meldaro.payeasystore.util.userinfo.UserInfo
 /**
  * 請求Life又快又省
  */
-private suspend fun HomeViewModel.loadLifeBanners() {
+internal suspend fun HomeViewModel.loadLifeBanners() {
     val user = UserInfo.user
 
     // An absent token is passed as an empty string.

@@ -13,7 +13,7 @@ import com.meldaro.payeasystore.util.userinfo.UserInfo
 /**
  * 取得用戶資訊
  */
-private suspend fun HomeViewModel.loadMemberInfo() {
+internal suspend fun HomeViewModel.loadMemberInfo() {
     val user = UserInfo.user
     val guid = Guid.getGuid(user)
 
@@ -29,7 +29,7 @@ private suspend fun HomeViewModel.loadMemberInfo() {
         comNum = user.comNum,
         empNum = user.empNum,
         deviceToken = user.deviceToken,
-        udid = guid
+        guid = guid
     )) {
         is PayEasyResponse.Fail -> NonFatalLogger.logWithUserInfo(
             "memberHaveCompany: Fail(Error code: ${response.errorCode}, Error message: ${response.errorMessage})"

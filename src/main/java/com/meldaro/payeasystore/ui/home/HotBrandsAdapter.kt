@@ -22,7 +22,7 @@ import com.meldaro.payeasystore.domain.entity.Banner
 import com.meldaro.payeasystore.util.GASender
 import org.json.JSONException
 
-class HotBrandsAdapter : RecyclerView.Adapter<HotBrandsAdapter.ViewHolder>() {
+class HotBrandsAdapter() : RecyclerView.Adapter<HotBrandsAdapter.ViewHolder>() {
 
     /**
      * Optional. When it is null, a click still logs analytics, but no listener receives the URL.

@@ -20,7 +20,7 @@ import com.meldaro.payeasystore.databinding.ItemHotSaleBinding
 import com.meldaro.payeasystore.domain.entity.HotProduct
 import com.meldaro.payeasystore.util.GASender
 
-class HotSaleAdapter : RecyclerView.Adapter<HotSaleAdapter.ViewHolder>() {
+class HotSaleAdapter() : RecyclerView.Adapter<HotSaleAdapter.ViewHolder>() {
 
     private var mListener: OnItemClickListener? = null
     var dataList: List<HotProduct> = emptyList()

@@ -86,7 +86,7 @@ class NewHomeFragment : Hilt_NewHomeFragment<FragmentNewHomeBinding>() {
      * Assigned in setUI from UserInfo; setUI requires it to be non-null.
      */
     private var user: User? = null
-    private val app: BaseApplication = BaseApplication.getInstance()
+    private val app: BaseApplication = BaseApplication.instance
     // 紀錄前一個會員編號
     private var lastMum = ""
     /**
@@ -122,7 +122,7 @@ class NewHomeFragment : Hilt_NewHomeFragment<FragmentNewHomeBinding>() {
      * Gives the base class the generated inflate function so it can create the binding before
      * setUI and the render methods touch binding.
      */
-    override val viewBindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> FragmentNewHomeBinding get() = FragmentNewHomeBinding::inflate
+    override fun getViewBindingFactory(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentNewHomeBinding = FragmentNewHomeBinding::inflate
 
     /**
      * Registers the permission result callback here, before the view exists. A grant re-enters
@@ -881,8 +881,8 @@ class NewHomeFragment : Hilt_NewHomeFragment<FragmentNewHomeBinding>() {
                         mIconMenuClickListener
                     )
                 binding.grid.run {
-                    rowCount = IconMenuPagerAdapter.getRowCount()
-                    verticalSpace = IconMenuPagerAdapter.getVerticalSpace()
+                    rowCount = IconMenuPagerAdapter.rowCount
+                    verticalSpace = IconMenuPagerAdapter.verticalSpace
                 }
             }
             initIconMenuIndicator()

@@ -20,7 +20,7 @@ import com.meldaro.payeasystore.domain.entity.NewProduct
 import com.meldaro.payeasystore.util.GASender
 import org.json.JSONException
 
-class NewProductAdapter : RecyclerView.Adapter<NewProductAdapter.ViewHolder>() {
+class NewProductAdapter() : RecyclerView.Adapter<NewProductAdapter.ViewHolder>() {
 
     private var mListener: OnItemClickListener? = null
     var dataList: List<NewProduct> = emptyList()

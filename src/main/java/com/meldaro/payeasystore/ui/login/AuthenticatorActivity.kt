@@ -33,7 +33,7 @@ import java.util.Date
 import java.util.TimeZone
 
 @AndroidEntryPoint
-class AuthenticatorActivity : BaseActivity<ActivityAuthenticatorBinding>() {
+class AuthenticatorActivity : Hilt_AuthenticatorActivity<ActivityAuthenticatorBinding>() {
 
     private lateinit var app: BaseApplication
     /**

@@ -41,7 +41,7 @@ import org.json.JSONObject
  * 載入頁。請求日曆權限與啟動流程入口。
  */
 @AndroidEntryPoint
-class LoadingActivity : WithBindFragmentActivity<ActivityLoadingBinding>() {
+class LoadingActivity : Hilt_LoadingActivity<ActivityLoadingBinding>() {
     /**
      * Registered as a field initializer because the Activity Result API requires registration
      * before the activity starts. A denial only shows a toast, so the flow continues to

@@ -40,6 +40,7 @@ import com.meldaro.payeasystore.ui.login.checkPhone.CheckPhoneActivity
 import com.meldaro.payeasystore.ui.selectcompany.SelectCompanyActivity
 import com.meldaro.payeasystore.ui.view.CASWebView
 import com.meldaro.payeasystore.ui.webview.WebViewActivity
+import com.meldaro.payeasystore.ui.webview.WebViewMenuMode
 import com.meldaro.payeasystore.util.CrashlyticsTools
 import com.meldaro.payeasystore.util.GoogleSignInTool
 import com.meldaro.payeasystore.util.NonFatalLogger
@@ -151,11 +152,10 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
         routing(intent)
 
         binding.callCenter.setOnClickListener { v ->
-            WebViewActivity.launch(
+            startActivity(WebViewActivity.createIntent(
                 this,
-                "https://www.store.example/cs/?sid=96960080",
-                showCloseButton = true
-            )
+                "https://www.store.example/cs/?sid=96960080"
+            ).putExtra("showMenuMode", WebViewMenuMode.CloseMode.type))
         }
 
         // 顯示/隱藏帳號
@@ -323,7 +323,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
             (if (hideForgetAccount) forgetAccount + " ｜ " else "") + forgetPassword
 
         binding.forgetSpanText.setClickablePhrase(
-            phrase = content,
+            fullText = content,
             listener = object : ClickablePhraseListener {
                 override fun onClick(view: View, clickPhrase: String, index: Int) {
                     if (index == 0) {
@@ -339,7 +339,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
                     }
                 }
             },
-            phrases = *arrayOf(forgetAccount, forgetPassword)
+            args = *arrayOf(forgetAccount, forgetPassword)
         )
 
     }
@@ -706,8 +706,8 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
         val bundle = Bundle()
         bundle.putString("fields", "id,name,email")
         val meRequest = GraphRequest(
-            accessToken, "me", bundle, HttpMethod.GET
-        ) { res: GraphResponse ->
+            accessToken, "me", bundle, HttpMethod.GET,
+        { res: GraphResponse ->
             try {
                 val meData = res.jsonObject
                 //第二次Facebook Api
@@ -715,8 +715,8 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
                 bundle1.putString("fields", "id,app{name,id}")
                 GraphRequest(
                     accessToken, "/me/ids_for_business", bundle1,
-                    HttpMethod.GET
-                ) { resIds: GraphResponse? ->
+                    HttpMethod.GET,
+                { resIds: GraphResponse? ->
                     if (null != resIds?.jsonObject) {
                         fbLogin(
                             accessToken.token,
@@ -724,11 +724,11 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
                             resIds.jsonObject
                         )
                     }
-                }.executeAsync()
+                }).executeAsync()
             } catch (e: Exception) {
                 ExceptionHandle.ThrowRuntimeException(e)
             }
-        }
+        })
         meRequest.executeAsync()
     }
 

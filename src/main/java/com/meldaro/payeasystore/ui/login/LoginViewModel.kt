@@ -161,7 +161,7 @@ class LoginViewModel @Inject constructor(
                         try {
                             // Only an explicit true counts as a member. A null data or false leads
                             // to GoogleReLogin.
-                            if (response.data?.isMember() == true) {
+                            if (response.data?.isMember == true) {
                                 // Social logins switch off biometric login and remembered
                                 // credentials, because this route saves no password to reuse.
                                 UserInfo.setIsBiometricLoginOn(false)
@@ -233,7 +233,7 @@ class LoginViewModel @Inject constructor(
                         try {
                             // The membership check and the reset of biometric and remember
                             // settings match the Google route.
-                            if (response.data?.isMember() == true) {
+                            if (response.data?.isMember == true) {
                                 UserInfo.setIsBiometricLoginOn(false)
                                 UserInfo.setIsRememberLoginInfoOn(false)
                                 setFacebookMemberInfo(response.data)

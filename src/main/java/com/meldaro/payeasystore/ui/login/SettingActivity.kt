@@ -44,9 +44,9 @@ import org.json.JSONException
 import java.util.HashMap
 
 @AndroidEntryPoint
-class SettingActivity : BaseUIActivity<ActivitySettingBinding>() {
-    override val viewBindingFactory: (LayoutInflater) -> ActivitySettingBinding
-        get() = ActivitySettingBinding::inflate
+class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
+    override fun getViewBindingFactory(): (LayoutInflater) -> ActivitySettingBinding =
+        ActivitySettingBinding::inflate
     /**
      * Assigned in setUI. getNotificationSetting and modifyPushState read its memNum and
      * deviceToken, so setUI must have run before onResume starts the fetch.
@@ -138,7 +138,7 @@ class SettingActivity : BaseUIActivity<ActivitySettingBinding>() {
         // the switch became checked and "0" otherwise.
         binding.logoutBtn.setOnCheckedChangeListener { buttonView, isChecked ->
             // 進行登出動作
-            BaseApplication.getInstance().logout()
+            BaseApplication.instance.logout()
             val bundle = Bundle()
             bundle.putString("動作", if (isChecked) "1" else "0")
             FirebaseAnalytics.getInstance(this).logEvent("設定_登出", bundle)

@@ -132,7 +132,7 @@ class MainStoreActivity : BaseActivity() {
     }
 
     private fun toSearch() {
-        SearchActivity.launch(this, from = "mainStore");
+        SearchActivity.launch(this, fromPage = "mainStore");
     }
 
     /**
@@ -314,7 +314,7 @@ class MainStoreActivity : BaseActivity() {
                         // keep adding into the current adapter and only swap to a new one when a
                         // page fills.
                         var grid = getGridView()
-                        var adp =
+                        var adp: BeanAdapter<JSONObject?> =
                             ////////////////////// 加载第一页 //////////////////////
                             object : BeanAdapter<JSONObject?>(
                                 this@MainStoreActivity,

@@ -53,8 +53,8 @@ class NotificationListActivity :
      * Supplies the inflate reference behind binding, so every binding access in this class depends
      * on it.
      */
-    override val viewBindingFactory: (LayoutInflater) -> ActivityNotificationListBinding
-        get() = ActivityNotificationListBinding::inflate
+    override fun getViewBindingFactory(): (LayoutInflater) -> ActivityNotificationListBinding =
+        ActivityNotificationListBinding::inflate
 
     /**
      * True while rows are selectable; only switchEditMode flips it, and the row mapper reads it to

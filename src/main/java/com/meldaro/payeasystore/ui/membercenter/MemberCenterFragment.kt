@@ -68,7 +68,7 @@ class MemberCenterFragment : Hilt_MemberCenterFragment<FragmentMemberCenterBindi
      */
     private var isThrottling = false
 
-    override fun getViewBindingFactory() = FragmentMemberCenterBinding::inflate
+    override fun getViewBindingFactory(): (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> FragmentMemberCenterBinding = FragmentMemberCenterBinding::inflate
 
     /**
      * A fragment switched by show/hide gets this callback instead of onResume, so it reloads data

@@ -75,7 +75,7 @@ class SearchActivity : Hilt_SearchActivity() {
         fromPage = intent?.getStringExtra(FROM_LIST_PAGE_TYPE) ?: ""
         keyword = intent?.getStringExtra("keyword") ?: ""
 
-        viewModel.tabType = when (fromPage) {
+        viewModel.currentType = when (fromPage) {
             LIST_PAGE_MAP, MAIN_STORE, LIST_PAGE_STORE -> TabType.STORE
             LIST_PAGE_PRODUCT -> TabType.PRODUCT
             else -> TabType.PRODUCT
@@ -157,7 +157,7 @@ class SearchActivity : Hilt_SearchActivity() {
                 SearchScreenWithViewModel(
                     modifier = modifier,
                     viewModel = viewModel,
-                    onSearchClickEvent = onSearchClickEvent,
+                    onSearchClicked = onSearchClickEvent,
                 )
             }
         }

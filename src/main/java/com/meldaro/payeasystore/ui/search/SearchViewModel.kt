@@ -147,7 +147,7 @@ class SearchViewModel @Inject constructor(
 
     // 搜尋商區
     private suspend fun getShoppingMenu() : List<SearchGridMenuData> {
-        // Each returned item's ppcNum becomes the grid entry's prodNum, which searchShoppingArea
+        // Each returned item's ppcNum becomes the grid entry's ppcNum, which searchShoppingArea
         // later receives as ppcNum.
         val result = menuRepository.getCategoryMenu(user, SHOPPING_AREA_PPC_NUM)
 
@@ -159,7 +159,7 @@ class SearchViewModel @Inject constructor(
             is PayEasyResponse.Success -> {
                 // A success with null data or a null itemList also gives an empty list.
                 return result.data?.itemList?.map {
-                    SearchGridMenuData(title = it.title, prodNum = it.ppcNum, imgUrl = it.imgUrl)
+                    SearchGridMenuData(title = it.title, ppcNum = it.ppcNum, iconUrl = it.imgUrl)
                 } ?: emptyList()
             }
         }
@@ -177,8 +177,8 @@ class SearchViewModel @Inject constructor(
             is PayEasyResponse.Success -> {
                 return result.data?.map {
                     // Travel entries carry a link URL and a LinkType parsed from the raw type, for
-                    // processLink, instead of a prodNum.
-                    SearchGridMenuData(title = it.title, imgUrl = it.imgUrl, linkUrl = it.linkUrl, linkType = LinkType.fromType(it.linkType))
+                    // processLink, instead of a ppcNum.
+                    SearchGridMenuData(title = it.title, iconUrl = it.imgUrl, linkUrl = it.linkUrl, linkType = LinkType.fromType(it.linkType))
                 } ?: emptyList()
             }
         }

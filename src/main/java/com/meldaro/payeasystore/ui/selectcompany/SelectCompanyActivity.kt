@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class SelectCompanyActivity :
-    BaseVBActivity<ActivitySelectCompanyBinding>() {
+    Hilt_SelectCompanyActivity<ActivitySelectCompanyBinding>() {
 
     companion object {
         /**
@@ -68,8 +68,8 @@ class SelectCompanyActivity :
 
     private val companiesAdapter = CompanyAdapter()
 
-    override val viewBindingFactory: (LayoutInflater) -> ActivitySelectCompanyBinding
-        get() = ActivitySelectCompanyBinding::inflate
+    override fun getViewBindingFactory(): (LayoutInflater) -> ActivitySelectCompanyBinding =
+        ActivitySelectCompanyBinding::inflate
 
     override fun setUI() {
 

@@ -62,14 +62,14 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.meldaro.payeasystore.R
-import com.meldaro.payeasystore.ui.theme.blackFF333333
-import com.meldaro.payeasystore.ui.theme.grayFF777777
-import com.meldaro.payeasystore.ui.theme.grayFFEEEEEE
-import com.meldaro.payeasystore.ui.theme.grayFFF2F2F7
-import com.meldaro.payeasystore.ui.theme.grayFFF4F4F4
-import com.meldaro.payeasystore.ui.theme.grayFFFAFAFA
-import com.meldaro.payeasystore.ui.theme.orangeFFFF6C00
-import com.meldaro.payeasystore.ui.theme.redFFD10000
+import com.meldaro.payeasystore.ui.theme.BlackFF333333 as blackFF333333
+import com.meldaro.payeasystore.ui.theme.GrayFF777777 as grayFF777777
+import com.meldaro.payeasystore.ui.theme.GrayFFEEEEEE as grayFFEEEEEE
+import com.meldaro.payeasystore.ui.theme.GrayFFF2F2F7 as grayFFF2F2F7
+import com.meldaro.payeasystore.ui.theme.GrayFFF4F4F4 as grayFFF4F4F4
+import com.meldaro.payeasystore.ui.theme.GrayFFFAFAFA as grayFFFAFAFA
+import com.meldaro.payeasystore.ui.theme.OrangeFFFF6C00 as orangeFFFF6C00
+import com.meldaro.payeasystore.ui.theme.RedFFD10000 as redFFD10000
 import com.meldaro.payeasystore.ui.webview.WebViewActivity
 import com.meldaro.payeasystore.util.AlertDialogConfirm
 import com.meldaro.payeasystore.util.AlertDialogConfirmAndCancel
@@ -299,7 +299,7 @@ private fun PasswordBottomSheet (viewModel: BiometricsSettingViewModel) {
             Spacer(modifier = Modifier.size(16.dp))
             // TextFieldValue.Saver keeps the text and selection across configuration changes. The
             // field starts empty each time the sheet enters composition.
-            val password = rememberSaveable(saver = TextFieldValue.Saver) {
+            val password = rememberSaveable(stateSaver = TextFieldValue.Saver) {
                 mutableStateOf(TextFieldValue(""))
             }
             val passwordFocusRequester = remember {

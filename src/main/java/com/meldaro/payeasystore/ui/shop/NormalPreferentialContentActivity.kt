@@ -171,8 +171,8 @@ class NormalPreferentialContentActivity : Hilt_NormalPreferentialContentActivity
     /**
      * The base class calls this to inflate the layout behind `binding`.
      */
-    override val viewBindingFactory: (LayoutInflater) -> ActivityPreferentialcontentBinding
-        get() = ActivityPreferentialcontentBinding::inflate
+    override fun getViewBindingFactory(): (LayoutInflater) -> ActivityPreferentialcontentBinding =
+        ActivityPreferentialcontentBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before super.onCreate, because a window feature cannot be requested once

@@ -52,7 +52,7 @@ class VIPActivity :
      * later response overwrites it.
      */
     private var preloadData: JSONArray? = null
-    override val viewBindingFactory: (LayoutInflater) -> ActivityVipBinding = ActivityVipBinding::inflate
+    override fun getViewBindingFactory(): (LayoutInflater) -> ActivityVipBinding = ActivityVipBinding::inflate
 
     override fun setUI() {
         SystemBarHelper.setSystemBarAppearance(this, false, true)

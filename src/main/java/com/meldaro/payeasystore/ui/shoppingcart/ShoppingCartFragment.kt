@@ -16,14 +16,14 @@ import com.meldaro.payeasystore.util.userinfo.UserInfo
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ShoppingCartFragment : WebViewFragment() {
+class ShoppingCartFragment : Hilt_ShoppingCartFragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
 
         // Showing a hidden fragment calls onHiddenChanged but not onResume, so this check covers
         // the show-and-hide path.
         if (!hidden) {
-            (this.activity as? MainActivity)?.setTopSpaceMode(useAutoMode = false)
+            (this.activity as? MainActivity)?.setTopSpaceMode(isLight = false)
         }
     }
 
@@ -32,7 +32,7 @@ class ShoppingCartFragment : WebViewFragment() {
         // Resuming does not call onHiddenChanged, so the top-space mode is applied here too, but
         // only when the fragment is actually visible.
         if (!this.isHidden) {
-            (this.activity as? MainActivity)?.setTopSpaceMode(useAutoMode = false)
+            (this.activity as? MainActivity)?.setTopSpaceMode(isLight = false)
         }
     }
 
@@ -61,7 +61,7 @@ class ShoppingCartFragment : WebViewFragment() {
         }
     }
 
-    override fun getShowBackButtonMode(): Boolean {
+    override val showBackButtonMode: Boolean get() {
         return false
     }
 

@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class SlideMenuFragment(
     private val clickListener: SlideMenuClickListener?
-) : Fragment() {
+) : Hilt_SlideMenuFragment() {
 
     interface SlideMenuClickListener {
         fun onDismiss()
@@ -72,7 +72,7 @@ class SlideMenuFragment(
             setContent {
                 SlideMenuScreen(
                     viewModel = viewModel,
-                    onDismiss = {
+                    onBack = {
                         clickListener?.onDismiss()
                     }
                 )

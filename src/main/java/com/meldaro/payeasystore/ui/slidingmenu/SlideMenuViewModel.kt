@@ -136,7 +136,7 @@ open class SlideMenuViewModel @Inject constructor(
             }
 
             is PayEasyResponse.Success -> {
-                response.data
+                response.data ?: CategoryMenuResult.errorData
             }
         }
     }
@@ -157,7 +157,7 @@ open class SlideMenuViewModel @Inject constructor(
             }
 
             is PayEasyResponse.Success -> {
-                response.data
+                response.data ?: CategoryBannersResult.errorData
             }
         }
     }
@@ -241,9 +241,9 @@ open class SlideMenuViewModel @Inject constructor(
         fun isDataValid(ppcNum: String): Boolean {
             return ppcNum == this.ppcNum
                     && subCategory!= null
-                    && subCategory.isError().not()
+                    && subCategory.isError.not()
                     && bannerResult != null
-                    && bannerResult.isError().not()
+                    && bannerResult.isError.not()
         }
     }
 

@@ -14,7 +14,7 @@ import com.meldaro.payeasystore.ui.webview.component.TopBarAction
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TravelAreaFragment: WebViewBaseFragment() {
+class TravelAreaFragment: Hilt_TravelAreaFragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         // A fragment switched by hide and show gets onHiddenChanged but no new onResume, so both
@@ -31,13 +31,13 @@ class TravelAreaFragment: WebViewBaseFragment() {
         }
     }
 
-    override val pageTitle: String
-        get() = getString(R.string.pay_easy_travel_area)
+    override fun getPageTitle(): String =
+        getString(R.string.pay_easy_travel_area)
 
-    override val pageUrl: String
-        get() = "https://www.shop.example/TravelShop/travel/#/main?sid=96960070&sid2=appicon"
+    override fun getPageUrl(): String =
+        "https://www.shop.example/TravelShop/travel/#/main?sid=96960070&sid2=appicon"
 
-    override val menuMode = WebViewMenuMode.MenuMode
+    override fun getMenuMode() = WebViewMenuMode.MenuMode
 
     override fun onActionClicked(action: TopBarAction) {
         when (action) {
@@ -55,10 +55,10 @@ class TravelAreaFragment: WebViewBaseFragment() {
     override val showBackButtonMode: Boolean
         get() = false
 
-    override val sid2: String
-        get() = ""
+    override fun getSid2(): String =
+        ""
 
-    override val isNeedBottomSpace: Boolean
-        get() = true
+    override fun isNeedBottomSpace(): Boolean =
+        true
 
 }

@@ -53,7 +53,7 @@ import java.util.Locale
 import java.util.UUID
 
 @AndroidEntryPoint
-class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
+class UserInfoActivity : Hilt_UserInfoActivity<ActivityUserInfoBinding>() {
 
     /**
      * File holding the image to upload. initShareFile sets it on the camera path and the saved
@@ -129,7 +129,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
 
     override fun setUI() {
 
-        SystemBarHelper.setSystemBarAppearance(this, needLightStatusBar = false, isLightNavigationBar = true)
+        SystemBarHelper.setSystemBarAppearance(this, isLightStatusBar = false, isLightNavigationBar = true)
         setSystemBarSpaceHeight()
 
         // Only the first row reacts. indexOf returns the first matching position, so a tap on row

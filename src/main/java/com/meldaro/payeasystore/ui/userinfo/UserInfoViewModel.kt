@@ -15,6 +15,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.meldaro.payeasystore.ExceptionHandle
 import com.meldaro.payeasystore.Util
+import com.meldaro.payeasystore.data.service.backendUrl
 import com.meldaro.payeasystore.domain.entity.MemberInfo
 import com.meldaro.payeasystore.domain.entity.PayEasyResponse
 import com.meldaro.payeasystore.domain.repository.AccessTokenRepository
@@ -113,7 +114,7 @@ open class UserInfoViewModel @Inject constructor(
             val token = getToken()
             uploadUtil.uploadFileThread(
                 albumFile, "uploadedFile", "image",
-                "https://eip.shop.example/ThirdPartyWebServices/services/member/uploadMemberPhoto/${user.memNum}/$guid",
+                backendUrl("https://eip.shop.example/ThirdPartyWebServices/services/member/uploadMemberPhoto/${user.memNum}/$guid"),
                 paramsMap,
                 handler,
                 token,

@@ -289,7 +289,7 @@ abstract class BaseWebView : BaseActivity<ActivityWebviewBaseBinding>() {
                 showGoogleLoginFailed()
             }
         },{
-            ExceptionHandle.ThrowRuntimeException(e = it, enableSendFireBase = true)
+            ExceptionHandle.ThrowRuntimeException(it, true)
             showGoogleLoginFailed()
         })
     }
@@ -303,7 +303,7 @@ abstract class BaseWebView : BaseActivity<ActivityWebviewBaseBinding>() {
             context,
             title = getString(R.string.third_party_login_failure_title),
             message = getString(R.string.google_signin_no_mail_message),
-            callback = {
+            positiveButtonText = getString(R.string.ok), onPositiveButtonClick = {
                 resetThirdPartyAccountData()
             }
         )

@@ -138,7 +138,7 @@ class JavaScriptHandler(activity: FragmentActivity?, state: WebViewState) :
     override fun enableOptionMenu(enable: Boolean) {
         activityRef.get()?.let { activity ->
             activity.runOnUiThread {
-                stateRef.get()?.setEnableOptionMenu(enable)
+                stateRef.get()?.isEnableOptionMenu = enable
             }
         }
     }

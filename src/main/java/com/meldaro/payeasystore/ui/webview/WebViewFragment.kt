@@ -108,7 +108,7 @@ open class WebViewFragment : Hilt_WebViewFragment() {
                 state = rememberSaveableWebViewState()
                 state.defaultTitle = getPageTitle()
                 state.menuMode = getMenuMode()
-                state.enableOptionMenu = state.menuMode != WebViewMenuMode.NoMenu
+                state.isEnableOptionMenu = state.menuMode != WebViewMenuMode.NoMenu
                 state.showBackButtonMode = showBackButtonMode
                 state.paramSid2 = getSid2()
                 PEZ_AndroidTheme {
@@ -121,8 +121,8 @@ open class WebViewFragment : Hilt_WebViewFragment() {
                             applyCustomSettings(webView)
                             initialUrl()
                         },
-                        client = remember { CustomWebViewClient(activity as Activity) },
-                        chromeClient = remember {
+                        webViewClient = remember { CustomWebViewClient(activity as Activity) },
+                        webChromeClient = remember {
                             object : CustomWebChromeClient() {
                                 override fun onShowFileChooser(
                                     webView: WebView?,
@@ -145,7 +145,7 @@ open class WebViewFragment : Hilt_WebViewFragment() {
                                 }
                             }
                         },
-                        onActionClicked = { action -> onActionClicked(action) }
+                        onTopBarAction = { action -> onActionClicked(action) }
                     ) { _ -> }
                 }
             }

@@ -77,23 +77,23 @@ data class User(
 ) {
     // Falls back to an empty string when memberId is null, not to a companion constant like the
     // other id accessors; for example, User().getMemNum() returns "".
-    fun getMemNum(): String {
+    val memNum: String get() {
         return memberId ?: ""
     }
 
     // With companyId null this returns DEFAULT_COM_NUM, so User().getComNum() gives "1".
-    fun getComNum(): String {
+    val comNum: String get() {
         return companyId ?: DEFAULT_COM_NUM
     }
 
     // With employeeId null this returns DEFAULT_EMP_NUM, so User().getEmpNum() gives "0".
-    fun getEmpNum(): String {
+    val empNum: String get() {
         return employeeId ?: DEFAULT_EMP_NUM
     }
 
     // Returns true only for a non-empty token; the default DEFAULT_DEVICE_TOKEN is empty, so a new
     // User reports false until a token is copied in.
-    fun isDeviceTokenValid(): Boolean {
+    val isDeviceTokenValid: Boolean get() {
         return deviceToken.isNotEmpty() && deviceToken != ""
     }
 

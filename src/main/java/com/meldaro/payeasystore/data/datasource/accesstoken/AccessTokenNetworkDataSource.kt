@@ -31,7 +31,7 @@ class AccessTokenNetworkDataSource @Inject constructor(
                     PayEasyResponse.Fail()
                 }
             },
-            onFailure = { PayEasyResponse.Fail(throwable = it) }
+            onFailure = { PayEasyResponse.Fail(exception = it) }
         )
     }
 

@@ -13,8 +13,8 @@ data class AccessTokenResponse(
     val expiryDate: String?
 ) {
     fun toAccessToken(): AccessToken = AccessToken(
-        accessToken = accessToken ?: "",
-        expiryDate = runCatching {
+        token = accessToken ?: "",
+        expiryTime = runCatching {
             val formatter = SimpleDateFormat("yyyyMMdd HH:mm:ss", Locale.TAIWAN)
             // A null or malformed expiry throws here and falls back to 0L, and parsed dates use
             // the device's default time zone.

@@ -26,11 +26,11 @@ class BannerNetworkDataSource @Inject constructor(
 ) : BannerDataSource {
 
     override suspend fun getLifeBanners(
-        token: String?,
-        memNum: String?,
-        comNum: String?,
-        empNum: String?,
-        deviceToken: String?
+        token: String,
+        memNum: String,
+        comNum: String,
+        empNum: String,
+        deviceToken: String
     ): PayEasyResponse<List<LifeBanner>> = runCatching {
         // Every request type gets the same constant "2" first, then the caller's identifiers
         // passed through unchanged, nulls included.
@@ -42,44 +42,44 @@ class BannerNetworkDataSource @Inject constructor(
     }.toPayEasyResponse { it.toLifeBannerList() }
 
     override suspend fun getHotBrandBanners(
-        token: String?,
-        memNum: String?,
-        comNum: String?,
-        empNum: String?,
-        deviceToken: String?
+        token: String,
+        memNum: String,
+        comNum: String,
+        empNum: String,
+        deviceToken: String
     ): PayEasyResponse<List<Banner>> = runCatching {
         val requestBody = HotBrandBannerRequest("2", memNum, comNum, empNum, deviceToken)
         service.getHotBrandBanners(token, requestBody)
     }.toPayEasyResponse { it.toBannerList() }
 
     override suspend fun getBigBanners(
-        token: String?,
-        memNum: String?,
-        comNum: String?,
-        empNum: String?,
-        deviceToken: String?
+        token: String,
+        memNum: String,
+        comNum: String,
+        empNum: String,
+        deviceToken: String
     ): PayEasyResponse<List<Banner>> = runCatching {
         val requestBody = MainBannerRequest("2", memNum, comNum, empNum, deviceToken)
         service.getBigBanners(token, requestBody)
     }.toPayEasyResponse { it.toBannerList() }
 
     override suspend fun getAdBanners(
-        token: String?,
-        memNum: String?,
-        comNum: String?,
-        empNum: String?,
-        deviceToken: String?
+        token: String,
+        memNum: String,
+        comNum: String,
+        empNum: String,
+        deviceToken: String
     ): PayEasyResponse<List<Banner>> = runCatching {
         val requestBody = GetAdBannersRequest("2", memNum, comNum, empNum, deviceToken)
         service.getAdBanners(token, requestBody)
     }.toPayEasyResponse { it.toBannerList() }
 
     override suspend fun getTwoBanners(
-        token: String?,
-        memNum: String?,
-        comNum: String?,
-        empNum: String?,
-        deviceToken: String?
+        token: String,
+        memNum: String,
+        comNum: String,
+        empNum: String,
+        deviceToken: String
     ): PayEasyResponse<TwoBannerResult> = runCatching {
         val requestBody = TwoBannerRequest("2", memNum, comNum, empNum, deviceToken)
         // Unlike the list endpoints above, this reply is converted into a single TwoBannerResult
@@ -88,11 +88,11 @@ class BannerNetworkDataSource @Inject constructor(
     }.toPayEasyResponse { it.toBannerResult() }
 
     override suspend fun getWelfareBanners(
-        token: String?,
-        memNum: String?,
-        comNum: String?,
-        empNum: String?,
-        deviceToken: String?
+        token: String,
+        memNum: String,
+        comNum: String,
+        empNum: String,
+        deviceToken: String
     ): PayEasyResponse<WelfareBannersResult> = runCatching {
         val requestBody = GetWelfareBannersRequest("2", memNum, comNum, empNum, deviceToken)
         // The welfare and VIP welfare endpoints each have their own request type and converter,
@@ -101,23 +101,23 @@ class BannerNetworkDataSource @Inject constructor(
     }.toPayEasyResponse { it.toWelfareBannersResult() }
 
     override suspend fun getWelfareVipBanners(
-        token: String?,
-        memNum: String?,
-        comNum: String?,
-        empNum: String?,
-        deviceToken: String?
+        token: String,
+        memNum: String,
+        comNum: String,
+        empNum: String,
+        deviceToken: String
     ): PayEasyResponse<WelfareVipBannersResult> = runCatching {
         val requestBody = GetWelfareVipBannersRequest("2", memNum, comNum, empNum, deviceToken)
         service.getWelfareVipBanners(token, requestBody)
     }.toPayEasyResponse { it.toWelfareVipBannersResult() }
 
     override suspend fun getCategoryBanners(
-        token: String?,
-        memNum: String?,
-        comNum: String?,
-        empNum: String?,
-        deviceToken: String?,
-        ppcNum: String?
+        token: String,
+        memNum: String,
+        comNum: String,
+        empNum: String,
+        deviceToken: String,
+        ppcNum: String
     ): PayEasyResponse<CategoryBannersResult> = runCatching {
         // This is the only request that takes an extra argument: ppcNum is appended after the
         // device token.

@@ -23,38 +23,38 @@ interface FavoriteDataSource {
      * 删除收藏的商品
      */
     suspend fun removeFavoriteProducts(token: String, memNum: String, deviceToken: String,
-                                       products: List<FavoriteProduct>, guid: String): PayEasyResponse<Any>?
+                                       products: List<FavoriteProduct>, guid: String): PayEasyResponse<Any>
 
     /**
      * 获取收藏的优惠券
      */
     suspend fun getFavoriteCoupons(token: String, memNum: String, deviceToken: String,
-                                   pageIndex: String, pageSize: String): PayEasyResponse<List<FavoriteCoupon>>?
+                                   pageIndex: String, pageSize: String): PayEasyResponse<List<FavoriteCoupon>>
 
     /**
      * 获取收藏的商家
      */
     suspend fun getFavoriteStores(token: String, memNum: String, deviceToken: String, deviceLng: String,
                                   deviceLat: String, pageIndex: String, pageSize: String,
-                                  isLocationAvailable: Boolean): PayEasyResponse<List<FavoriteStore>>?
+                                  isLocationAvailable: Boolean): PayEasyResponse<List<FavoriteStore>>
 
     /**
      * 删除收藏的商家
      */
     suspend fun removeFavoriteStores(token: String, memNum: String, deviceToken: String,
-                                     stores: List<FavoriteStore>): PayEasyResponse<Any>?
+                                     stores: List<FavoriteStore>): PayEasyResponse<Any>
 
     /**
      * 删除收藏的优惠券
      */
     suspend fun removeFavoriteCoupons(token: String, memNum: String, deviceToken: String,
-                                      coupons: List<FavoriteCoupon>): PayEasyResponse<Any>?
+                                      coupons: List<FavoriteCoupon>): PayEasyResponse<Any>
 
     /**
      * 获取收藏的商品
      */
     suspend fun getFavoriteProducts(token: String, memNum: String, comNum: String, deviceToken: String,
                                     pageIndex: String, pageSize: String,
-                                    guid: String): PayEasyResponse<List<FavoriteProduct>>?
+                                    guid: String): PayEasyResponse<List<FavoriteProduct>>
 
 }

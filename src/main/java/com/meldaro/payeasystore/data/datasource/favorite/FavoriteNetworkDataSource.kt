@@ -27,16 +27,16 @@ class FavoriteNetworkDataSource @Inject constructor(
 ) : FavoriteDataSource {
 
     override suspend fun getFavoriteProducts(
-        token: String?, memNum: String?, comNum: String?,
-        deviceToken: String?, pageIndex: String?, pageSize: String?, guid: String?
+        token: String, memNum: String, comNum: String,
+        deviceToken: String, pageIndex: String, pageSize: String, guid: String
     ): PayEasyResponse<List<FavoriteProduct>> {
         // Only the service call is inside runCatching, so the body parsing in onSuccess runs
         // outside it.
         return runCatching {
             service.getFavoriteProducts(
                 token = token,
-                params = FavoriteProductsRequest(
-                    deviceType = "2",
+                request = FavoriteProductsRequest(
+                    source = "2",
                     memNum = memNum,
                     comNum = comNum,
                     deviceToken = deviceToken,
@@ -48,11 +48,11 @@ class FavoriteNetworkDataSource @Inject constructor(
         }.fold(
             onSuccess = { response ->
                 val body = response.body()
-                if (isResultSuccess(body?.result)) {
+                if (body?.result.isResultSuccess()) {
                     // A body that is null makes the safe cast and let give null, so the result is
                     // Success(null) rather than Fail.
                     val list = (body?.body as FavoriteProductsResponse?)?.let { data ->
-                        FavoriteProductsResponse.toFavoriteProductList(data)
+                        with(FavoriteProductsResponse) { data.toFavoriteProductList() }
                     }
                     PayEasyResponse.Success(list)
                 } else {
@@ -65,7 +65,7 @@ class FavoriteNetworkDataSource @Inject constructor(
                 }
             },
             onFailure = { e ->
-                PayEasyResponse.Fail(throwable = e)
+                PayEasyResponse.Fail(exception = e)
             }
         )
     }
@@ -74,16 +74,16 @@ class FavoriteNetworkDataSource @Inject constructor(
      * isLocationAvailable is not sent to the server and is used only when mapping the response.
      */
     override suspend fun getFavoriteStores(
-        token: String?, memNum: String?, deviceToken: String?,
-        deviceLng: String?, deviceLat: String?,
-        pageIndex: String?, pageSize: String?, isLocationAvailable: Boolean
+        token: String, memNum: String, deviceToken: String,
+        deviceLng: String, deviceLat: String,
+        pageIndex: String, pageSize: String, isLocationAvailable: Boolean
     ): PayEasyResponse<List<FavoriteStore>> {
         return runCatching {
             service.getFavoriteStores(
                 token = token,
-                params = FavoriteStoresRequest(
-                    deviceType = "2",
-                    memNumber = memNum,
+                request = FavoriteStoresRequest(
+                    source = "2",
+                    memNum = memNum,
                     deviceLng = deviceLng,
                     deviceLat = deviceLat,
                     pageIndex = pageIndex,
@@ -94,11 +94,11 @@ class FavoriteNetworkDataSource @Inject constructor(
         }.fold(
             onSuccess = { response ->
                 val body = response.body()
-                if (isResultSuccess(body?.result)) {
+                if (body?.result.isResultSuccess()) {
                     // The location flag goes to toFavoriteStoreList so that each store is mapped
                     // with or without location data.
                     val list = (body?.body as FavoriteStoresResponse?)?.let { data ->
-                        FavoriteStoresResponse.toFavoriteStoreList(data, isLocationAvailable)
+                        with(FavoriteStoresResponse) { data.toFavoriteStoreList(isLocationAvailable) }
                     }
                     // As with products, a null inner body still ends in Success holding null.
                     PayEasyResponse.Success(list)
@@ -110,15 +110,15 @@ class FavoriteNetworkDataSource @Inject constructor(
                 }
             },
             onFailure = { e ->
-                PayEasyResponse.Fail(throwable = e)
+                PayEasyResponse.Fail(exception = e)
             }
         )
     }
 
     // ★ ApiResponse.body: FavoriteCouponsResponse?
     override suspend fun getFavoriteCoupons(
-        token: String?, memNum: String?, deviceToken: String?,
-        pageIndex: String?, pageSize: String?
+        token: String, memNum: String, deviceToken: String,
+        pageIndex: String, pageSize: String
     ): PayEasyResponse<List<FavoriteCoupon>> {
         // This follows the same request pattern as the other calls, but success checking and error
         // mapping are done by toPayEasyResponse with a mapper that calls toFavoriteCouponList on
@@ -126,9 +126,9 @@ class FavoriteNetworkDataSource @Inject constructor(
         return runCatching {
             service.getFavoriteCoupons(
                 token = token,
-                params = FavoriteCouponsRequest(
-                    deviceType = "2",
-                    memNumber = memNum,
+                request = FavoriteCouponsRequest(
+                    source = "2",
+                    memNum = memNum,
                     pageIndex = pageIndex,
                     pageSize = pageSize,
                     deviceToken = deviceToken
@@ -142,18 +142,18 @@ class FavoriteNetworkDataSource @Inject constructor(
      * before sending; with no mapper, the success payload is typed as Any.
      */
     override suspend fun removeFavoriteProducts(
-        token: String?, memNum: String?, deviceToken: String?,
-        products: List<FavoriteProduct>, guid: String?
+        token: String, memNum: String, deviceToken: String,
+        products: List<FavoriteProduct>, guid: String
     ): PayEasyResponse<Any> {
         // Transport exceptions are turned into Fail with the throwable, the same as in the fetch
         // methods.
         return runCatching {
             service.removeFavoriteProducts(
                 token = token,
-                params = RemoveFavoriteProductsRequest(
-                    deviceType = "2",
-                    memNumber = memNum,
-                    ingdListParams = RemoveFavoriteProductsRequest.toIdStrings(products),
+                request = RemoveFavoriteProductsRequest(
+                    source = "2",
+                    memNum = memNum,
+                    deleteMpfNums = with(RemoveFavoriteProductsRequest) { products.toIdStrings() },
                     deviceToken = deviceToken,
                     guid = guid
                 )
@@ -166,18 +166,18 @@ class FavoriteNetworkDataSource @Inject constructor(
      * from the stores differs.
      */
     override suspend fun removeFavoriteStores(
-        token: String?, memNum: String?, deviceToken: String?,
+        token: String, memNum: String, deviceToken: String,
         stores: List<FavoriteStore>
     ): PayEasyResponse<Any> {
         return runCatching {
             // This is the endpoint that is also used for coupon removal.
             service.removeFavoriteStoreAndCoupon(
                 token = token,
-                params = RemoveFavoriteStoreAndCouponRequest(
-                    deviceType = "2",
-                    memNumber = memNum,
+                request = RemoveFavoriteStoreAndCouponRequest(
+                    source = "2",
+                    memNum = memNum,
                     deviceToken = deviceToken,
-                    dataList = RemoveFavoriteStoreAndCouponRequest.toRemoveStoreData(stores)
+                    data = with(RemoveFavoriteStoreAndCouponRequest) { stores.toRemoveStoreData() }
                 )
             )
         }.toPayEasyResponse()
@@ -185,7 +185,7 @@ class FavoriteNetworkDataSource @Inject constructor(
 
     // ★ Store나 Coupon 즐겨찾기 해지 공유 API
     override suspend fun removeFavoriteCoupons(
-        token: String?, memNum: String?, deviceToken: String?,
+        token: String, memNum: String, deviceToken: String,
         coupons: List<FavoriteCoupon>
     ): PayEasyResponse<Any> {
         // The request matches the one in removeFavoriteStores except that dataList comes from
@@ -193,11 +193,11 @@ class FavoriteNetworkDataSource @Inject constructor(
         return runCatching {
             service.removeFavoriteStoreAndCoupon(
                 token = token,
-                params = RemoveFavoriteStoreAndCouponRequest(
-                    deviceType = "2",
-                    memNumber = memNum,
+                request = RemoveFavoriteStoreAndCouponRequest(
+                    source = "2",
+                    memNum = memNum,
                     deviceToken = deviceToken,
-                    dataList = RemoveFavoriteStoreAndCouponRequest.toRemoveCouponData(coupons)
+                    data = with(RemoveFavoriteStoreAndCouponRequest) { coupons.toRemoveCouponData() }
                 )
             )
         }.toPayEasyResponse()

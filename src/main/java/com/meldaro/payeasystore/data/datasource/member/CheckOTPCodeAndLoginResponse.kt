@@ -22,9 +22,9 @@ data class CheckOTPCodeAndLoginResponse(
     fun toCheckOTPCodeAndLoginResult(): CheckOTPCodeAndLoginResult {
         return CheckOTPCodeAndLoginResult(
             isMember = isResponseTrue(isMember),
-            memNum = memNum ?: "",
-            nickname = nickname ?: "",
-            isOtpCheck = isOtpCheck?.let {
+            memberId = memNum ?: "",
+            nickName = nickname ?: "",
+            otpCheckType = isOtpCheck?.let {
                 // The raw code is matched against the three known API codes. Any other value, like
                 // a null field, leaves isOtpCheck null rather than picking a default.
                 when (it) {
@@ -34,19 +34,19 @@ data class CheckOTPCodeAndLoginResponse(
                     else -> null
                 }
             },
-            memImgPath = memImgPath ?: "",
-            companys = companys?.map {
+            imageUrl = memImgPath ?: "",
+            companies = companys?.map {
                 // Each company keeps its API fields, but companyTaxIds always starts empty and a
                 // missing showTextMode becomes "0". empRelation goes through
                 // Common.MembershipType.getType and back to its code.
                 Common.Company(
-                    comNum = it.comNum,
-                    empNum = it.empNum,
-                    comChineseSname = it.comChineseSname,
-                    comImgPath = it.comImgPath,
-                    companyTaxIds = emptyList(),
-                    comSname = it.comSname,
-                    empRelation = Common.MembershipType.getType(it.empRelation).code,
+                    id = it.comNum,
+                    employeeId = it.empNum,
+                    chineseName = it.comChineseSname,
+                    iconUrlPath = it.comImgPath,
+                    remarks = emptyList(),
+                    name = it.comSname,
+                    membershipType = Common.MembershipType.getType(it.empRelation).code,
                     showTextMode = it.showTextMode ?: "0"
                 )
             } ?: emptyList()

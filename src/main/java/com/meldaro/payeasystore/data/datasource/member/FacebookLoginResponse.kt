@@ -25,13 +25,13 @@ data class FacebookLoginResponse(
             memImgPath,
             companys?.map { company ->
                 Common.Company(
-                    comNum = company.comNum,
-                    empNum = company.empNum,
-                    comChineseSname = company.comChineseSname,
-                    comImgPath = company.comImgPath,
-                    discounts = emptyList(),
-                    comSname = company.comSname,
-                    empRelation = Common.MembershipType.getType(company.empRelation).code,
+                    id = company.comNum,
+                    employeeId = company.empNum,
+                    chineseName = company.comChineseSname,
+                    iconUrlPath = company.comImgPath,
+                    remarks = emptyList(),
+                    name = company.comSname,
+                    membershipType = Common.MembershipType.getType(company.empRelation).code,
                     showTextMode = company.showTextMode ?: "0"
                 )
             } ?: emptyList())

@@ -26,11 +26,11 @@ data class GoogleCheckCodeAndCreateAccountResponse(
     fun toGoogleCreateAccountResult() =
         GoogleCreateAccountResult(
             isMember = isResponseTrue(isMember),
-            memNum = memNum ?: "",
-            nickname = nickname ?: "",
-            memImgPath = memImgPath ?: "",
+            memberId = memNum ?: "",
+            nickName = nickname ?: "",
+            imageUrl = memImgPath ?: "",
             checkCodeToken = checkCodeToken ?: "",
-            companys =
+            companies =
                 companys?.map {
                     // Each company is built positionally. The fifth argument is always an empty
                     // list, the membership code comes from empRelation, and showTextMode falls

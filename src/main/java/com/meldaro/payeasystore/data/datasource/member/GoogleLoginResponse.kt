@@ -24,18 +24,18 @@ data class GoogleLoginResponse(
     fun toGoogleLoginMemberInfo():GoogleLoginMemberInfo{
         return GoogleLoginMemberInfo(
             isMember = isMember=="1",
-            memNum = memNum,
-            memId = memId ?: "",
-            nickname = nickname,
-            memImgPath = memImgPath,
-            companys = companys?.map { company->
+            memberId = memNum,
+            googleMemberId = memId ?: "",
+            nickName = nickname,
+            imageUrl = memImgPath,
+            companies = companys?.map { company->
                 Common.Company(
-                    comNum = company.comNum,
-                    empNum = company.empNum,
-                    comChineseSname = company.comChineseSname,
-                    comImgPath = company.comImgPath,
-                    comUrl = emptyList(),
-                    comSname = company.comSname,
+                    id = company.comNum,
+                    employeeId = company.empNum,
+                    chineseName = company.comChineseSname,
+                    iconUrlPath = company.comImgPath,
+                    remarks = emptyList(),
+                    name = company.comSname,
                     membershipType = Common.MembershipType.getType(company.empRelation).code,
                     showTextMode = company.showTextMode ?: "0"
                 )

@@ -20,9 +20,9 @@ data class PayEasyLoginResponse(
     fun toPayEasyLoginMemberInfo(): PayEasyLoginMemberInfo {
         return PayEasyLoginMemberInfo(
             isMember = isResponseTrue(isMember),
-            memNum = memNum,
-            nickname = nickname,
-            isOtpCheck = when {
+            memberId = memNum,
+            nickName = nickname,
+            otpCheckType = when {
                 // isOtpCheck is matched against the API code of each OTP check type, in order.
                 isOtpCheck == ApiCommon.OtpCheckType.None.code -> {
                     Common.OtpCheckType.None
@@ -39,16 +39,16 @@ data class PayEasyLoginResponse(
                     null
                 }
             },
-            memImgPath = memImgPath,
-            companys = companys?.map {
+            imageUrl = memImgPath,
+            companies = companys?.map {
                 Common.Company(
-                    comNum = it.comNum,
-                    empNum = it.empNum,
-                    comChineseSname = it.comChineseSname,
-                    comImgPath = it.comImgPath,
-                    comName = emptyList(),
-                    comSname = it.comSname,
-                    empRelation = Common.MembershipType.getType(it.empRelation).code,
+                    id = it.comNum,
+                    employeeId = it.empNum,
+                    chineseName = it.comChineseSname,
+                    iconUrlPath = it.comImgPath,
+                    remarks = emptyList(),
+                    name = it.comSname,
+                    membershipType = Common.MembershipType.getType(it.empRelation).code,
                     showTextMode = it.showTextMode ?: "0"
                 )
             } ?: emptyList()

@@ -27,12 +27,12 @@ class MenuNetworkDataSource @Inject constructor(
 ) : MenuDataSource {
 
     override suspend fun getIconMenu(
-        token: String?,
-        memNum: String?,
-        comNum: String?,
-        empNum: String?,
-        appIconType: String?,
-        deviceToken: String?
+        token: String,
+        memNum: String,
+        comNum: String,
+        empNum: String,
+        appIconType: String,
+        deviceToken: String
     ): PayEasyResponse<List<IconMenu>> {
         // Because the request is built inside runCatching, an exception from its constructor also
         // becomes a failed Result instead of escaping to the caller.
@@ -53,8 +53,8 @@ class MenuNetworkDataSource @Inject constructor(
     }
 
     override suspend fun getCategoryMenu(
-        token: String?,
-        request: GetCategoryMenuRequest?
+        token: String,
+        request: GetCategoryMenuRequest
     ): PayEasyResponse<CategoryMenuResult> {
         return runCatching {
             // The request may be null, and it is forwarded without any check here.
@@ -63,8 +63,8 @@ class MenuNetworkDataSource @Inject constructor(
     }
 
     override suspend fun getTravelMenu(
-        token: String?,
-        request: GetTravelMenuRequest?
+        token: String,
+        request: GetTravelMenuRequest
     ): PayEasyResponse<List<TravelMenu>> {
         return runCatching {
             service.getTravelMenu(token, request)
@@ -72,11 +72,11 @@ class MenuNetworkDataSource @Inject constructor(
     }
 
     override suspend fun getWelfareIcons(
-        token: String?,
-        memNum: String?,
-        comNum: String?,
-        empNum: String?,
-        deviceToken: String?
+        token: String,
+        memNum: String,
+        comNum: String,
+        empNum: String,
+        deviceToken: String
     ): PayEasyResponse<WelfareIconsResult> {
         return runCatching {
             // This uses the same fixed "2" first argument as getIconMenu.
@@ -92,8 +92,8 @@ class MenuNetworkDataSource @Inject constructor(
     }
 
     override suspend fun getProductHotKeyword(
-        token: String?,
-        request: HotKeywordRequest?
+        token: String,
+        request: HotKeywordRequest
     ): PayEasyResponse<List<HotKeyword>> {
         return runCatching {
             service.getProductHotKeyword(token, request)
@@ -105,8 +105,8 @@ class MenuNetworkDataSource @Inject constructor(
      * converter. Only the service method differs.
      */
     override suspend fun getStoreHotKeyword(
-        token: String?,
-        request: HotKeywordRequest?
+        token: String,
+        request: HotKeywordRequest
     ): PayEasyResponse<List<HotKeyword>> {
         return runCatching {
             service.getStoreHotKeyword(token, request)

@@ -19,11 +19,11 @@ class OtherNetworkDataSource @Inject constructor(
 ) : OtherDataSource {
 
     override suspend fun getTickers(
-        token: String?,
-        memNum: String?,
-        comNum: String?,
-        empNum: String?,
-        deviceToken: String?
+        token: String,
+        memNum: String,
+        comNum: String,
+        empNum: String,
+        deviceToken: String
     ): PayEasyResponse<TickersResult> {
         // runCatching turns any exception from the service call, such as a network error, into a
         // failed Result, so toPayEasyResponse handles it instead of the caller; a success is
@@ -43,11 +43,11 @@ class OtherNetworkDataSource @Inject constructor(
     }
 
     override suspend fun getBrandCoupons(
-        token: String?,
-        memNum: String?,
-        comNum: String?,
-        empNum: String?,
-        deviceToken: String?
+        token: String,
+        memNum: String,
+        comNum: String,
+        empNum: String,
+        deviceToken: String
     ): PayEasyResponse<BrandCouponsResult> {
         // Same flow as getTickers; only the request, service call and mapper differ.
         return runCatching {
@@ -65,11 +65,11 @@ class OtherNetworkDataSource @Inject constructor(
     }
 
     override suspend fun getFloatButtons(
-        token: String?,
-        memNum: String?,
-        comNum: String?,
-        empNum: String?,
-        deviceToken: String?
+        token: String,
+        memNum: String,
+        comNum: String,
+        empNum: String,
+        deviceToken: String
     ): PayEasyResponse<FloatButtonsResult> {
         return runCatching {
             service.getFloatButtons(

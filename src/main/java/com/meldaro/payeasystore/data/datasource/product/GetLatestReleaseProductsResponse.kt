@@ -17,11 +17,11 @@ data class GetLatestReleaseProductsResponse(
      *  领域模型
      * */
     fun toLatestReleaseProductsResult(): LatestReleaseProductsResult {
-        // A null viewAllType reaches LinkType.fromType as an empty string, and viewAll is fixed to
+        // A null viewAllType reaches LinkType.fromType as an empty string, and isError is fixed to
         // false here.
         return LatestReleaseProductsResult(
-            viewAll = false,
-            viewLinkType = LinkType.fromType(viewAllType ?: ""),
+            isError = false,
+            viewAllType = LinkType.fromType(viewAllType ?: ""),
             viewAllUrl = viewAllUrl ?: "",
             groups = groups?.map { it.toLatestReleaseProductsGroup() } ?: emptyList()
         )

@@ -42,12 +42,12 @@ class ProductNetworkDataSource @Inject constructor(
      * v2 RecommendProductsResult.
      */
     override suspend fun getRecommendedProducts(
-        token: String?,
-        memNum: String?,
-        comNum: String?,
-        empNum: String?,
-        deviceToken: String?,
-        ppcNum: String?
+        token: String,
+        memNum: String,
+        comNum: String,
+        empNum: String,
+        deviceToken: String,
+        ppcNum: String
     ): PayEasyResponse<List<RecommendedProduct>> {
         // runCatching makes a thrown exception, such as a network or parsing failure from the
         // service, a failed Result. Callers therefore get every outcome as a PayEasyResponse and
@@ -75,24 +75,24 @@ class ProductNetworkDataSource @Inject constructor(
      * mapped with toProductListPageResult.
      */
     override suspend fun getProducts(
-        token: String?,
-        memNum: String?,
-        comNum: String?,
-        empNum: String?,
-        selectCategoryType: String?,
-        pageIndex: String?,
-        pageSize: String?,
-        searchName: String?,
-        sortType: String?,
-        logisticsType: List<String>?,
-        priceMax: String?,
-        priceMin: String?,
-        deviceToken: String?,
-        locations: List<String>?,
-        useKeywordsType: String?,
-        promoType: List<String>?,
+        token: String,
+        memNum: String,
+        comNum: String,
+        empNum: String,
+        selectCategoryType: String,
+        pageIndex: String,
+        pageSize: String,
+        searchName: String,
+        sortType: String,
+        logisticsType: List<String>,
+        priceMax: String,
+        priceMin: String,
+        deviceToken: String,
+        locations: List<String>,
+        useKeywordsType: String,
+        promoType: List<String>,
         isCouponApplicable: Boolean,
-        searchCouponId: String?
+        searchCouponId: String
     ): PayEasyResponse<ProductListPageResult> {
         // All of the arguments except isCouponApplicable pass through by name. The Boolean is the
         // only value converted before the request is built.
@@ -138,22 +138,22 @@ class ProductNetworkDataSource @Inject constructor(
      * showing.
      */
     override suspend fun getProductInfo(
-        token: String?,
-        memNum: String?,
-        comNum: String?,
-        empNum: String?,
-        selectCategoryType: String?,
-        searchName: String?,
-        sortType: String?,
-        logisticsType: List<String>?,
-        priceMax: String?,
-        priceMin: String?,
-        deviceToken: String?,
-        locations: List<String>?,
-        useKeywordsType: String?,
-        promoType: List<String>?,
+        token: String,
+        memNum: String,
+        comNum: String,
+        empNum: String,
+        selectCategoryType: String,
+        searchName: String,
+        sortType: String,
+        logisticsType: List<String>,
+        priceMax: String,
+        priceMin: String,
+        deviceToken: String,
+        locations: List<String>,
+        useKeywordsType: String,
+        promoType: List<String>,
         isCouponApplicable: Boolean,
-        searchCouponId: String?
+        searchCouponId: String
     ): PayEasyResponse<ProductListInfo> {
         // Any exception from the shared getProducts endpoint becomes a failed Result here, just as
         // it does in getProducts.
@@ -200,12 +200,12 @@ class ProductNetworkDataSource @Inject constructor(
      * fields.
      */
     override suspend fun getCouponInfo(
-        token: String?,
-        deviceToken: String?,
-        memNum: String?,
-        comNum: String?,
-        empNum: String?,
-        mcaNum: String?
+        token: String,
+        deviceToken: String,
+        memNum: String,
+        comNum: String,
+        empNum: String,
+        mcaNum: String
     ): PayEasyResponse<CouponInfo> {
         // Forwards mcaNum, which no other method in this class sends, and maps the response with
         // toCouponInfo.
@@ -228,11 +228,11 @@ class ProductNetworkDataSource @Inject constructor(
      * Sends only the common identifier set and maps the response to a list of HotProduct.
      */
     override suspend fun getHotProducts(
-        token: String?,
-        memNum: String?,
-        comNum: String?,
-        empNum: String?,
-        deviceToken: String?
+        token: String,
+        memNum: String,
+        comNum: String,
+        empNum: String,
+        deviceToken: String
     ): PayEasyResponse<List<HotProduct>> {
         // The request takes no filters, so the result depends only on the identifiers and
         // deviceToken.
@@ -255,11 +255,11 @@ class ProductNetworkDataSource @Inject constructor(
      * TimeLimitedProduct.
      */
     override suspend fun getTimeLimitedProducts(
-        token: String?,
-        memNum: String?,
-        comNum: String?,
-        empNum: String?,
-        deviceToken: String?
+        token: String,
+        memNum: String,
+        comNum: String,
+        empNum: String,
+        deviceToken: String
     ): PayEasyResponse<List<TimeLimitedProduct>> {
         // Any failure from the service comes back as a failed Result and is never thrown.
         return runCatching {
@@ -281,11 +281,11 @@ class ProductNetworkDataSource @Inject constructor(
      * NewProduct.
      */
     override suspend fun getNewProducts(
-        token: String?,
-        memNum: String?,
-        comNum: String?,
-        empNum: String?,
-        deviceToken: String?
+        token: String,
+        memNum: String,
+        comNum: String,
+        empNum: String,
+        deviceToken: String
     ): PayEasyResponse<List<NewProduct>> {
         // Any failure from the service comes back as a failed Result and is never thrown.
         return runCatching {
@@ -306,12 +306,12 @@ class ProductNetworkDataSource @Inject constructor(
      * Adds tag to the common identifiers. A null tag is forwarded unchanged.
      */
     override suspend fun getHotProductsByTag(
-        token: String?,
-        memNum: String?,
-        comNum: String?,
-        empNum: String?,
-        tag: String?,
-        deviceToken: String?
+        token: String,
+        memNum: String,
+        comNum: String,
+        empNum: String,
+        tag: String,
+        deviceToken: String
     ): PayEasyResponse<List<HotProductByTag>> {
         // The response is mapped to a list of HotProductByTag with toHotProductByTagList.
         return runCatching {
@@ -333,10 +333,10 @@ class ProductNetworkDataSource @Inject constructor(
      * Unlike most of the other methods, this request carries no empNum.
      */
     override suspend fun getHotProductTags(
-        token: String?,
-        memNum: String?,
-        comNum: String?,
-        deviceToken: String?
+        token: String,
+        memNum: String,
+        comNum: String,
+        deviceToken: String
     ): PayEasyResponse<List<HotProductTag>> {
         // Maps the response to a list of HotProductTag.
         return runCatching {
@@ -356,11 +356,11 @@ class ProductNetworkDataSource @Inject constructor(
      * Returns plain strings, mapped by toStringList, instead of product entities.
      */
     override suspend fun getProductHotKeywords(
-        token: String?,
-        memNum: String?,
-        comNum: String?,
-        empNum: String?,
-        deviceToken: String?
+        token: String,
+        memNum: String,
+        comNum: String,
+        empNum: String,
+        deviceToken: String
     ): PayEasyResponse<List<String>> {
         // deviceToken is given first in this request, but the arguments are named, so their order
         // does not matter.
@@ -382,11 +382,11 @@ class ProductNetworkDataSource @Inject constructor(
      * Maps the response to a list of CategoryWithProduct.
      */
     override suspend fun getCategoryBlockProducts(
-        token: String?,
-        memNum: String?,
-        comNum: String?,
-        empNum: String?,
-        deviceToken: String?
+        token: String,
+        memNum: String,
+        comNum: String,
+        empNum: String,
+        deviceToken: String
     ): PayEasyResponse<List<CategoryWithProduct>> {
         // Any failure from the service comes back as a failed Result and is never thrown.
         return runCatching {
@@ -408,11 +408,11 @@ class ProductNetworkDataSource @Inject constructor(
      * toSuggestList. A null keyword is forwarded unchanged.
      */
     override suspend fun getProductSearchKeywords(
-        token: String?,
-        memNum: String?,
-        comNum: String?,
-        deviceToken: String?,
-        keyword: String?
+        token: String,
+        memNum: String,
+        comNum: String,
+        deviceToken: String,
+        keyword: String
     ): PayEasyResponse<List<String>> {
         // Any failure from the service comes back as a failed Result and is never thrown.
         return runCatching {
@@ -433,11 +433,11 @@ class ProductNetworkDataSource @Inject constructor(
      * Returns a single v2 CountDownProductsResult object, not a list.
      */
     override suspend fun getCountDownProducts(
-        token: String?,
-        memNum: String?,
-        comNum: String?,
-        empNum: String?,
-        deviceToken: String?
+        token: String,
+        memNum: String,
+        comNum: String,
+        empNum: String,
+        deviceToken: String
     ): PayEasyResponse<CountDownProductsResult> {
         // Any failure from the service comes back as a failed Result and is never thrown.
         return runCatching {
@@ -458,11 +458,11 @@ class ProductNetworkDataSource @Inject constructor(
      * Returns a single v2 LatestReleaseProductsResult object built by its response mapper.
      */
     override suspend fun getLatestReleaseProducts(
-        token: String?,
-        memNum: String?,
-        comNum: String?,
-        empNum: String?,
-        deviceToken: String?
+        token: String,
+        memNum: String,
+        comNum: String,
+        empNum: String,
+        deviceToken: String
     ): PayEasyResponse<LatestReleaseProductsResult> {
         // Any failure from the service comes back as a failed Result and is never thrown.
         return runCatching {
@@ -483,11 +483,11 @@ class ProductNetworkDataSource @Inject constructor(
      * Returns a single v2 AllBuyProductsResult object built by its response mapper.
      */
     override suspend fun getAllBuyProducts(
-        token: String?,
-        memNum: String?,
-        comNum: String?,
-        empNum: String?,
-        deviceToken: String?
+        token: String,
+        memNum: String,
+        comNum: String,
+        empNum: String,
+        deviceToken: String
     ): PayEasyResponse<AllBuyProductsResult> {
         // Any failure from the service comes back as a failed Result and is never thrown.
         return runCatching {
@@ -509,11 +509,11 @@ class ProductNetworkDataSource @Inject constructor(
      * RecommendProductsResult object, not a list of RecommendedProduct.
      */
     override suspend fun getRecommendProducts(
-        token: String?,
-        memNum: String?,
-        comNum: String?,
-        empNum: String?,
-        deviceToken: String?
+        token: String,
+        memNum: String,
+        comNum: String,
+        empNum: String,
+        deviceToken: String
     ): PayEasyResponse<RecommendProductsResult> {
         // Any failure from the service comes back as a failed Result and is never thrown.
         return runCatching {

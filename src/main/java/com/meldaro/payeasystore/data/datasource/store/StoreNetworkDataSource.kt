@@ -33,21 +33,21 @@ class StoreNetworkDataSource @Inject constructor(
      * @return 封装后的店铺列表数据
      */
     override suspend fun getStoreList(
-        token: String?,
-        source: String?,
-        memNum: String?,
-        comNum: String?,
-        empNum: String?,
-        deviceLng: String?,
-        deviceLat: String?,
-        areaType: String?,
-        areaId: String?,
-        categoryId: String?,
-        storeType: String?,
-        searchName: String?,
-        pageIndex: String?,
-        pageSize: String?,
-        deviceToken: String?
+        token: String,
+        source: String,
+        memNum: String,
+        comNum: String,
+        empNum: String,
+        deviceLng: String,
+        deviceLat: String,
+        areaType: String,
+        areaId: String,
+        categoryId: String,
+        storeType: String,
+        searchName: String,
+        pageIndex: String,
+        pageSize: String,
+        deviceToken: String
     ): PayEasyResponse<List<Store>> {
         // runCatching catches every Throwable from the service call, including coroutine
         // cancellation, so errors reach the caller through toPayEasyResponse instead of being
@@ -80,18 +80,18 @@ class StoreNetworkDataSource @Inject constructor(
     }
 
     override suspend fun getStoreDetail(
-        token: String?,
-        source: String?,
-        memNum: String?,
-        comNum: String?,
-        empNum: String?,
-        psdId: String?,
-        deviceToken: String?
+        token: String,
+        source: String,
+        memNum: String,
+        comNum: String,
+        empNum: String,
+        psdId: String,
+        deviceToken: String
     ): PayEasyResponse<GetStoreDetailResponse> {
         val res = runCatching {
             service.getStoreDetail(
                 token = token,
-                getStoreDetailRequest = GetStoreDetailRequest(
+                request = GetStoreDetailRequest(
                     source = source,
                     memNum = memNum,
                     comNum = comNum,
@@ -107,13 +107,13 @@ class StoreNetworkDataSource @Inject constructor(
     }
 
     override suspend fun getStoreGradeList(
-        token: String?,
-        source: String?,
-        memNum: String?,
-        deviceToken: String?,
-        psdId: String?,
-        pageIndex: String?,
-        pageSize: String?
+        token: String,
+        source: String,
+        memNum: String,
+        deviceToken: String,
+        psdId: String,
+        pageIndex: String,
+        pageSize: String
     ): PayEasyResponse<GetStoreGradeListResponse> {
         val res = runCatching {
             // pageIndex and pageSize are sent as strings without range checks, so paging rules are
@@ -135,12 +135,12 @@ class StoreNetworkDataSource @Inject constructor(
     }
 
     override suspend fun getStoreHotKeywords(
-        token: String?,
-        source: String?,
-        memNum: String?,
-        comNum: String?,
-        empNum: String?,
-        deviceToken: String?
+        token: String,
+        source: String,
+        memNum: String,
+        comNum: String,
+        empNum: String,
+        deviceToken: String
     ): PayEasyResponse<List<String>> {
         val res = runCatching {
             // The request reuses HotKeywordRequest from the menu package and carries the same

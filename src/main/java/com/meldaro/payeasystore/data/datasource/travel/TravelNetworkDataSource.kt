@@ -26,11 +26,11 @@ class TravelNetworkDataSource @Inject constructor(
 ) : TravelDataSource {
 
     override suspend fun getTravelPopularThemes(
-        token: String?,
-        memNum: String?,
-        comNum: String?,
-        empNum: String?,
-        deviceToken: String?
+        token: String,
+        memNum: String,
+        comNum: String,
+        empNum: String,
+        deviceToken: String
     ): PayEasyResponse<TravelPopularThemesResult> {
         // Because runCatching captures any exception from the suspend service call, a failure
         // reaches toPayEasyResponse as a failed Result instead of escaping from this method.
@@ -51,11 +51,11 @@ class TravelNetworkDataSource @Inject constructor(
     }
 
     override suspend fun getTravelOneStopService(
-        token: String?,
-        memNum: String?,
-        comNum: String?,
-        empNum: String?,
-        deviceToken: String?
+        token: String,
+        memNum: String,
+        comNum: String,
+        empNum: String,
+        deviceToken: String
     ): PayEasyResponse<TravelOneStopServiceResult> {
         // This follows the same request shape as the themes call, including the literal "2".
         return runCatching {
@@ -73,11 +73,11 @@ class TravelNetworkDataSource @Inject constructor(
     }
 
     override suspend fun getTravelPopularRecommend(
-        token: String?,
-        memNum: String?,
-        comNum: String?,
-        empNum: String?,
-        deviceToken: String?
+        token: String,
+        memNum: String,
+        comNum: String,
+        empNum: String,
+        deviceToken: String
     ): PayEasyResponse<TravelPopularRecommendResult> {
         return runCatching {
             service.getTravelPopularRecommend(
@@ -94,11 +94,11 @@ class TravelNetworkDataSource @Inject constructor(
     }
 
     override suspend fun getTravelKeyword(
-        token: String?,
-        memNum: String?,
-        comNum: String?,
-        empNum: String?,
-        deviceToken: String?
+        token: String,
+        memNum: String,
+        comNum: String,
+        empNum: String,
+        deviceToken: String
     ): PayEasyResponse<TravelKeywordResult> {
         // Only the service method, the request class and the mapper reference differ from the
         // three calls above.

@@ -77,9 +77,9 @@ class FakeBannerRepositoryImpl : BannerRepository {
         empNum: String,
         deviceToken: String
     ): PayEasyResponse<WelfareBannersResult> {
-        // Success wraps whatever WelfareBannersResult.fakeData holds. The five request strings
+        // Success wraps whatever WelfareBannersResult.getFakeData() holds. The five request strings
         // play no part, so even an empty token still succeeds.
-        return PayEasyResponse.Success(WelfareBannersResult.fakeData)
+        return PayEasyResponse.Success(WelfareBannersResult.getFakeData())
     }
 
     override suspend fun getWelfareVipBanners(
@@ -89,7 +89,7 @@ class FakeBannerRepositoryImpl : BannerRepository {
         empNum: String,
         deviceToken: String
     ): PayEasyResponse<WelfareVipBannersResult> {
-        return PayEasyResponse.Success(WelfareVipBannersResult.fakeData)
+        return PayEasyResponse.Success(WelfareVipBannersResult.getFakeData())
     }
 
     override suspend fun getCategoryBanners(

@@ -22,7 +22,7 @@ class FakeMenuRepositoryImpl : MenuRepository {
     }
 
     override suspend fun getWelfareIcons(user: User): PayEasyResponse<WelfareIconsResult> {
-        return PayEasyResponse.Success(WelfareIconsResult.fakeData)
+        return PayEasyResponse.Success(WelfareIconsResult.getFakeData())
     }
 
     override suspend fun getProductHotKeyword(user: User): PayEasyResponse<List<HotKeyword>> {

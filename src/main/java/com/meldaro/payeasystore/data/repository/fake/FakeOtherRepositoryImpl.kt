@@ -19,10 +19,10 @@ class FakeOtherRepositoryImpl : OtherRepository {
     }
 
     override suspend fun getBrandCoupons(user: User): PayEasyResponse<BrandCouponsResult> {
-        return PayEasyResponse.Success(BrandCouponsResult.fakeData)
+        return PayEasyResponse.Success(BrandCouponsResult.getFakeData())
     }
 
     override suspend fun getFloatButtons(user: User): PayEasyResponse<FloatButtonsResult> {
-        return PayEasyResponse.Success(FloatButtonsResult.fakeData)
+        return PayEasyResponse.Success(FloatButtonsResult.getFakeData())
     }
 }

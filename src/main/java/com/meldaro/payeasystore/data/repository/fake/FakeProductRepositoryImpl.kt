@@ -39,7 +39,7 @@ class FakeProductRepositoryImpl : ProductRepository {
         ppcNum: String
     ): PayEasyResponse<List<RecommendedProduct>> {
         // getRecommendedProducts fails here, while the separate getRecommendProducts near the end
-        // succeeds with RecommendProductsResult.fakeData; the two are distinct interface methods.
+        // succeeds with RecommendProductsResult.getFakeData(); the two are distinct interface methods.
         return PayEasyResponse.Fail()
     }
 
@@ -203,18 +203,18 @@ class FakeProductRepositoryImpl : ProductRepository {
     override suspend fun getCountDownProducts(user: User): PayEasyResponse<CountDownProductsResult> {
         // From here on, the User-based v2 calls always succeed, each wrapping its result's
         // fakeData, regardless of the user.
-        return PayEasyResponse.Success(CountDownProductsResult.fakeData)
+        return PayEasyResponse.Success(CountDownProductsResult.getFakeData())
     }
 
     override suspend fun getLatestReleaseProducts(user: User): PayEasyResponse<LatestReleaseProductsResult> {
-        return PayEasyResponse.Success(LatestReleaseProductsResult.fakeData)
+        return PayEasyResponse.Success(LatestReleaseProductsResult.getFakeData())
     }
 
     override suspend fun getAllBuyProducts(user: User): PayEasyResponse<AllBuyProductsResult> {
-        return PayEasyResponse.Success(AllBuyProductsResult.fakeData)
+        return PayEasyResponse.Success(AllBuyProductsResult.getFakeData())
     }
 
     override suspend fun getRecommendProducts(user: User): PayEasyResponse<RecommendProductsResult> {
-        return PayEasyResponse.Success(RecommendProductsResult.fakeData)
+        return PayEasyResponse.Success(RecommendProductsResult.getFakeData())
     }
 }

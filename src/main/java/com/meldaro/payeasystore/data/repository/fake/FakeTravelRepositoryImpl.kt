@@ -22,7 +22,7 @@ class FakeTravelRepositoryImpl() : TravelRepository {
     override suspend fun getTravelPopularThemes(
         user: User
     ): PayEasyResponse<TravelPopularThemesResult> {
-        return PayEasyResponse.Success(TravelPopularThemesResult.fakeData)
+        return PayEasyResponse.Success(TravelPopularThemesResult.getFakeData())
     }
 
     override suspend fun getTravelOneStopService(
@@ -34,7 +34,7 @@ class FakeTravelRepositoryImpl() : TravelRepository {
     override suspend fun getTravelPopularRecommend(
         user: User
     ): PayEasyResponse<TravelPopularRecommendResult> {
-        return PayEasyResponse.Success(TravelPopularRecommendResult.fakeData)
+        return PayEasyResponse.Success(TravelPopularRecommendResult.getFakeData())
     }
 
     override suspend fun getTravelKeyword(

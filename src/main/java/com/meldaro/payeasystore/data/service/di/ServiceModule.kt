@@ -19,6 +19,7 @@ import com.meldaro.payeasystore.data.service.ProductService
 import com.meldaro.payeasystore.data.service.ShoppingCartService
 import com.meldaro.payeasystore.data.service.StoreService
 import com.meldaro.payeasystore.data.service.TravelService
+import com.meldaro.payeasystore.data.service.backendUrl
 import com.google.gson.GsonBuilder
 
 import dagger.Module
@@ -39,7 +40,7 @@ object ServiceModule {
     @Singleton
     fun provideRetrofit(): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://eip.shop.example/ThirdPartyWebServices/services/")
+            .baseUrl(backendUrl("https://eip.shop.example/ThirdPartyWebServices/services/"))
             .client(
                 OkHttpClient.Builder()
                     .connectTimeout(30, TimeUnit.SECONDS)

@@ -13,7 +13,7 @@ data class AllBuyProductsResult(
     val viewAllUrl: String,
     val groups: List<AllBuyProductsGroup>
 ) {
-    fun getFirstGroup(): AllBuyProductsGroup {
+    val firstGroup: AllBuyProductsGroup get() {
         // An empty list, such as the one from getErrorData, falls back to
         // AllBuyProductsGroup.getEmptyGroup() instead of throwing.
         return groups.getOrNull(0) ?: AllBuyProductsGroup.getEmptyGroup()

@@ -23,7 +23,7 @@ data class BrandCouponsResult(
         }
         return group ?: BrandCouponsGroup.getEmptyGroup()
     }
-    fun getGroupTitleList(): List<String> {
+    val groupTitleList: List<String> get() {
         return groups.map { it.groupTitle }
     }
     companion object {

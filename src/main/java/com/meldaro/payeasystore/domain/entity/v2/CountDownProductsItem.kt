@@ -34,7 +34,7 @@ data class CountDownProductsItem(
      * The title comes from productName for a Product and from promotionTitle for an Activity; any
      * other ItemType gets an empty string.
      */
-    fun getTitle() : String{
+    val title: String get() {
         return when(itemType){
             ItemType.Product -> productName
             ItemType.Activity -> promotionTitle
@@ -42,7 +42,7 @@ data class CountDownProductsItem(
         }
     }
 
-    fun getPrice() : String{
+    val price: String get() {
         return when(itemType){
             // "$$sellPrice" is a literal dollar sign followed by the template value, so
             // "88,888,888" becomes "$88,888,888". An empty sellPrice stays empty, so no lone sign
@@ -57,14 +57,14 @@ data class CountDownProductsItem(
     /**
      * Only products carry promotion text; activities and other types get an empty string.
      */
-    fun getPromotion() : String{
+    val promotion: String get() {
         return when(itemType){
             ItemType.Product -> promotionText
             else -> ""
         }
     }
 
-    fun getPromotionImageUrl() : String{
+    val promotionImageUrl: String get() {
         // The label URL is returned only when the item is flagged as promoted and the URL is
         // non-empty; otherwise the result is an empty string.
         return if (isPromotedProduct && promotionLabelUrl.isNotEmpty()) promotionLabelUrl else ""

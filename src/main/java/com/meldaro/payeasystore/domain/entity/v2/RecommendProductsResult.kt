@@ -21,7 +21,7 @@ data class RecommendProductsResult(
     fun getGroupByName(groupTitle: String): RecommendProductsGroup {
         // On duplicate titles the first match wins; an unknown title returns the shared
         // emptyGroup, never null.
-        return groups.firstOrNull { it.groupTitle == groupTitle } ?: RecommendProductsGroup.emptyGroup
+        return groups.firstOrNull { it.groupTitle == groupTitle } ?: RecommendProductsGroup.getEmptyGroup()
     }
 
     companion object {

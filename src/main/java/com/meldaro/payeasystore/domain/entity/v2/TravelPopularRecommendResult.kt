@@ -33,7 +33,7 @@ data class TravelPopularRecommendResult(
             )
     }
 
-    fun getRecommendTitleList(): List<String> =
+    val recommendTitleList: List<String> get() =
         groupList.map { it.groupTitle }
 
     /**

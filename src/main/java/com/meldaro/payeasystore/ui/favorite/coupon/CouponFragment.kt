@@ -67,7 +67,7 @@ class CouponFragment : Hilt_CouponFragment() {
      * Reads the current user at removal time instead of reusing the user given to
      * getPagingDataFlow. Because the ids come from a Set, each one is sent once.
      */
-    override fun removeItems(data: Set<String>) {
+    override fun removeItems(data: Set<FavoriteCoupon>) {
         val user = UserInfo.getUser()
         viewModel.removeFavoriteCoupons(
             user.memberId.orEmpty(),
@@ -76,9 +76,9 @@ class CouponFragment : Hilt_CouponFragment() {
         )
     }
 
-    override fun getEmptyListPlaceholderDrawable() = R.drawable.img_nodata_favsp
+    override val emptyListPlaceholderDrawable get() = R.drawable.img_nodata_favsp
 
-    override fun getErrorMessage() = R.string.error_on_getting_favorite_coupon
+    override val errorMessage get() = R.string.error_on_getting_favorite_coupon
 
     /**
      * Takes no arguments, so the fragment is created without an argument bundle.

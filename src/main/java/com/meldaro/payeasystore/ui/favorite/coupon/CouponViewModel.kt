@@ -29,15 +29,15 @@ class CouponViewModel @Inject constructor(
 ) : FavoriteListViewModel(accessTokenRepository) {
 
     suspend fun getFavoriteCouponsPagingFlow(
-        memNum: String?,
-        deviceToken: String?
+        memNum: String,
+        deviceToken: String
     ): Flow<PagingData<FavoriteCoupon>>? {
         // Without a token the caller gets null instead of a flow, so it has no list to observe.
         val token = getToken() ?: return null
         // cachedIn keeps loaded pages in viewModelScope, so collecting the flow again reuses them
         // instead of refetching.
         return favoriteRepository.getFavoriteCouponsPagingFlow(
-            accessToken = token,
+            token = token,
             memNum = memNum,
             deviceToken = deviceToken
         )

@@ -31,7 +31,7 @@ class ProductAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // isEditing() is read at bind time, so a change of edit mode only appears in rows bound
         // after it.
-        holder.bind(getItem(position), onItemClick, isEditing())
+        holder.bind(getItem(position), onItemClick, isEditing)
     }
 
     class ViewHolder(val binding: ItemFavoriteProductBinding) : RecyclerView.ViewHolder(binding.root) {

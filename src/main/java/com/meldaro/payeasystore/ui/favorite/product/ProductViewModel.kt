@@ -32,10 +32,10 @@ class ProductViewModel @Inject constructor(
      * across collectors for the lifetime of viewModelScope.
      */
     suspend fun getFavoriteProductsPagingFlow(
-        memNum: String?,
-        comNum: String?,
-        deviceToken: String?,
-        guid: String?
+        memNum: String,
+        comNum: String,
+        deviceToken: String,
+        guid: String
     ): Flow<PagingData<FavoriteProduct>>? {
         val token = getToken()
         return token?.let {

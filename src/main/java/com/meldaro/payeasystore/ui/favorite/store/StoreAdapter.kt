@@ -93,6 +93,6 @@ class StoreAdapter(private val onItemClick: (FavoriteStore, Boolean) -> Unit) :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // isEditing() is read at bind time, so a mode change appears only on rows that are bound
         // again.
-        holder.bind(getItem(position), onItemClick, isEditing())
+        holder.bind(getItem(position), onItemClick, isEditing)
     }
 }

@@ -38,24 +38,24 @@ class StoreFragment : Hilt_StoreFragment() {
     }
 
     private val storeViewModel: StoreViewModel by viewModels()
-    override fun getViewModel(): StoreViewModel {
+    override val viewModel: StoreViewModel get() {
         return storeViewModel
     }
 
-    override fun getAdapterFactory(): () -> StoreAdapter {
+    override val adapterFactory: () -> StoreAdapter get() {
         // Each call of the factory builds a new StoreAdapter whose row clicks go through
         // editSelectedItemOrCallOnItemClick.
         return { StoreAdapter(::editSelectedItemOrCallOnItemClick) }
     }
 
-    override fun getOnItemClick(): (FavoriteStore) -> Unit {
+    override val onItemClick: (FavoriteStore) -> Unit get() {
         return { item ->
-            getFavoriteViewModel().logItemClickEvent("收藏_店家", "店家列表")
+            favoriteViewModel.logItemClickEvent("收藏_店家", "店家列表")
             ShopDetailActivity.launch(activity, item.id)
         }
     }
 
-    override fun getOnEmptyListClick(): ((View) -> Unit)? {
+    override val onEmptyListClick: (View) -> Unit get() {
         return {
             // The empty-list action opens FindShopActivity, passing a findId extra in a Bundle.
             val bundle = Bundle()
@@ -78,19 +78,19 @@ class StoreFragment : Hilt_StoreFragment() {
         with(UserInfo.getUser()) {
             // A null memberId is sent as an empty string, and the selected set is passed as a
             // list.
-            getViewModel().removeFavoriteStores(this.memberId ?: "", this.deviceToken, data.toList())
+            viewModel.removeFavoriteStores(this.memberId ?: "", this.deviceToken, data.toList())
         }
     }
 
     override fun setObservers() {
         super.setObservers()
         // Every new location value starts a fresh store load.
-        getViewModel().location.observe(viewLifecycleOwner) { location ->
-            getViewModel().getAndCollectStoreData(location)
+        viewModel.location.observe(viewLifecycleOwner) { location ->
+            viewModel.getAndCollectStoreData(location)
         }
         // Each PagingData from the view model is pushed into the StateFlow returned by
         // getPagingDataFlow.
-        getViewModel().storePagingData
+        viewModel.storePagingData
             .observe(viewLifecycleOwner) { storePagingData.value = it }
     }
 
@@ -108,7 +108,7 @@ class StoreFragment : Hilt_StoreFragment() {
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
                 // getUserLocation
-                getViewModel().updateLocation()
+                viewModel.updateLocation()
             } else {
                 // The registered ActivityResultCallback gets the result of this request.
                 if (ActivityCompat.shouldShowRequestPermissionRationale(
@@ -136,7 +136,7 @@ class StoreFragment : Hilt_StoreFragment() {
                     )
                 } else {
                     // With no rationale to show, stores load without a location.
-                    getViewModel().getAndCollectStoreData(null)
+                    viewModel.getAndCollectStoreData(null)
                 }
             }
         }
@@ -158,15 +158,15 @@ class StoreFragment : Hilt_StoreFragment() {
                 // then triggers the load through the location observer.
                 permissions[android.Manifest.permission.ACCESS_COARSE_LOCATION] == true -> {
                     // Approximate location access granted.
-                    getViewModel().updateLocation()
+                    viewModel.updateLocation()
                 }
                 permissions[android.Manifest.permission.ACCESS_FINE_LOCATION] == true -> {
                     // Precise location access granted.
-                    getViewModel().updateLocation()
+                    viewModel.updateLocation()
                 }
                 else -> {
                     // If both permissions are denied, stores load without distance.
-                    getViewModel().getAndCollectStoreData(null)
+                    viewModel.getAndCollectStoreData(null)
                 }
             }
         }
@@ -176,11 +176,11 @@ class StoreFragment : Hilt_StoreFragment() {
      */
     private val storePagingData = MutableStateFlow<PagingData<FavoriteStore>?>(null)
 
-    override fun getEmptyListPlaceholderDrawable(): Int {
+    override val emptyListPlaceholderDrawable: Int get() {
         return R.drawable.img_nodata_favstore
     }
 
-    override fun getErrorMessage(): Int {
+    override val errorMessage: Int get() {
         return R.string.error_on_getting_favorite_store
     }
 }

@@ -57,7 +57,7 @@ class StoreViewModel @Inject constructor(
                 // Posting null on failure still gives observers a value, and
                 // getAndCollectStoreData accepts a null location.
                 location.value = null
-                getToastMessage().value = R.string.error_on_getting_location
+                toastMessage.value = R.string.error_on_getting_location
             }
         }
     }
@@ -80,7 +80,7 @@ class StoreViewModel @Inject constructor(
         }
     }
 
-    suspend fun getFavoriteStoresPagingFlow(memNum: String, deviceLng: String, deviceLat: String, deviceToken: String? , isLocationAvailable: Boolean): Flow<PagingData<FavoriteStore>>? {
+    suspend fun getFavoriteStoresPagingFlow(memNum: String, deviceLng: String, deviceLat: String, deviceToken: String , isLocationAvailable: Boolean): Flow<PagingData<FavoriteStore>>? {
         // cachedIn ties the loaded pages to viewModelScope, so collecting the flow again reuses
         // them instead of reloading.
         return getToken()?.let { token ->
@@ -99,14 +99,14 @@ class StoreViewModel @Inject constructor(
             val removeTask = async {
                 when (val removeResponse = favoriteRepository.removeFavoriteStores(token, memNum, deviceToken, stores)) {
                     is PayEasyResponse.Success -> {
-                        getToastMessage().value = R.string.success_on_getting_favorite_store
+                        toastMessage.value = R.string.success_on_getting_favorite_store
                         isRemoveItemSuccess().value = true
                     }
                     is PayEasyResponse.Fail -> {
                         // Logs the whole failure response together with user info before the error
                         // toast is shown.
                         NonFatalLogger.logWithUserInfo(removeResponse.toString())
-                        getToastMessage().value = R.string.error_on_removing_favorite_store
+                        toastMessage.value = R.string.error_on_removing_favorite_store
                         isRemoveItemSuccess().value = false
                     }
                 }

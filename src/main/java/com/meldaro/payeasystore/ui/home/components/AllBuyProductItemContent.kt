@@ -11,13 +11,13 @@ internal fun AllBuyProductItemContent(
     onItemClicked: (LinkType, String) -> Unit
 ): @Composable LazyItemScope.() -> Unit = {
     AllBuyProductItem(
-        productItem = productItem,
-        priceDescription = { item -> if (item.sellPrice.isNotEmpty()) "$" + item.sellPrice else "" },
-        imageUrl = { item -> item.imgUrl },
-        tags = { item -> item.promotionImageUrl },
-        showOutStock = { item -> item.isSaleEnd },
-        warningWineTag = { item -> item.isWine },
-        warningAdultTag = { item -> item.isAdultProduct },
-        onItemClicked = { item -> onItemClicked(item.linkType, item.linkUrl) }
+        item = productItem,
+        withPrice = { item -> if (item.sellPrice.isNotEmpty()) "$" + item.sellPrice else "" },
+        withImageUrl = { item -> item.imgUrl },
+        withPromotionImageUrl = { item -> item.promotionImageUrl },
+        isSaleEnd = { item -> item.isSaleEnd },
+        isWine = { item -> item.isWine },
+        isAdultProduct = { item -> item.isAdultProduct },
+        onClick = { item -> onItemClicked(item.linkType, item.linkUrl) }
     )
 }

@@ -12,6 +12,6 @@ internal fun AllBuyProductsMoreItemContent(
     currentGroup: MutableState<AllBuyProductsGroup>
 ): @Composable LazyItemScope.() -> Unit = {
     AllBuyProductsMoreItem(
-        onMoreClicked = { onMoreClicked(currentGroup.value.showMoreType, currentGroup.value.showMoreUrl) }
+        onClicked = { onMoreClicked(currentGroup.value.showMoreType, currentGroup.value.showMoreUrl) }
     )
 }

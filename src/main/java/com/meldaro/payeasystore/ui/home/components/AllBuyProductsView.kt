@@ -157,20 +157,14 @@ fun AllBuyProductsView(
                     // items by position in the list.
                     content.forEach { item ->
                         item {
-                            AllBuyProductsViewItem(
-                                item = item,
-                                onItemClick = onItemClick
-                            )
+                            AllBuyProductItemContent(productItem = item, onItemClicked = onItemClick)(this)
                         }
                     }
                     // The more tile is added only when the list has products; an empty group gives
                     // an empty row with no trailing tile.
                     if (content.isNotEmpty())
                         item {
-                            AllBuyProductsViewMore(
-                                onMoreClick = onMoreClick,
-                                initGroup = initGroup
-                            )
+                            AllBuyProductsMoreItemContent(onMoreClick, remember(initGroup) { mutableStateOf(initGroup) })(this)
                         }
                 }
                 Spacer(modifier = Modifier.height(14.dp))
@@ -180,10 +174,10 @@ fun AllBuyProductsView(
                     modifier = Modifier
                         .width(64.dp)
                         .height(4.dp),
-                    lazyListState = state,
-                    indicatorWidth = 64.dp,
-                    indicatorColor = OrangeFFFF6C00,
-                    scrollBarColor = GrayFFBDBDBD
+                    state = state,
+                    moreItemWidth = 64.dp,
+                    thumbColor = OrangeFFFF6C00,
+                    trackColor = GrayFFBDBDBD
                 )
                 Spacer(modifier = Modifier.height(14.dp))
             }
@@ -476,10 +470,10 @@ private fun AllBuyProductsItemPreview() {
             item = this,
             withPrice = { "$888,888,888,888,888" },
             withImageUrl = { it.imgUrl },
-            withPromotionImageUrl = { this.getPromotionImageUrl() },
-            isSaleEnd = { it.isSaleEnd() },
-            isWine = { it.isWine() },
-            isAdultProduct = { it.isAdultProduct() }
+            withPromotionImageUrl = { this.promotionImageUrl },
+            isSaleEnd = { it.isSaleEnd },
+            isWine = { it.isWine },
+            isAdultProduct = { it.isAdultProduct }
         )
     }
 }
@@ -494,12 +488,12 @@ private fun AllBuyProductsItemPreview2() {
     {
         AllBuyProductItem(
             item = this,
-            withPrice = { "$${this.getSellPrice()}" },
+            withPrice = { "$${this.sellPrice}" },
             withImageUrl = { it.imgUrl },
-            withPromotionImageUrl = { this.getPromotionImageUrl() },
-            isSaleEnd = { it.isSaleEnd() },
-            isWine = { it.isWine() },
-            isAdultProduct = { it.isAdultProduct() }
+            withPromotionImageUrl = { this.promotionImageUrl },
+            isSaleEnd = { it.isSaleEnd },
+            isWine = { it.isWine },
+            isAdultProduct = { it.isAdultProduct }
         )
     }
 }

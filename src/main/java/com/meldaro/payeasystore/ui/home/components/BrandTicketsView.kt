@@ -53,10 +53,10 @@ import coil3.compose.SubcomposeAsyncImage
 import com.meldaro.payeasystore.R
 import com.meldaro.payeasystore.domain.entity.v2.BrandCouponsResult
 import com.meldaro.payeasystore.domain.entity.v2.types.LinkType
-import com.meldaro.payeasystore.ui.theme.blackFF303030
-import com.meldaro.payeasystore.ui.theme.grayFFEDEEF0
-import com.meldaro.payeasystore.ui.theme.orangeFFFF6C00
-import com.meldaro.payeasystore.ui.theme.whiteFFFFFFFF
+import com.meldaro.payeasystore.ui.theme.BlackFF303030 as blackFF303030
+import com.meldaro.payeasystore.ui.theme.GrayFFEDEEF0 as grayFFEDEEF0
+import com.meldaro.payeasystore.ui.theme.OrangeFFFF6C00 as orangeFFFF6C00
+import com.meldaro.payeasystore.ui.theme.WhiteFFFFFFFF as whiteFFFFFFFF
 
 /**
  * Shows the retry view whenever brandCouponsResult.isError is true. Otherwise it shows tabs built
@@ -99,7 +99,7 @@ fun BrandTicketsView(
         ShowMoreHeader(
             modifier = Modifier.fillMaxWidth(),
             title = stringResource(R.string.title_brand_coupon),
-            showViewAllButton = !isErrorState.value,
+            showViewAll = !isErrorState.value,
             onViewAllClick = { onViewAllClick(brandCouponsResult.viewAllType, brandCouponsResult.viewAllUrl) }
         )
         Spacer(modifier = Modifier.height(8.dp))
@@ -113,7 +113,7 @@ fun BrandTicketsView(
                     .height(169.dp)
                     .clip(RoundedCornerShape(12.dp))
                     .background(whiteFFFFFFFF),
-                onRetryClick = onRetry,
+                onRetry = onRetry,
             )
         } else {
             // Data view
@@ -131,9 +131,9 @@ fun BrandTicketsView(
                 // Tab
                 RoundedTabsLayout(
                     modifier = Modifier.fillMaxWidth(),
-                    items = groupTitles.value,
+                    tabs = groupTitles.value,
                     selectedIndex = 0,
-                    onClick = { selectedIndex.intValue = it }
+                    onTabSelected = { selectedIndex.intValue = it }
                 )
 
                 Spacer(modifier = Modifier.height(12.dp))
@@ -317,7 +317,7 @@ fun DefaultBrandTicketImage(
 @Composable
 private fun BrandTicketsViewPreview() {
     BrandTicketsView(
-        brandCouponsResult = BrandCouponsResult.fakeData,
+        brandCouponsResult = BrandCouponsResult.getFakeData(),
         onRetry = { },
         onMoreClick = { _, _ -> },
         onViewAllClick = { _, _ -> },
@@ -332,7 +332,7 @@ private fun BrandTicketsViewPreview() {
 @Composable
 private fun BrandTicketsViewPreview1() {
     BrandTicketsView(
-        brandCouponsResult = BrandCouponsResult.errorData,
+        brandCouponsResult = BrandCouponsResult.getErrorData(),
         onRetry = { },
         onMoreClick = { _, _ -> },
         onViewAllClick = { _, _ -> },

@@ -15,7 +15,7 @@ class ComparePriceGridItemContent(
     private val items: List<*>,
     private val onItemClicked: (LinkType, String) -> Unit
 ) :
-    @Composable LazyGridItemScope.(Int) -> Unit {
+    @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
     override fun invoke(p1: LazyGridItemScope, p2: Int) {
         // The cast throws ClassCastException if the entry at this index is not a ComparePrice, and
@@ -23,15 +23,15 @@ class ComparePriceGridItemContent(
         val price = items[p2] as ComparePrice
         ComparePriceItem(
             item = price,
-            title = remember(price) { ComparePriceTitleGetter(price) },
-            sellPrice = remember(price) { ComparePriceSellPriceGetter(price) },
-            imgUrl = remember(price) { ComparePriceImgUrlGetter(price) },
-            discountRate = remember(price) { ComparePriceDiscountRateGetter(price) },
-            promotionImageUrl = remember(price) { ComparePricePromotionImageUrlGetter(price) },
-            isSaleEnd = remember(price) { ComparePriceSaleEndGetter(price) },
-            isWine = remember(price) { ComparePriceWineGetter(price) },
-            isAdultProduct = remember(price) { ComparePriceAdultProductGetter(price) },
-            onItemClicked = remember(onItemClicked, price) {
+            withTitle = remember(price) { ComparePriceTitleGetter(price) },
+            withPrice = remember(price) { ComparePriceSellPriceGetter(price) },
+            withImageUrl = remember(price) { ComparePriceImgUrlGetter(price) },
+            withDiscountRate = remember(price) { ComparePriceDiscountRateGetter(price) },
+            withTags = remember(price) { ComparePricePromotionImageUrlGetter(price) },
+            hasTagOne = remember(price) { ComparePriceSaleEndGetter(price) },
+            hasTagTwo = remember(price) { ComparePriceWineGetter(price) },
+            hasTagThree = remember(price) { ComparePriceAdultProductGetter(price) },
+            onItemClick = remember(onItemClicked, price) {
                 // Keyed on both the callback and the item, so passing a new onItemClicked builds a
                 // new handler and does not keep calling the old one.
                 ComparePriceLinkClickHandler(

@@ -11,7 +11,7 @@ class ComparePriceGridSpanProvider(
     private val span: LazyGridItemSpanScope.(Any?) -> GridItemSpan,
     private val items: List<*>
 ) :
-    LazyGridItemSpanScope.(Int) -> GridItemSpan {
+    (LazyGridItemSpanScope, Int) -> GridItemSpan {
     override fun invoke(p1: LazyGridItemSpanScope, index: Int): GridItemSpan {
         return p1.span(items[index])
     }

@@ -15,11 +15,11 @@ internal class ComparePriceMoreButtonContent(
     private val onMoreClicked: (LinkType, String) -> Unit,
     private val currentGroup: MutableState<ComparePriceGroup>
 ) :
-    @Composable LazyGridItemScope.() -> Unit {
+    @Composable (LazyGridItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyGridItemScope) {
         ComparePriceMoreItem(
-            onClick = remember(
+            onClicked = remember(
                 onMoreClicked,
                 currentGroup
             ) {

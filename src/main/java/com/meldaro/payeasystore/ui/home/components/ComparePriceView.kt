@@ -78,7 +78,7 @@ fun ComparePriceView(
     // The remember key is the current isError() value, so the derived state is rebuilt whenever
     // the result flips between error and success. Both the header flag and the branch below read
     // it.
-    val showError = remember(comparePriceResult.isError()) { derivedStateOf { comparePriceResult.isError() } }
+    val showError = remember(comparePriceResult.isError) { derivedStateOf { comparePriceResult.isError } }
     // Reset to the new result's firstGroup whenever a comparePriceResult that is not equal
     // arrives. It is passed as the MutableState itself to ComparePriceViewMoreItem rather than as
     // a plain value, and itemList is keyed on firstGroup.value, so a different group value yields
@@ -103,9 +103,9 @@ fun ComparePriceView(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 12.dp),
-            headerTitle = stringResource(R.string.title_compare_price),
-            invisibleShowMore = !showError.value,
-            onMoreClick = {
+            title = stringResource(R.string.title_compare_price),
+            showViewAll = !showError.value,
+            onViewAllClick = {
                 onViewAllClick(comparePriceResult.viewAllType, comparePriceResult.viewAllUrl)
             }
         )
@@ -136,11 +136,8 @@ fun ComparePriceView(
                 // A horizontal grid fills each column top to bottom before moving right. Item 0
                 // goes in the top row and item 1 in the bottom row of the first column, item 2
                 // starts the second column, and so on.
-                items(itemList.value) { item ->
-                    ComparePriceViewItem(
-                        item = item,
-                        onItemClick = onItemClick
-                    )
+                items(itemList.value.size) { index ->
+                    ComparePriceGridItemContent(itemList.value, onItemClick)(this, index)
                 }
                 // The "more" cell spans maxLineSpan, which is both rows, so it always takes a full
                 // column of its own after the last card. With an empty list it is skipped, leaving
@@ -149,10 +146,7 @@ fun ComparePriceView(
                     item(span = {
                         GridItemSpan(maxLineSpan)
                     }) {
-                        ComparePriceViewMoreItem(
-                            onMoreClick = onMoreClick,
-                            firstGroup = firstGroup
-                        )
+                        ComparePriceMoreButtonContent(onMoreClick, firstGroup)(this)
                     }
                 }
             }
@@ -165,11 +159,11 @@ fun ComparePriceView(
                     .width(64.dp)
                     .height(4.dp)
                     .align(Alignment.CenterHorizontally),
-                gridState = lazyGridState,
-                keyLineSpan = 2,
-                keyItemSize = ComparePriceUIData.moreItemWidth,
-                keyColor = OrangeFFFF6C00,
-                nonKeyColor = GrayFFBDBDBD
+                state = lazyGridState,
+                spanCount = 2,
+                moreItemWidth = ComparePriceUIData.moreItemWidth,
+                thumbColor = OrangeFFFF6C00,
+                trackColor = GrayFFBDBDBD
             )
             Spacer(Modifier.height(14.dp))
         }
@@ -242,10 +236,10 @@ fun <T> ComparePriceItem(
                 modifier = Modifier
                     .size(ComparePriceUIData.itemHeight)
                     .align(Alignment.Center),
-                joinTags = withTags(item),
-                hasFirstTag = hasTagOne(item),
-                hasSecondTag = hasTagTwo(item),
-                hasThirdTag = hasTagThree(item)
+                promotionImageUrl = withTags(item),
+                isSaleEnd = hasTagOne(item),
+                isWine = hasTagTwo(item),
+                isAdultProduct = hasTagThree(item)
             )
         }
         Spacer(Modifier.width(8.dp))
@@ -429,7 +423,7 @@ private fun ComparePriceItemPreview() {
 private fun ComparePriceViewPreview() {
     // Previews the success state, with the grid, the "more" cell and the scrollbar.
     ComparePriceView(
-        comparePriceResult = ComparePriceResult.fakeData,
+        comparePriceResult = ComparePriceResult.getFakeData(),
         onRetry = {},
         onMoreClick = { _, _ -> },
         onViewAllClick = { _, _ -> },
@@ -442,7 +436,7 @@ private fun ComparePriceViewPreview() {
 private fun ComparePriceViewPreview1() {
     // Previews the error state, with NetworkErrorView in place of the grid.
     ComparePriceView(
-        comparePriceResult = ComparePriceResult.errorData,
+        comparePriceResult = ComparePriceResult.getErrorData(),
         onRetry = {},
         onMoreClick = { _, _ -> },
         onViewAllClick = { _, _ -> },

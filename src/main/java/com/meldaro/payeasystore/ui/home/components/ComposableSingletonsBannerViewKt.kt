@@ -1,7 +1,7 @@
 /*
  * Supplies composable lambdas run in a SubcomposeAsyncImageScope for each image load state.
- * Loading and error draw BannerViewDefaultImage; success draws the fetched painter. The state
- * argument is ignored, and only the scope is read.
+ * Loading and error draw the banner placeholder (SlideMenuBannerDefaultImage); success draws the
+ * fetched painter. The state argument is ignored, and only the scope is read.
  */
 @file:Suppress("ktlint:standard:function-naming")
 
@@ -11,6 +11,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import coil3.compose.AsyncImagePainter
 import coil3.compose.SubcomposeAsyncImageScope
+import com.meldaro.payeasystore.ui.slidingmenu.components.SlideMenuBannerDefaultImage
 
 /**
  * Each field is a mutable internal var, so any of them can be reassigned within the module.
@@ -18,7 +19,7 @@ import coil3.compose.SubcomposeAsyncImageScope
 object `ComposableSingletons$BannerViewKt` {
     internal var lambda_1: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit =
         { _: AsyncImagePainter.State.Loading ->
-            BannerViewDefaultImage()
+            SlideMenuBannerDefaultImage()
         }
 
     // Shows the loaded image with the scope's painter, description and scaling
@@ -36,6 +37,6 @@ object `ComposableSingletons$BannerViewKt` {
      */
     internal var lambda_3: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit =
         { _: AsyncImagePainter.State.Error ->
-            BannerViewDefaultImage()
+            SlideMenuBannerDefaultImage()
         }
 }

@@ -57,11 +57,11 @@ import com.meldaro.payeasystore.R
 import com.meldaro.payeasystore.domain.entity.v2.RecommendProductsItem
 import com.meldaro.payeasystore.domain.entity.v2.RecommendProductsResult
 import com.meldaro.payeasystore.domain.entity.v2.types.LinkType
-import com.meldaro.payeasystore.ui.theme.grayFF757575
-import com.meldaro.payeasystore.ui.theme.grayFFBDBDBD
-import com.meldaro.payeasystore.ui.theme.orangeFFFF6C00
-import com.meldaro.payeasystore.ui.theme.redFFE75923
-import com.meldaro.payeasystore.ui.theme.whiteFFFFFFFF
+import com.meldaro.payeasystore.ui.theme.GrayFF757575 as grayFF757575
+import com.meldaro.payeasystore.ui.theme.GrayFFBDBDBD as grayFFBDBDBD
+import com.meldaro.payeasystore.ui.theme.OrangeFFFF6C00 as orangeFFFF6C00
+import com.meldaro.payeasystore.ui.theme.RedFFE75923 as redFFE75923
+import com.meldaro.payeasystore.ui.theme.WhiteFFFFFFFF as whiteFFFFFFFF
 
 @Composable
 fun FeaturedRecommendationsView(
@@ -74,8 +74,8 @@ fun FeaturedRecommendationsView(
 ) {
     // The remember key is the current isError() result, so the wrapped state is rebuilt whenever
     // that result differs between recompositions.
-    val isError by remember(recommendProductsResult.isError()) {
-        derivedStateOf { recommendProductsResult.isError() }
+    val isError by remember(recommendProductsResult.isError) {
+        derivedStateOf { recommendProductsResult.isError }
     }
     // Keyed on the result object, so a new result instance refreshes the titles. The same instance
     // keeps the list it was first given.
@@ -135,7 +135,7 @@ fun FeaturedRecommendationsView(
                     modifier = Modifier
                         .fillMaxWidth(),
                     tabs = groupTitlesStateValue,
-                    initialTabIndex = 0,
+                    selectedIndex = 0,
                     onTabSelected = { tab ->
                         selectedTabIndex.intValue = tab
                     }
@@ -177,8 +177,8 @@ fun FeaturedRecommendationsView(
                             FeaturedRecommendationsMoreItem(
                                 onClicked = {
                                     onMoreItemClick(
-                                        groupState.value.viewAllType,
-                                        groupState.value.viewAllUrl
+                                        groupState.value.showMoreType,
+                                        groupState.value.showMoreUrl
                                     )
                                 })
                         }
@@ -194,9 +194,9 @@ fun FeaturedRecommendationsView(
                         modifier = Modifier
                             .width(64.dp)
                             .height(4.dp),
-                        listState = productListState,
-                        width = 64.dp,
-                        barColor = orangeFFFF6C00,
+                        state = productListState,
+                        moreItemWidth = 64.dp,
+                        thumbColor = orangeFFFF6C00,
                         trackColor = grayFFBDBDBD,
                     )
                 }
@@ -275,10 +275,10 @@ fun <T> FeaturedRecommendationsItem(
                 modifier = Modifier
                     .size(120.dp)
                     .align(Alignment.Center),
-                tagImageUrl = withTag(item),
-                isNew = withIsNew(item),
-                isHot = withIsHot(item),
-                isSoldOut = withIsSoldOut(item)
+                promotionImageUrl = withTag(item),
+                isSaleEnd = withIsNew(item),
+                isWine = withIsHot(item),
+                isAdultProduct = withIsSoldOut(item)
             )
         }
         Column(

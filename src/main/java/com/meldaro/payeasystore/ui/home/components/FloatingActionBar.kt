@@ -167,7 +167,7 @@ fun <T> FloatingActionBar(
  */
 @Composable
 fun FloatingActionBarPreview() {
-    val itemList = FloatButtonsResult.fakeData.itemList
+    val itemList = FloatButtonsResult.getFakeData().itemList
     FloatingActionBar(
         floatBtnList = { itemList },
         withTitle = { it.title },

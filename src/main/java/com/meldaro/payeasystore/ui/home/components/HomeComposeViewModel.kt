@@ -47,9 +47,10 @@ import com.meldaro.payeasystore.domain.repository.OtherRepository
 import com.meldaro.payeasystore.domain.repository.ProductRepository
 import com.meldaro.payeasystore.domain.repository.TravelRepository
 import com.meldaro.payeasystore.ui.base.BaseViewModel
-import com.meldaro.payeasystore.ui.theme.blueFF30CBD2
-import com.meldaro.payeasystore.ui.theme.orangeFFFF6C00
+import com.meldaro.payeasystore.ui.theme.BlueFF30CBD2 as blueFF30CBD2
+import com.meldaro.payeasystore.ui.theme.OrangeFFFF6C00 as orangeFFFF6C00
 import com.meldaro.payeasystore.util.DateHelper
+import com.meldaro.payeasystore.util.Guid
 import com.meldaro.payeasystore.util.NonFatalLogger
 import com.meldaro.payeasystore.util.ResourceHelper
 import com.meldaro.payeasystore.util.userinfo.User
@@ -170,7 +171,7 @@ class HomeComposeViewModel @Inject constructor(
                     homeTitle = "您好! 使用者姓名",
                     badgesAmount = 100,
                     memberAssetsData = MemberAssetsData.getFakeData(),
-                    tickersResult = TickersResult.getFakeData(),
+                    tickersResult = TickersResult.fakeData,
                     welfareBannersResult = WelfareBannersResult.getFakeData(),
                     welfareIconsResult = WelfareIconsResult.getFakeData(),
                     welfareVipBannersResult = WelfareVipBannersResult.getFakeData(),
@@ -252,9 +253,9 @@ class HomeComposeViewModel @Inject constructor(
             fun getFakeData(): TravelContentUIState {
                 return TravelContentUIState(
                     TravelPopularThemesResult.getFakeData(),
-                    TravelOneStopServiceResult.getFakeData(),
+                    TravelOneStopServiceResult.fakeData,
                     TravelPopularRecommendResult.getFakeData(),
-                    TravelKeywordResult.getFakeData()
+                    TravelKeywordResult.fakeData
                 )
             }
         }
@@ -506,14 +507,14 @@ class HomeComposeViewModel @Inject constructor(
 
     private fun getMemberInfo() {
         viewModelScope.launch {
-            val requestData = async { memberRepository.getMemberInfo(UserInfo.getUser()) }
+            val requestData = async { UserInfo.getUser().let { memberRepository.getMemberInfo(it.memNum, it.comNum, it.empNum, it.deviceToken, Guid.getGuid(it)) } }
             requestData.await()
         }
     }
 
     private fun getUnreadNotificationCount() {
         viewModelScope.launch {
-            val requestData = async { notificationRepository.getUnreadNotificationCount(UserInfo.getUser()) }
+            val requestData = async { UserInfo.getUser().let { notificationRepository.getUnreadNotificationCount(getToken() ?: "", it.memNum, it.deviceToken) } }
             requestData.await()
         }
     }

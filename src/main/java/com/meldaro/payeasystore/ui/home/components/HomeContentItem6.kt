@@ -31,9 +31,9 @@ internal class HomeContentItem6(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 8.dp),
-            tabIndexState = tabIndexState,
+            state = tabIndexState,
             tabList = tabList(),
-            onTabChange = remember(viewModel) {
+            onTabSelected = remember(viewModel) {
                 { index ->
                     viewModel.selectTab(HomeAreaTab.fromIndex(index))
                 }

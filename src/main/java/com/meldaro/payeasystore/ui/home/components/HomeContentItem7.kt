@@ -20,11 +20,11 @@ internal class HomeContentItem7(
         // Reading shoppingContentUIState.value here recomposes this item when the state changes.
         // Both callbacks are remembered per viewModel, so they stay stable.
         ShoppingAreaContent(
-            shoppingContentUIState = shoppingContentUIState.value,
-            onApiAction = remember(viewModel) {
+            state = shoppingContentUIState.value,
+            onAction = remember(viewModel) {
                 { action -> viewModel.loadApi(action) }
             },
-            onLinkAction = remember(viewModel) {
+            onLinkClick = remember(viewModel) {
                 { linkType, linkUrl -> viewModel.processLink(linkType, linkUrl) }
             },
         )

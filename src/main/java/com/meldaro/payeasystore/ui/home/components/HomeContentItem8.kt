@@ -21,10 +21,10 @@ internal class HomeContentItem8(
         // Both callbacks are remembered per viewModel, so they stay stable.
         TravelAreaContent(
             travelContentUIState = travelContentUIState.value,
-            onApiAction = remember(viewModel) {
+            onAction = remember(viewModel) {
                 { action -> viewModel.loadApi(action) }
             },
-            onLinkAction = remember(viewModel) {
+            onLinkClick = remember(viewModel) {
                 { linkType, linkUrl -> viewModel.processLink(linkType, linkUrl) }
             },
         )

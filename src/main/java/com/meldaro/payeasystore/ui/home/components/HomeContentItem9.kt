@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 
 import com.meldaro.payeasystore.R
 import com.meldaro.payeasystore.ui.home.components.HomeComposeViewModel.HomeAreaTab
-import com.meldaro.payeasystore.ui.theme.grayFF828282
+import com.meldaro.payeasystore.ui.theme.GrayFF828282 as grayFF828282
 
 internal class HomeContentItem9(
     private val hasFloatingButton: () -> Boolean,

@@ -29,23 +29,23 @@ class HomeContentMemberAssetsItem(private val memberAssetsData: () -> MemberAsse
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 12.dp, top = 8.dp, end = 12.dp),
-            viewModel = memberAssetsData()!!,
+            memberAssetsData = memberAssetsData()!!,
 
-            onRefreshClick = {
+            onRetry = {
                 viewModel.loadApi(HomeApiAction.MemberInfo)
             },
 
-            onDepositsClick = { url ->
+            onWelfarePointsClick = { url ->
                 viewModel.processLink(LinkType.InternalLink, url)
             },
-            onRewardPointsClick = { url ->
+            onTravelPointsClick = { url ->
                 viewModel.processLink(LinkType.InternalLink, url)
             },
-            onCardClick = { url ->
+            onCouponClick = { url ->
                 viewModel.processLink(LinkType.InternalLink, url)
             },
 
-            onClickShowBalance = { url ->
+            onTravelLinkClick = { url ->
                 viewModel.processLink(LinkType.InternalLink, url)
             }
         )

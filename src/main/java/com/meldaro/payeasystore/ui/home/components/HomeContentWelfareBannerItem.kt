@@ -1,6 +1,6 @@
 /*
- * Renders the welfare banner row of the home list as a full-width banner view, inset 12dp at the
- * sides and 8dp on top. Each banner's image comes from its imgUrl.
+ * Renders the welfare banner row of the home list as a full-width banner carousel (the same one
+ * the side menu shows), inset 12dp at the sides and 8dp on top. Each banner's image comes from its imgUrl.
  */
 package com.meldaro.payeasystore.ui.home.components
 
@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import com.meldaro.payeasystore.domain.entity.v2.WelfareBanner
+import com.meldaro.payeasystore.ui.slidingmenu.components.SlideMenuBannerView
 
 /**
  * 福利 banner
@@ -23,13 +24,13 @@ class HomeContentWelfareBannerItem(private val welfareBannerList: () -> List<Wel
     operator fun invoke(item: LazyItemScope) {
         // A tapped banner passes its own link type and URL to processLink. The list is read from
         // the lambda during each composition.
-        BannerView(
+        SlideMenuBannerView(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 12.dp, top = 8.dp, end = 12.dp),
-            list = welfareBannerList(),
-            imgUrl = { it.imgUrl },
-            onClick = {
+            bannerList = welfareBannerList(),
+            withImage = { it.imgUrl },
+            onBannerClicked = {
                 viewModel.processLink(it.linkType, it.linkUrl)
             }
         )

@@ -25,7 +25,7 @@ class HomeContentWelfareIconItem(private val commonUIState: HomeComposeViewModel
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 12.dp, top = 8.dp, end = 12.dp),
-            result = commonUIState.welfareIconsResult,
+            welfareIconsResult = commonUIState.welfareIconsResult!!,
             onRetry = {
                 viewModel.loadApi(HomeApiAction.WelfareIcon)
             }

@@ -28,7 +28,7 @@ class HomeContentWelfareVipBannerItem(private val welfareVipBannerList: () -> Li
                 .fillMaxWidth()
                 .padding(start = 12.dp, top = 8.dp, end = 12.dp),
             list = welfareVipBannerList(),
-            onClick = {
+            onItemClick = {
                 viewModel.processLink(it.linkType, it.linkUrl)
             }
         )

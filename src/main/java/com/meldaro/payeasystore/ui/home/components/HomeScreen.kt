@@ -48,7 +48,7 @@ import com.meldaro.payeasystore.R
 import com.meldaro.payeasystore.domain.entity.v2.Ticker
 import com.meldaro.payeasystore.domain.entity.v2.WelfareBanner
 import com.meldaro.payeasystore.domain.entity.v2.WelfareVipBanner
-import com.meldaro.payeasystore.ui.theme.backgroundColor
+import com.meldaro.payeasystore.ui.theme.BackgroundColor as backgroundColor
 import com.meldaro.payeasystore.util.SystemBarHeightManager
 import com.google.accompanist.permissions.rememberPermissionState
 import kotlinx.coroutines.launch
@@ -103,9 +103,9 @@ fun HomeScreen(
             FloatingActionBar(
                 modifier = Modifier
                     .align(Alignment.BottomCenter).padding(start = 24.dp, top = 0.dp, end = 24.dp, bottom = 24.dp),
-                items = { commonUIState.floatBtnList },
-                title = { it.title },
-                button = { it.btn },
+                floatBtnList = { commonUIState.floatBtnList },
+                withTitle = { it.title },
+                withButtonName = { it.btn },
                 onClick = { viewModel.processAction(it) },
             )
         }
@@ -120,7 +120,7 @@ fun HomeContent(
     modifier: Modifier = Modifier,
     viewModel: HomeComposeViewModel,
     commonUIState: HomeComposeViewModel.CommonUIState,
-    logoImage: () -> String?,
+    logoImage: () -> String,
     title: () -> String,
     badgesAmount: () -> Int,
     marqueeList: () -> List<Ticker>,
@@ -164,18 +164,19 @@ fun HomeContent(
     // Keyed on tabState().index, so a new int state is created whenever that index changes, for
     // example from 0 to 1. tabIndex therefore always mirrors the view model's tab, and nothing
     // here writes to it.
-    val tabIndex by remember(tabState().index) {
+    val tabIndexState = remember(tabState().index) {
         mutableIntStateOf(tabState().index)
     }
-    val shoppingContentUIState by viewModel.shoppingContentUIState.collectAsState()
-    val travelContentUIState by viewModel.travelContentUIState.collectAsState()
+    val tabIndex by tabIndexState
+    val shoppingContentUIState = viewModel.shoppingContentUIState.collectAsState()
+    val travelContentUIState = viewModel.travelContentUIState.collectAsState()
 
     // The effect restarts whenever the flag's value changes, so it scrolls only when the value
     // becomes true; a value that stays true does not scroll again. scrollToItem jumps to the top
     // without animation.
     LaunchedEffect(scrollToTopState.value) {
         if (scrollToTopState.value) {
-            coroutineScope.launch { listState.scrollToItem(0) }
+            coroutineScope.launch { HomeContentScrollToTopAction(listState, viewModel)() }
         }
     }
 
@@ -190,11 +191,11 @@ fun HomeContent(
             title = title,
             logoImage = logoImage,
             badgesAmount = badgesAmount,
-            onSearchClick = { viewModel.onHomeActionClicked(HomeAction.Search) },
-            onScanClick = {
+            searchClicked = { viewModel.onHomeActionClicked(HomeAction.Search) },
+            scanClicked = {
                 permissionState.launchPermissionRequest()
             },
-            onNotificationClick = { viewModel.onHomeActionClicked(HomeAction.Notification) },
+            notificationClicked = { viewModel.onHomeActionClicked(HomeAction.Notification) },
         )
 
         // Receives the same pullRefreshState and threshold as the Box below, which tracks the drag
@@ -231,94 +232,49 @@ fun HomeContent(
                 //--------------------- Marquee Text Area -------------------------------------------------
                 if (marqueeList().isNotEmpty()) {
                     item {
-                        Marquee(
-                            list = marqueeList,
-                            data = { it.title },
-                            modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
-                            onClick = { viewModel.tickerProcessAction(it) },
-                        )
+                        HomeContentMarqueeItem(marqueeList, viewModel)(this)
                     }
                 }
                 if (welfareBannerList().isNotEmpty()) {
                     item {
-                        BannerCarousel(
-                            banners = welfareBannerList,
-                            imageUrl = { it.imageUrl },
-                            modifier = Modifier.padding(horizontal = 12.dp),
-                            onClick = { viewModel.processAction(it) },
-                        )
+                        HomeContentWelfareBannerItem(welfareBannerList, viewModel)(this)
                     }
                 }
-                // The !! reads inside the item lambdas rely on this null check, since
-                // memberAssetsData() is evaluated again each time they are invoked.
+                // The item's !! read relies on this null check, since memberAssetsData() is
+                // evaluated again each time the item composes.
                 if (memberAssetsData() != null) {
                     item {
-                        MemberSwitchContainer(
-                            modifier = Modifier.background(backgroundColor, RoundedCornerShape(16.dp)),
-                            tabButtons = { memberAssetsData()!!.tabButtons },
-                            assets = { memberAssetsData()!!.assets },
-                            logoImage = { memberAssetsData()!!.logoImage },
-                            updateMemberAssetsData = { list, image ->
-                                viewModel.updateMemberAssetsData(list, image)
-                            },
-                        )
+                        HomeContentMemberAssetsItem(memberAssetsData, viewModel)(this)
                     }
                 }
-                // Reads commonUIState directly rather than through a lambda; the !! in icons
-                // depends on this check.
+                // Reads commonUIState directly rather than through a lambda.
                 if (commonUIState.welfareIconsResult != null) {
                     item {
-                        Welfare2Slider(
-                            modifier = Modifier.padding(start = 24.dp, top = 12.dp, end = 24.dp, bottom = 8.dp),
-                            icons = { commonUIState.welfareIconsResult!!.welfareIcon },
-                            onClick = { viewModel.processAction(it) },
-                        )
+                        HomeContentWelfareIconItem(commonUIState, viewModel)(this)
                     }
                 }
                 if (welfareVipBannerList().isNotEmpty()) {
                     item {
-                        VipBannerCarousel(
-                            banners = welfareVipBannerList,
-                            imageUrl = { it.imageUrl },
-                            modifier = Modifier.padding(horizontal = 12.dp),
-                            onClick = { viewModel.processAction(it) },
-                        )
+                        HomeContentWelfareVipBannerItem(welfareVipBannerList, viewModel)(this)
                     }
                 }
 
                 if (tabList().isNotEmpty()) {
                     item {
-                        // onTabSelected only informs the view model. The highlighted tab changes
-                        // when tabState changes and re-keys tabIndex. Top padding is 12dp only for
-                        // index 0.
-                        ColorTabs(
-                            selectedIndex = { tabIndex },
-                            items = tabList,
-                            title = { it.title },
-                            background = { it.background },
-                            onTabSelected = { viewModel.onHomeTabSelected(it) },
-                            modifier = Modifier.padding(top = if (tabIndex == 0) 12.dp else 0.dp),
-                        )
+                        // A tap marks the tab in tabIndexState and asks the view model to switch;
+                        // the new tabState then re-keys tabIndexState.
+                        HomeContentItem6(tabIndexState, tabList, viewModel)(this)
                     }
                 }
 
-                // Any tab other than SHOPPING falls through to TravelPage.
+                // Any tab other than SHOPPING falls through to the travel page.
                 if (tabState() == HomeComposeViewModel.HomeAreaTab.SHOPPING) {
                     item {
-                        ShoppingPage(
-                            data = { shoppingContentUIState },
-                            processActionBy = { viewModel.processAction(it) },
-                            processShoppingMallClick = { _, _ -> },
-                            processShopSectionHeaderActionMenu = { _, _ -> },
-                            refreshData = { viewModel.refreshData() },
-                        )
+                        HomeContentItem7(viewModel, shoppingContentUIState)(this)
                     }
                 } else {
                     item {
-                        TravelPage(
-                            data = { travelContentUIState },
-                            processActionBy = { viewModel.processAction(it) },
-                        )
+                        HomeContentItem8(viewModel, travelContentUIState)(this)
                     }
                 }
                 // Trailing space is 0dp when a floating bar is shown, 0dp on tab index 1, and 60dp
@@ -361,8 +317,8 @@ fun HomeBackground(
 @Preview(showBackground = true)
 @Composable
 fun HomeContentPreview() {
-    val fakeViewModel = HomeComposeViewModel.fakeViewModel
-    val fakeData = HomeComposeViewModel.CommonUIState.fakeData
+    val fakeViewModel = HomeComposeViewModel.getFakeViewModel()
+    val fakeData = HomeComposeViewModel.CommonUIState.getFakeData()
 
     HomeContent(
         viewModel = fakeViewModel,
@@ -399,5 +355,5 @@ fun StatusBarSpacer() {
 @Preview(showBackground = true)
 @Composable
 fun HomeScreenPreview() {
-    HomeScreen(viewModel = HomeComposeViewModel.fakeViewModel)
+    HomeScreen(viewModel = HomeComposeViewModel.getFakeViewModel())
 }

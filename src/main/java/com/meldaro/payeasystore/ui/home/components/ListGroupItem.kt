@@ -24,7 +24,7 @@ data class ListGroupItem(
     /**
      * 是否推廣商品且有推廣標籤圖片
      */
-    fun getPromotionImageUrl(): String {
+    val promotionImageUrl: String get() {
         // An empty string means there is no label: a promoted item with an empty promotionLabelUrl
         // and any non-promoted item both yield "".
         return if (isPromotedProduct &&

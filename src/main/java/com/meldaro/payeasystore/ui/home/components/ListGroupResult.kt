@@ -32,10 +32,10 @@ data class ListGroupResult(
         )
     }
 
-    fun getGroupTitleList(): List<ColorTabData> {
+    val groupTitleList: List<ColorTabData> get() {
         return groups.map {
             ColorTabData(
-                tabTitle = it.groupTitle,
+                tabName = it.groupTitle,
                 color = OrangeFFFF6C00
             )
         }

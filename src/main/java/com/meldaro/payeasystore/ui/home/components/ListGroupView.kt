@@ -58,11 +58,11 @@ import coil3.compose.SubcomposeAsyncImageContent
 
 import com.meldaro.payeasystore.R
 import com.meldaro.payeasystore.domain.entity.v2.types.LinkType
-import com.meldaro.payeasystore.ui.theme.grayFF757575
-import com.meldaro.payeasystore.ui.theme.grayFFBDBDBD
-import com.meldaro.payeasystore.ui.theme.orangeFFFF6C00
-import com.meldaro.payeasystore.ui.theme.redFFE75923
-import com.meldaro.payeasystore.ui.theme.whiteFFFFFFFF
+import com.meldaro.payeasystore.ui.theme.GrayFF757575 as grayFF757575
+import com.meldaro.payeasystore.ui.theme.GrayFFBDBDBD as grayFFBDBDBD
+import com.meldaro.payeasystore.ui.theme.OrangeFFFF6C00 as orangeFFFF6C00
+import com.meldaro.payeasystore.ui.theme.RedFFE75923 as redFFE75923
+import com.meldaro.payeasystore.ui.theme.WhiteFFFFFFFF as whiteFFFFFFFF
 
 /**
  * 列表組件，例如爆款商品推薦、您可能喜歡組件
@@ -84,7 +84,7 @@ fun ListGroupView(
     // Decides the whole lower half of the view: when true, the retry view replaces both the row
     // and the scroll bar.
     val hasError by
-        remember(listGroupResult.isError()) { derivedStateOf { listGroupResult.isError() } }
+        remember(listGroupResult.isError) { derivedStateOf { listGroupResult.isError } }
     // tab字符串列表
     val tabList by remember(listGroupResult) {
         // Rebuilt only when a different listGroupResult arrives, so tab titles are read once per
@@ -120,7 +120,7 @@ fun ListGroupView(
     // scroll bar and their spacers.
     Column(modifier = modifier) {
         // 選項卡
-        ColorTab(modifier = Modifier.fillMaxWidth(), tabs = tabList) {
+        ColorTab(modifier = Modifier.fillMaxWidth(), tabList = tabList) {
             // Writing the index invalidates the keyed remember above, which swaps listGroup and,
             // through it, itemList.
             currTabIndex = it
@@ -152,9 +152,9 @@ fun ListGroupView(
                             withPrice = { if (it.sellPrice.isNotEmpty()) "$${it.sellPrice}" else "" },
                             withImageUrl = { it.imgUrl },
                             withPromotionImage = { it.promotionImageUrl },
-                            isSaleEnd = { it.isSaleEnd() },
-                            isWine = { it.isWine() },
-                            isAdultProduct = { it.isAdultProduct() },
+                            isSaleEnd = { it.isSaleEnd },
+                            isWine = { it.isWine },
+                            isAdultProduct = { it.isAdultProduct },
                             onItemClicked = {
                                 onItemClicked(it.linkType, it.linkUrl)
                             }
@@ -186,11 +186,11 @@ fun ListGroupView(
                         .width(64.dp)
                         .height(4.dp)
                         .align(alignment = Alignment.CenterHorizontally),
-                    listState = listState,
+                    state = listState,
                     // 加上一個moreitem的寬度
-                    itemWidth = ListGroupUIData.moreItemWidth,
-                    activeColor = orangeFFFF6C00,
-                    defaultColor = grayFFBDBDBD
+                    moreItemWidth = ListGroupUIData.moreItemWidth,
+                    thumbColor = orangeFFFF6C00,
+                    trackColor = grayFFBDBDBD
                 )
             }
             Spacer(modifier = Modifier.height(6.dp))
@@ -411,7 +411,7 @@ fun DefaultListGroupImage(modifier: Modifier = Modifier) {
 private fun ListGroupViewPreview() {
     ListGroupView(
         modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
-        listGroupResult = ListGroupResult.fakeData,
+        listGroupResult = ListGroupResult.getFakeData(),
         onRetry = {},
         onMoreClicked = { _, _ -> },
         onItemClicked = { _, _ -> }
@@ -427,7 +427,7 @@ private fun ListGroupViewPreview() {
 private fun ListGroupViewPreview1() {
     ListGroupView(
         modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
-        listGroupResult = ListGroupResult.errorData,
+        listGroupResult = ListGroupResult.getErrorData(),
         onRetry = {},
         onMoreClicked = { _, _ -> },
         onItemClicked = { _, _ -> }

@@ -28,7 +28,7 @@ data class MemberAssetsData(
      * True only when travelPointsTitleUrl is non-empty, so with the default "" the travel points
      * title has no link.
      */
-    fun isShowTravelPointsTitleUrl(): Boolean {
+    val isShowTravelPointsTitleUrl: Boolean get() {
         return travelPointsTitleUrl.isNotEmpty()
     }
 

@@ -49,10 +49,10 @@ import androidx.compose.ui.unit.sp
 
 import com.meldaro.payeasystore.R
 import com.meldaro.payeasystore.extension.formatWithComma
-import com.meldaro.payeasystore.ui.theme.blackFF1E1E1E
-import com.meldaro.payeasystore.ui.theme.grayFF757575
-import com.meldaro.payeasystore.ui.theme.orangeFFFF6C00
-import com.meldaro.payeasystore.ui.theme.whiteFFFFFFFF
+import com.meldaro.payeasystore.ui.theme.BlackFF1E1E1E as blackFF1E1E1E
+import com.meldaro.payeasystore.ui.theme.GrayFF757575 as grayFF757575
+import com.meldaro.payeasystore.ui.theme.OrangeFFFF6C00 as orangeFFFF6C00
+import com.meldaro.payeasystore.ui.theme.WhiteFFFFFFFF as whiteFFFFFFFF
 
 @Composable
 fun MemberAssetsView(
@@ -528,21 +528,21 @@ fun CouponViewPreview() {
 }
 
 /**
- * Renders the loaded card from MemberAssetsData.fakeData.
+ * Renders the loaded card from MemberAssetsData.getFakeData().
  */
 @Preview
 @Composable
 fun MemberAssetsPreview() {
-    MemberAssetsView(memberAssetsData = MemberAssetsData.fakeData)
+    MemberAssetsView(memberAssetsData = MemberAssetsData.getFakeData())
 }
 
 /**
- * Renders the card from MemberAssetsData.fakeDataNoPoint.
+ * Renders the card from MemberAssetsData.getFakeDataNoPoint().
  */
 @Preview
 @Composable
 fun MemberAssetsPreview1() {
-    MemberAssetsView(memberAssetsData = MemberAssetsData.fakeDataNoPoint)
+    MemberAssetsView(memberAssetsData = MemberAssetsData.getFakeDataNoPoint())
 }
 
 /**
@@ -552,7 +552,7 @@ fun MemberAssetsPreview1() {
 @Composable
 fun MemberAssetsPreview2() {
     MemberAssetsView(
-        memberAssetsData = MemberAssetsData.fakeData.copy(
+        memberAssetsData = MemberAssetsData.getFakeData().copy(
             isShowTravelPoint = false,
             travelPoints = 0
         )
@@ -565,5 +565,5 @@ fun MemberAssetsPreview2() {
 @Preview
 @Composable
 fun MemberAssetsErrorPreview() {
-    MemberAssetsView(memberAssetsData = MemberAssetsData.fakeData.copy(isError = true))
+    MemberAssetsView(memberAssetsData = MemberAssetsData.getFakeData().copy(isError = true))
 }

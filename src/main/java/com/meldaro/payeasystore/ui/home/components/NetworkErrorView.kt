@@ -1,7 +1,7 @@
 /*
  * Shows a compact error placeholder made of a 24dp icon, the api_error_occurred message and a
  * pill-shaped retry button. Both public composables are stateless: a click goes straight to the
- * caller's onRetryClicked, so retry logic and any loading state live with the caller. The two
+ * caller's onRetry, so retry logic and any loading state live with the caller. The two
  * variants share the same sizes, colours and text style. One stacks the icon above the message,
  * and the other puts them side by side to use less height. The previews render each variant at a
  * fixed height.
@@ -52,7 +52,7 @@ fun NetworkErrorView(
     modifier: Modifier = Modifier,
     verticalArrangement: Arrangement.Vertical = Arrangement.Center,
     horizontalAlignment: Alignment.Horizontal = Alignment.CenterHorizontally,
-    onRetryClicked: () -> Unit,
+    onRetry: () -> Unit,
 ) {
 
     // verticalArrangement only has a visible effect when the caller gives the column more height
@@ -91,7 +91,7 @@ fun NetworkErrorView(
         TextButton(
             modifier = Modifier.wrapContentSize(),
             shape = RoundedCornerShape(50),
-            onClick = onRetryClicked,
+            onClick = onRetry,
             colors = ButtonDefaults.buttonColors(
                 containerColor = WhiteFFFFFFFF,
             ),
@@ -112,7 +112,7 @@ fun NetworkErrorViewHorizontal(
     modifier: Modifier = Modifier,
     verticalArrangement: Arrangement.Vertical = Arrangement.Center,
     horizontalAlignment: Alignment.Horizontal = Alignment.CenterHorizontally,
-    onRetryClicked: () -> Unit,
+    onRetry: () -> Unit,
 ) {
 
     Column(modifier = modifier.fillMaxWidth(), verticalArrangement = verticalArrangement, horizontalAlignment = horizontalAlignment) {
@@ -146,7 +146,7 @@ fun NetworkErrorViewHorizontal(
         TextButton(
             modifier = Modifier.wrapContentSize(),
             shape = RoundedCornerShape(50),
-            onClick = onRetryClicked,
+            onClick = onRetry,
             colors = ButtonDefaults.buttonColors(
                 containerColor = WhiteFFFFFFFF,
             ),
@@ -163,11 +163,11 @@ fun NetworkErrorViewHorizontal(
 private fun NetworkErrorViewPreview() {
     // The fixed 200dp height leaves spare space, so the default Center arrangement visibly centres
     // the content.
-    NetworkErrorView(modifier = Modifier.fillMaxWidth().height(200.dp), onRetryClicked = {})
+    NetworkErrorView(modifier = Modifier.fillMaxWidth().height(200.dp), onRetry = {})
 }
 
 @Preview
 @Composable
 private fun NetworkErrorViewHorizontalPreview() {
-    NetworkErrorViewHorizontal(modifier = Modifier.fillMaxWidth().height(82.dp), onRetryClicked = {})
+    NetworkErrorViewHorizontal(modifier = Modifier.fillMaxWidth().height(82.dp), onRetry = {})
 }

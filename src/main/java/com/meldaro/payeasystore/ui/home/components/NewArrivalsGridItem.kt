@@ -17,21 +17,21 @@ import com.meldaro.payeasystore.domain.entity.v2.types.LinkType
 class NewArrivalsGridItem(
     private val items: List<LatestReleaseProductsItem>,
     private val onItemClicked: (linkType: LinkType, linkUrl: String) -> Unit
-) : @Composable LazyGridItemScope.(index: Int) -> Unit {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyGridItemScope, index: Int) {
         // index comes from the grid and must lie within items.
         val item = items[index]
         NewArrivalsItem(
             item = item,
-            onTitle = remember { NewArrivalsItemTitle },
-            onPrice = remember { NewArrivalsItemPrice },
-            onImgUrl = remember { NewArrivalsItemImgUrl },
-            onPromotionImgUrl = remember(item) { NewArrivalsItemPromotionImageUrl(item) },
-            onSaleEnd = remember { NewArrivalsItemSaleEnd },
-            onWine = remember { NewArrivalsItemWine },
-            onAdultContent = remember { NewArrivalsItemAdult },
-            onItemClicked = remember(onItemClicked) { NewArrivalsItemLinkClick(onItemClicked) }
+            withTitle = remember { NewArrivalsItemTitle },
+            withPrice = remember { NewArrivalsItemPrice },
+            withImageUrl = remember { NewArrivalsItemImgUrl },
+            withPromotionImageUrl = remember(item) { NewArrivalsItemPromotionImageUrl(item) },
+            withFirstTag = remember { NewArrivalsItemSaleEnd },
+            withSecondTag = remember { NewArrivalsItemWine },
+            withThirdTag = remember { NewArrivalsItemAdult },
+            onClick = remember(onItemClicked) { NewArrivalsItemLinkClick(onItemClicked) }
         )
     }
 

@@ -6,7 +6,7 @@ package com.meldaro.payeasystore.ui.home.components
 
 import androidx.compose.ui.unit.dp
 
-private object NewArrivalsUIData {
+internal object NewArrivalsUIData {
     internal const val SPAN_COUNT = 2
     val itemWidth = 120.dp
     val itemHeight = 200.dp

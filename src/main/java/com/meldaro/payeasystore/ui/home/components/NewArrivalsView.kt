@@ -2,7 +2,7 @@
  * Draws a "new arrivals" home section from a LatestReleaseProductsResult: a header with a view-all
  * link, then either a network error view with retry or a two-row horizontal product grid with a
  * scroll indicator. NewArrivalsView reads the result's first group and hands each product to
- * newArrivalsItemContent. When there are products, it appends one "more" tile that spans both
+ * NewArrivalsGridItem. When there are products, it appends one "more" tile that spans both
  * rows. The grid and GridScrollBar share a single LazyGridState, so the bar follows the grid's
  * scroll. NewArrivalsItem, NewArrivalsMoreItem and DefaultNewArrivalsImage are the card, more tile
  * and placeholder, all sized from NewArrivalsUIData.
@@ -80,11 +80,11 @@ fun NewArrivalsView(
 ) {
     // The remember key is the current error flag, so the derived state is rebuilt whenever that
     // flag flips. derivedStateOf also re-evaluates if isError() reads any Compose state.
-    val isRequestError by remember(latestReleaseProductsResult.isError()) {
-        derivedStateOf { latestReleaseProductsResult.isError() }
+    val isRequestError by remember(latestReleaseProductsResult.isError) {
+        derivedStateOf { latestReleaseProductsResult.isError }
     }
     // This is keyed on the result instance, so a new result object resets it to firstGroup. The
-    // MutableState holder itself, not its value, is given to newArrivalsMoreItemContent, so any
+    // MutableState holder itself, not its value, is given to NewArrivalsMoreContent, so any
     // write to it there changes the group this grid shows.
     val productListDatas = remember(latestReleaseProductsResult) { mutableStateOf(latestReleaseProductsResult.firstGroup) }
     // Keyed on the current group, so the product list is re-read from itemList whenever
@@ -100,8 +100,8 @@ fun NewArrivalsView(
         // viewAllType and viewAllUrl unchanged.
         ShowMoreHeader(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp),
-            headerString = stringResource(R.string.title_new_arrivals),
-            viewAllVisible = !isRequestError,
+            title = stringResource(R.string.title_new_arrivals),
+            showViewAll = !isRequestError,
             onViewAllClick = { onViewAllClick(latestReleaseProductsResult.viewAllType, latestReleaseProductsResult.viewAllUrl) },
         )
         Spacer(modifier = Modifier.height(12.dp))
@@ -147,11 +147,8 @@ fun NewArrivalsView(
                 ) {
                     // A horizontal grid fills each column top to bottom before moving right. Items
                     // 0 and 1 share the first column, items 2 and 3 the second, and so on.
-                    items(products.value) { product ->
-                        newArrivalsItemContent(
-                            product = product,
-                            onItemClick = onItemClick,
-                        )
+                    items(products.value.size) { index ->
+                        NewArrivalsGridItem(products.value, onItemClick)(this, index)
                     }
                     // The more tile is added only when there are products, so an empty group gives
                     // an empty grid. Spanning maxLineSpan makes the tile take both rows. With 5
@@ -163,10 +160,7 @@ fun NewArrivalsView(
                                 GridItemSpan(maxLineSpan)
                             },
                         ) {
-                            newArrivalsMoreItemContent(
-                                productListDatas = productListDatas,
-                                onMoreClick = onMoreClick,
-                            )
+                            NewArrivalsMoreContent(productListDatas, onMoreClick)(this)
                         }
                     }
                 }
@@ -177,10 +171,10 @@ fun NewArrivalsView(
                 GridScrollBar(
                     modifier = Modifier.width(64.dp).height(4.dp),
                     state = lazyGridState,
-                    rowsCount = 2,
+                    spanCount = 2,
                     moreItemWidth = NewArrivalsUIData.moreItemWidth,
-                    activeColor = OrangeFFFF6C00,
-                    inActiveColor = GrayFFBDBDBD,
+                    thumbColor = OrangeFFFF6C00,
+                    trackColor = GrayFFBDBDBD,
                 )
                 Spacer(modifier = Modifier.height(6.dp))
             }
@@ -358,7 +352,7 @@ fun DefaultNewArrivalsImage(modifier: Modifier = Modifier) {
 @Composable
 private fun NewArrivalsItemPreview() {
     // Renders three cards from one fake item, each with exactly one of the three tag flags set.
-    val item = RecommendProductsItem.fakeData()
+    val item = RecommendProductsItem.getFakeData()
     Row(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,
@@ -406,7 +400,7 @@ private fun NewArrivalsItemPreview() {
 private fun NewArrivalsViewPreview() {
     // Preview of the normal branch, with the grid, more tile and scroll bar built from fakeData.
     NewArrivalsView(
-        latestReleaseProductsResult = LatestReleaseProductsResult.fakeData,
+        latestReleaseProductsResult = LatestReleaseProductsResult.getFakeData(),
         onRetry = {},
         onMoreClick = { _, _ -> },
         onViewAllClick = { _, _ -> },
@@ -420,7 +414,7 @@ private fun NewArrivalsViewPreview1() {
     // Preview of the error branch. errorData makes isError() true, so the header hides view-all
     // and NetworkErrorView replaces the grid.
     NewArrivalsView(
-        latestReleaseProductsResult = LatestReleaseProductsResult.errorData,
+        latestReleaseProductsResult = LatestReleaseProductsResult.getErrorData(),
         onRetry = {},
         onMoreClick = { _, _ -> },
         onViewAllClick = { _, _ -> },

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.ui.unit.dp
 
 import com.meldaro.payeasystore.domain.entity.v2.OneStopService
 import com.meldaro.payeasystore.domain.entity.v2.types.LinkType
@@ -41,11 +42,11 @@ internal fun LazyGridItemScope.OneStopServiceGridItem(
         }
     }
     OneStopServiceItem(
-        calculatedItemWidth = calculatedItemWidth,
+        width = calculatedItemWidth.dp,
         item = service,
-        titleSelector = titleSelector,
-        subTitleSelector = subTitleSelector,
-        imgUrlSelector = imgUrlSelector,
+        withTitle = titleSelector,
+        withSubTitle = subTitleSelector,
+        withImageUrl = imgUrlSelector,
         onClick = onClick,
     )
 }

@@ -24,6 +24,6 @@ internal fun LazyGridItemScope.OneStopServiceMoreItemContent(
         }
     }
     OneStopServiceMoreItem(
-        onClick = onClick
+        onClicked = onClick
     )
 }

@@ -82,7 +82,7 @@ fun OneStopServiceView(
     val items by remember(oneStopServiceResult) { mutableStateOf(oneStopServiceResult.itemList) }
     // Decides the whole layout: when true the header hides its view-all action and the grid, More
     // tile and scroll bar are replaced by the retry panel.
-    val hasError by remember(oneStopServiceResult) { derivedStateOf { oneStopServiceResult.isError() } }
+    val hasError by remember(oneStopServiceResult) { derivedStateOf { oneStopServiceResult.isError } }
     val gridState = rememberLazyGridState()
 
     // Holds the grid's last measured width in pixels and stays 0 until the first onSizeChanged
@@ -116,7 +116,7 @@ fun OneStopServiceView(
             Modifier.fillMaxWidth(),
             title = stringResource(R.string.title_one_stop_service),
             showViewAll = hasError.not(),
-            onViewAll = {
+            onViewAllClick = {
                 onViewAll(oneStopServiceResult.viewAllType, oneStopServiceResult.viewAllUrl)
             },
         )
@@ -131,7 +131,7 @@ fun OneStopServiceView(
                     .fillMaxWidth()
                     .height(324.dp)
                     .background(WhiteFFFFFFFF, RoundedCornerShape(12.dp)),
-                onCallBackClick = onRetry,
+                onRetry = onRetry,
             )
         } else {
             Column(
@@ -210,11 +210,11 @@ fun OneStopServiceView(
                         modifier = Modifier
                             .width(64.dp)
                             .height(4.dp),
-                        gridState = gridState,
-                        visibleItemsSize = 4,
+                        state = gridState,
+                        spanCount = 4,
                         moreItemWidth = OneStopServiceUIData.moreItemWidth,
-                        scrollBarColor = OrangeFFFF6C00,
-                        trackBarColor = GrayFFBDBDBD,
+                        thumbColor = OrangeFFFF6C00,
+                        trackColor = GrayFFBDBDBD,
                     )
                 }
 
@@ -405,7 +405,7 @@ fun OneStopServiceItemPreview() {
 private fun OneStopServiceViewPreview() {
     OneStopServiceView(
         modifier = Modifier.fillMaxWidth(),
-        oneStopServiceResult = TravelOneStopServiceResult.getFakeData(),
+        oneStopServiceResult = TravelOneStopServiceResult.fakeData,
         onRetry = {},
         onMoreClick = { _, _ -> },
         onViewAll = { _, _ -> },

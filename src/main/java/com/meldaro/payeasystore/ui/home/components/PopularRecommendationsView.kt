@@ -57,12 +57,12 @@ import com.meldaro.payeasystore.R
 import com.meldaro.payeasystore.domain.entity.v2.PopularRecommend
 import com.meldaro.payeasystore.domain.entity.v2.TravelPopularRecommendResult
 import com.meldaro.payeasystore.domain.entity.v2.types.LinkType
-import com.meldaro.payeasystore.ui.theme.blackFF333333
-import com.meldaro.payeasystore.ui.theme.grayFF757575
-import com.meldaro.payeasystore.ui.theme.grayFFBDBDBD
-import com.meldaro.payeasystore.ui.theme.orangeFFFF6C00
-import com.meldaro.payeasystore.ui.theme.redFFE75923
-import com.meldaro.payeasystore.ui.theme.whiteFFFFFFFF
+import com.meldaro.payeasystore.ui.theme.BlackFF333333 as blackFF333333
+import com.meldaro.payeasystore.ui.theme.GrayFF757575 as grayFF757575
+import com.meldaro.payeasystore.ui.theme.GrayFFBDBDBD as grayFFBDBDBD
+import com.meldaro.payeasystore.ui.theme.OrangeFFFF6C00 as orangeFFFF6C00
+import com.meldaro.payeasystore.ui.theme.RedFFE75923 as redFFE75923
+import com.meldaro.payeasystore.ui.theme.WhiteFFFFFFFF as whiteFFFFFFFF
 
 /**
  * 热门推荐组件
@@ -85,7 +85,7 @@ fun PopularRecommendationsView(
     // popularRecommendResult and refreshed only through the remember key.
     val isErrorState = remember(popularRecommendResult) {
         derivedStateOf {
-            popularRecommendResult.isError()
+            popularRecommendResult.isError
         }
     }
     // Keyed on the resultState object rather than its value, so withTabList runs again only when a
@@ -135,8 +135,8 @@ fun PopularRecommendationsView(
         ShowMoreHeader(
             modifier = Modifier.fillMaxWidth(),
             title = stringResource(R.string.title_popular_Recommendations),
-            showMore = !isErrorState.value,
-            onShowMore = onViewAll,
+            showViewAll = !isErrorState.value,
+            onViewAllClick = onViewAll,
         )
         // In the error state the tabs, list and scroll bar are replaced by a retry panel with the
         // same 310dp height as the list.
@@ -162,7 +162,7 @@ fun PopularRecommendationsView(
                 // recommendListState, which swaps the row contents.
                 RoundedTabsLayout(
                     modifier = Modifier.fillMaxWidth(),
-                    tabsList = tabListState.value,
+                    tabs = tabListState.value,
                     selectedIndex = 0,
                 ) { index ->
                     currentTabSelected.intValue = index
@@ -219,7 +219,7 @@ fun PopularRecommendationsView(
                         modifier = Modifier
                             .width(64.dp)
                             .height(4.dp),
-                        listState = listState,
+                        state = listState,
                         trackColor = grayFFBDBDBD,
                         thumbColor = orangeFFFF6C00
                     )

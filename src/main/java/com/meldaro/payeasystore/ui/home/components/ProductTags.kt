@@ -22,15 +22,15 @@ import com.meldaro.payeasystore.R
 
 /**
  * 商品标签
- * @param imageUrl 专属优惠的标签图片
+ * @param promotionImageUrl 专属优惠的标签图片
  */
 @Composable
 fun ProductTags(
     modifier: Modifier = Modifier,
-    imageUrl: String = "",   //专属优惠图片
+    promotionImageUrl: String = "",   //专属优惠图片
     isSaleEnd: Boolean = false,
-    isAlcoholic: Boolean = false,
-    isProhibitedUnder18: Boolean = false,
+    isWine: Boolean = false,
+    isAdultProduct: Boolean = false,
 ) {
     // Box stacks its children in the order they are declared, so a later tag covers an earlier
     // one. Every tag fills the box, so the caller's modifier sets their size.
@@ -39,7 +39,7 @@ fun ProductTags(
         contentAlignment = Alignment.TopStart
     ) {
         // This tag is drawn first, so it sits at the bottom of the stack.
-        if (isAlcoholic) {
+        if (isWine) {
             Image(
                 painter = painterResource(R.drawable.img_product_tag_alcoholic_products),
                 contentDescription = null,
@@ -61,11 +61,11 @@ fun ProductTags(
 
         // An empty string, the default, means there is no offer tag, and nothing is composed for
         // it.
-        if (imageUrl.isNotEmpty()) {
+        if (promotionImageUrl.isNotEmpty()) {
             // The loading and error slots are empty, so nothing shows until the image succeeds.
             // FillBounds stretches the image to the box without keeping its aspect ratio.
             SubcomposeAsyncImage(
-                model = imageUrl,
+                model = promotionImageUrl,
                 contentDescription = null,
                 modifier = Modifier
                     .fillMaxSize()
@@ -78,7 +78,7 @@ fun ProductTags(
         }
 
         // This tag is drawn last, so it stays on top of every other tag.
-        if (isProhibitedUnder18) {
+        if (isAdultProduct) {
             Image(
                 painter = painterResource(R.drawable.img_product_tag_prohibited_under18),
                 contentDescription = null,
@@ -97,9 +97,9 @@ private fun ProductTagsPreview() {
     // filling images a bounded box.
     ProductTags(
         modifier = Modifier.size(120.dp),
-        imageUrl = "https://example.com/special_offer.png",
+        promotionImageUrl = "https://example.com/special_offer.png",
         isSaleEnd = true,
-        isAlcoholic = true,
-        isProhibitedUnder18 = true
+        isWine = true,
+        isAdultProduct = true
     )
 }

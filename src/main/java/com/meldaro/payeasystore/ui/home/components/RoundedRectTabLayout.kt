@@ -28,9 +28,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.meldaro.payeasystore.ui.theme.grayFF757575
-import com.meldaro.payeasystore.ui.theme.grayFFEDEEF0
-import com.meldaro.payeasystore.ui.theme.orangeFFFF6C00
+import com.meldaro.payeasystore.ui.theme.GrayFF757575 as grayFF757575
+import com.meldaro.payeasystore.ui.theme.GrayFFEDEEF0 as grayFFEDEEF0
+import com.meldaro.payeasystore.ui.theme.OrangeFFFF6C00 as orangeFFFF6C00
 
 @Composable
 fun RoundedTabsLayout(

@@ -49,19 +49,19 @@ fun ShoppingAreaContent(
                 modifier = modifier
                     .fillMaxWidth()
                     .padding(horizontal = 12.dp),
-                data = state.countDownProductsResult,
+                countDownProducts = state.countDownProductsResult,
                 onRetry = {
                     onAction(HomeApiAction.CountDownProducts)
                 },
-                onLinkTop =
+                onViewAllClick =
                     { linkType, linkUrl ->
                         onLinkClick(linkType, linkUrl)
                     },
-                onLinkLeft =
+                onItemClick =
                     { linkType, linkUrl ->
                         onLinkClick(linkType, linkUrl)
                     },
-                onLinkRight =
+                onShowMoreClick =
                     { linkType, linkUrl ->
                         onLinkClick(linkType, linkUrl)
                     },
@@ -76,19 +76,19 @@ fun ShoppingAreaContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 20.dp),
-                data = state.brandCouponsResult,
+                brandCouponsResult = state.brandCouponsResult,
                 onRetry = {
                     onAction(HomeApiAction.BrandCoupons)
                 },
-                onLinkTop =
+                onViewAllClick =
                     { linkType, linkUrl ->
                         onLinkClick(linkType, linkUrl)
                     },
-                onLinkBottom =
+                onMoreClick =
                     { linkType, linkUrl ->
                         onLinkClick(linkType, linkUrl)
                     },
-                onLinkGrid =
+                onItemClick =
                     { linkType, linkUrl ->
                         onLinkClick(linkType, linkUrl)
                     },
@@ -103,19 +103,19 @@ fun ShoppingAreaContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 8.dp),
-                data = state.recommendProductsResult,
+                recommendProductsResult = state.recommendProductsResult,
                 onRetry = {
                     onAction(HomeApiAction.RecommendProducts)
                 },
-                onLinkTop =
+                onViewAllClick =
                     { linkType, linkUrl ->
                         onLinkClick(linkType, linkUrl)
                     },
-                onLinkLeft =
+                onProductClick =
                     { linkType, linkUrl ->
                         onLinkClick(linkType, linkUrl)
                     },
-                onLinkRight =
+                onMoreItemClick =
                     { linkType, linkUrl ->
                         onLinkClick(linkType, linkUrl)
                     },
@@ -130,19 +130,19 @@ fun ShoppingAreaContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 8.dp),
-                data = state.latestReleaseProductsResult,
+                latestReleaseProductsResult = state.latestReleaseProductsResult,
                 onRetry = {
                     onAction(HomeApiAction.LatestReleaseProducts)
                 },
-                onLinkTop =
+                onViewAllClick =
                     { linkType, linkUrl ->
                         onLinkClick(linkType, linkUrl)
                     },
-                onLinkLeft =
+                onItemClick =
                     { linkType, linkUrl ->
                         onLinkClick(linkType, linkUrl)
                     },
-                onLinkRight =
+                onMoreClick =
                     { linkType, linkUrl ->
                         onLinkClick(linkType, linkUrl)
                     },
@@ -157,19 +157,19 @@ fun ShoppingAreaContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 8.dp),
-                data = state.allBuyProductsResult,
+                allBuyProductsResult = state.allBuyProductsResult,
                 onRetry = {
                     onAction(HomeApiAction.AllBuyProducts)
                 },
-                onLinkTop =
+                onViewAllClick =
                     { linkType, linkUrl ->
                         onLinkClick(linkType, linkUrl)
                     },
-                onLinkLeft =
+                onItemClick =
                     { linkType, linkUrl ->
                         onLinkClick(linkType, linkUrl)
                     },
-                onLinkRight =
+                onMoreClick =
                     { linkType, linkUrl ->
                         onLinkClick(linkType, linkUrl)
                     },
@@ -183,19 +183,19 @@ fun ShoppingAreaContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 8.dp),
-                data = state.comparePriceResult,
+                comparePriceResult = state.comparePriceResult,
                 onRetry = {
                     onAction(HomeApiAction.ComparePrice)
                 },
-                onLinkTop =
+                onViewAllClick =
                     { linkType, linkUrl ->
                         onLinkClick(linkType, linkUrl)
                     },
-                onLinkLeft =
+                onItemClick =
                     { linkType, linkUrl ->
                         onLinkClick(linkType, linkUrl)
                     },
-                onLinkRight =
+                onMoreClick =
                     { linkType, linkUrl ->
                         onLinkClick(linkType, linkUrl)
                     },
@@ -209,15 +209,15 @@ fun ShoppingAreaContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 8.dp),
-                data = state.youMayLikeResult,
+                youMayLikeResult = state.youMayLikeResult,
                 onRetry = {
                     onAction(HomeApiAction.YouMayLike)
                 },
-                onLinkLeft =
+                onItemClick =
                     { linkType, linkUrl ->
                         onLinkClick(linkType, linkUrl)
                     },
-                onLinkRight =
+                onViewAllClick =
                     { linkType, linkUrl ->
                         onLinkClick(linkType, linkUrl)
                     },
@@ -233,15 +233,15 @@ fun ShoppingAreaContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 8.dp),
-                data = state.listGroupResult,
+                listGroupResult = state.listGroupResult,
                 onRetry = {
                     onAction(HomeApiAction.LinkGroup)
                 },
-                onLinkLeft =
+                onItemClicked =
                     { linkType, linkUrl ->
                         onLinkClick(linkType, linkUrl)
                     },
-                onLinkRight =
+                onMoreClicked =
                     { linkType, linkUrl ->
                         onLinkClick(linkType, linkUrl)
                     },
@@ -256,8 +256,8 @@ fun ShoppingAreaContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 8.dp),
-                data = state.usefulPointsList,
-                onItemClick = { item ->
+                usefulPointsList = state.usefulPointsList,
+                onItemClicked = { item ->
                     onLinkClick(item.linkType, item.linkUrl)
                 },
             )
@@ -273,7 +273,7 @@ fun ShoppingAreaContent(
 @Preview(showSystemUi = true,)
 @Composable
 private fun ShoppingAreaContentPreview() {
-    val fakeData = HomeComposeViewModel.ShoppingContentUIState.fakeData
+    val fakeData = HomeComposeViewModel.ShoppingContentUIState.getFakeData()
     ShoppingAreaContent(
         state = fakeData,
         onAction = {},

@@ -42,15 +42,15 @@ fun TravelAreaContent(
                 modifier = modifier
                     .fillMaxWidth()
                     .padding(horizontal = 12.dp),
-                response = it,
-                onRequest = { onAction(HomeApiAction.TravelPopularThemes) },
-                onClickIconLink = { linkType, linkUrl ->
+                travelPopularThemes = it,
+                onRetry = { onAction(HomeApiAction.TravelPopularThemes) },
+                onItemClick = { linkType, linkUrl ->
                     onLinkClick(linkType, linkUrl)
                 },
-                onClickTitle = { linkType, linkUrl ->
+                onViewAllClick = { linkType, linkUrl ->
                     onLinkClick(linkType, linkUrl)
                 },
-                onClickMoreLink = { linkType, linkUrl ->
+                onShowMoreClick = { linkType, linkUrl ->
                     onLinkClick(linkType, linkUrl)
                 },
             )
@@ -63,15 +63,15 @@ fun TravelAreaContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 8.dp),
-                response = it,
-                onRequest = { onAction(HomeApiAction.TravelOneStopService) },
-                onClickIconLink = { linkType, linkUrl ->
+                oneStopServiceResult = it,
+                onRetry = { onAction(HomeApiAction.TravelOneStopService) },
+                onItemClick = { linkType, linkUrl ->
                     onLinkClick(linkType, linkUrl)
                 },
-                onClickTitle = { linkType, linkUrl ->
+                onViewAll = { linkType, linkUrl ->
                     onLinkClick(linkType, linkUrl)
                 },
-                onClickMoreLink = { linkType, linkUrl ->
+                onMoreClick = { linkType, linkUrl ->
                     onLinkClick(linkType, linkUrl)
                 },
             )
@@ -84,19 +84,19 @@ fun TravelAreaContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 8.dp),
-                response = it,
-                onGetRecommendTitleList = { response -> response.recommendTitleList },
-                onGetRecommendItemList = { title, response -> response.getRecommendItemListByGroup(title) },
-                onRequest = {
+                popularRecommendResult = it,
+                withTabList = { response -> response.recommendTitleList },
+                withRecommendList = { title, response -> response.getRecommendItemListByGroup(title) },
+                onRetry = {
                     onAction(HomeApiAction.TravelPopularRecommend)
                 },
-                onBannerItemClick = { linkType, linkUrl ->
+                onItemClicked = { linkType, linkUrl ->
                     onLinkClick(linkType, linkUrl)
                 },
-                onClickMoreLink = { linkType, linkUrl ->
+                onMoreClicked = { linkType, linkUrl ->
                     onLinkClick(linkType, linkUrl)
                 },
-                onClickTab = { linkType, linkUrl ->
+                onViewAllClick = { linkType, linkUrl ->
                     onLinkClick(linkType, linkUrl)
                 }
             )
@@ -109,11 +109,11 @@ fun TravelAreaContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 8.dp),
-                response = it,
-                onRequest = {
+                travelKeywordResult = it,
+                onRetry = {
                     onAction(HomeApiAction.TravelKeyword)
                 },
-                onClickKeyword = { linkType, linkUrl ->
+                onItemClicked = { linkType, linkUrl ->
                     onLinkClick(linkType, linkUrl)
                 }
             )
@@ -124,13 +124,13 @@ fun TravelAreaContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 8.dp),
-            onClickTravelTimeMachine = {
+            onCustomTravelClick = {
                 onLinkClick(
                     LinkType.InternalLink,
                     "https://www.store.example/travel/event/itinerary/index.html"
                 )
             },
-            onClickBlankerCertificate = {
+            onCustomerServiceClick = {
                 onLinkClick(
                     LinkType.InternalLink,
                     "https://www.store.example/168/all/qa/q3-1.htm?utm_source=travelwebmanual&utm_medium=d-1_click"
@@ -151,7 +151,7 @@ fun TravelAreaContent(
 )
 @Composable
 private fun TravelAreaContentPreview() {
-    val fakeData = HomeComposeViewModel.TravelContentUIState.fakeData
+    val fakeData = HomeComposeViewModel.TravelContentUIState.getFakeData()
 
     // Only the state is passed, so onAction and onLinkClick fall back to their empty defaults and
     // taps do nothing in the preview.

@@ -52,9 +52,9 @@ import com.meldaro.payeasystore.R
 import com.meldaro.payeasystore.domain.entity.v2.TravelKeyword
 import com.meldaro.payeasystore.domain.entity.v2.TravelKeywordResult
 import com.meldaro.payeasystore.domain.entity.v2.types.LinkType
-import com.meldaro.payeasystore.ui.theme.blackFF2C2C2C
-import com.meldaro.payeasystore.ui.theme.whiteFFF3F3F3
-import com.meldaro.payeasystore.ui.theme.whiteFFFFFFFF
+import com.meldaro.payeasystore.ui.theme.BlackFF2C2C2C as blackFF2C2C2C
+import com.meldaro.payeasystore.ui.theme.WhiteFFF3F3F3 as whiteFFF3F3F3
+import com.meldaro.payeasystore.ui.theme.WhiteFFFFFFFF as whiteFFFFFFFF
 
 @Composable
 fun TravelKeywordView(
@@ -69,7 +69,7 @@ fun TravelKeywordView(
     val list by remember(travelKeywordResult) { mutableStateOf(travelKeywordResult.itemList) }
     // Also keyed on the result, so a new result object gets a fresh derived state; within one key
     // it recomputes only if isError() reads snapshot state.
-    val isError by remember(travelKeywordResult) { derivedStateOf { travelKeywordResult.isError() } }
+    val isError by remember(travelKeywordResult) { derivedStateOf { travelKeywordResult.isError } }
     if (isError) {
         // The error branch ignores the caller's modifier and builds its own, matching the 188dp
         // height and 12dp side padding of the normal card so the section keeps the same footprint
@@ -132,12 +132,12 @@ fun TravelKeywordView(
                             .height(124.dp)
                             .fillMaxWidth()
                             .padding(horizontal = 10.dp),
-                        data = list,
-                        horizontalArrangement = Arrangement.spacedBy(
+                        items = list,
+                        horizontal = Arrangement.spacedBy(
                             8.dp,
                             alignment = Alignment.CenterHorizontally
                         ),
-                        verticalArrangement = Arrangement.spacedBy(
+                        vertical = Arrangement.spacedBy(
                             8.dp,
                             alignment = Alignment.Top
                         )
@@ -272,7 +272,7 @@ private fun TravelKeywordViewPreview1() {
     // Previews the error branch; onItemClicked keeps its no-op default because no chips are shown.
     TravelKeywordView(
         modifier = Modifier.fillMaxWidth(),
-        travelKeywordResult = TravelKeywordResult.errorData,
+        travelKeywordResult = TravelKeywordResult.getErrorData(),
         onRetry = {},
     )
 }

@@ -64,8 +64,8 @@ fun UsefulPointsView(
         // 工具列表
         FixedSizeGrid(
             modifier = Modifier.fillMaxWidth(),
-            dataList = usefulPointsList,
-            columnCount = 2
+            items = usefulPointsList,
+            columns = 2
         ) { usefulPoints ->
             UsefulPointsItem(
                 modifier = Modifier.fillMaxWidth(),
@@ -169,6 +169,6 @@ private fun UsefulPointsItemPreview() {
 private fun UsefulPointsViewPreview() {
     UsefulPointsView(
         modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
-        usefulPointsList = HomeComposeViewModel.fakeUsefulPointsList
+        usefulPointsList = HomeComposeViewModel.getFakeUsefulPointsList()
     )
 }

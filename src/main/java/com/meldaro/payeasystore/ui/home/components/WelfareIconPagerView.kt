@@ -101,7 +101,7 @@ fun WelfareIconPagerView(
         // The error card has a fixed 82.dp height and the same white 12.dp rounded background as
         // the content card. No pager or indicator is drawn in this case.
         NetworkErrorViewHorizontal(
-            onRetryClick = onRetry,
+            onRetry = onRetry,
             modifier = modifier
                 .fillMaxWidth()
                 .height(82.dp)
@@ -182,18 +182,18 @@ fun WelfareIconPagerView(
                 if (pageList.value.size > 1) 24.dp / pageList.value.size else 24.dp
             }
             // The track width is fixed at 24.dp, independent of the page count. Only the segment
-            // width, indicatorRectWidth, changes with the number of pages.
+            // width, indicatorWidth, changes with the number of pages.
             LinearIndicator(
                 modifier = Modifier.shadow(
                     1.dp,
                     RoundedCornerShape(2.dp)
                 ),
-                pagerState = pagerState,
-                indicatorWidth = 24.dp,
-                indicatorHeight = 4.dp,
-                indicatorRectWidth = indicatorWidth,
-                activeColor = OrangeFFFF6C00,
-                inActiveColor = GrayFFBDBDBD,
+                state = pagerState,
+                width = 24.dp,
+                height = 4.dp,
+                indicatorWidth = indicatorWidth,
+                color = OrangeFFFF6C00,
+                trackColor = GrayFFBDBDBD,
             )
 
             // + 8.dp

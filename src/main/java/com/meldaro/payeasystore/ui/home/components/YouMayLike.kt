@@ -28,7 +28,7 @@ data class YouMayLike(
      * Returns promotionLabelUrl only when isPromotedProduct is true and the URL is non-empty, so a
      * promoted item without a label and an unpromoted item with one both yield an empty string.
      */
-    fun getPromotionImageUrl():String{
+    val promotionImageUrl: String get() {
         var url = ""
         if(isPromotedProduct
             && promotionLabelUrl.isNotEmpty()

@@ -17,7 +17,7 @@ data class YouMayLikeResult(
      * Never returns null: an empty groups list, as getErrorData produces, yields the empty
      * placeholder group.
      */
-    fun getFirstGroup(): YouMayLikeGroup{
+    val firstGroup: YouMayLikeGroup get() {
         return groups.getOrNull(0) ?: YouMayLikeGroup.getEmptyGroup()
     }
     companion object{

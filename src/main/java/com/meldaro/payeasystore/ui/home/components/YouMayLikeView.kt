@@ -102,8 +102,8 @@ fun YouMayLikeView(
         ShowMoreHeader(
             modifier = Modifier,
             title = stringResource(R.string.title_you_may_like),
-            showMoreEnabled = !isError.value,
-            onShowMoreClick = { onViewAllClick(youMayLikeResult.viewAllType, youMayLikeResult.viewAllUrl) }
+            showViewAll = !isError.value,
+            onViewAllClick = { onViewAllClick(youMayLikeResult.viewAllType, youMayLikeResult.viewAllUrl) }
         )
 
         Spacer(Modifier.height(12.dp))
@@ -435,7 +435,7 @@ private fun YouMayLikeItemPreviewSmall() {
 }
 
 /**
- * Previews the full block fed with YouMayLikeResult.fakeData, using top padding and no-op
+ * Previews the full block fed with YouMayLikeResult.getFakeData(), using top padding and no-op
  * callbacks.
  */
 @Preview(
@@ -445,7 +445,7 @@ private fun YouMayLikeItemPreviewSmall() {
 @Composable
 private fun YouMayLikeViewPreview(
 ) {
-    val youMayLikeResult = YouMayLikeResult.fakeData
+    val youMayLikeResult = YouMayLikeResult.getFakeData()
     YouMayLikeView(
         modifier = Modifier
             .padding(top = 8.dp),
@@ -457,7 +457,7 @@ private fun YouMayLikeViewPreview(
 }
 
 /**
- * Previews the block fed with YouMayLikeResult.errorData, with the same padding and no-op
+ * Previews the block fed with YouMayLikeResult.getErrorData(), with the same padding and no-op
  * callbacks as the preview above.
  */
 @Preview(
@@ -467,7 +467,7 @@ private fun YouMayLikeViewPreview(
 @Composable
 private fun YouMayLikeViewPreview1(
 ) {
-    val youMayLikeResult = YouMayLikeResult.errorData
+    val youMayLikeResult = YouMayLikeResult.getErrorData()
     YouMayLikeView(
         modifier = Modifier
             .padding(top = 8.dp),

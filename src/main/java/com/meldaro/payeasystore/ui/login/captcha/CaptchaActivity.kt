@@ -44,7 +44,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.JvmStatic
 
 @AndroidEntryPoint
-class CaptchaActivity : BaseActivity<ActivityCaptchaBinding>() {
+class CaptchaActivity : Hilt_CaptchaActivity<ActivityCaptchaBinding>() {
     override fun getViewBindingFactory(): (LayoutInflater) -> ActivityCaptchaBinding {
         return ActivityCaptchaBinding::inflate
     }
@@ -79,7 +79,7 @@ class CaptchaActivity : BaseActivity<ActivityCaptchaBinding>() {
         // becomes an empty string.
         if (oidType == "fb" || oidType == "google") {
             val checkCodeToken = intent.getStringExtra("checkCodeToken")
-            viewModel.setCheckCodeToken(checkCodeToken ?: "")
+            viewModel.checkCodeToken = checkCodeToken ?: ""
         } else {
             // The !! operators throw if the id or pwd extra is missing, so this path requires
             // both; createIntent always supplies them.
@@ -146,7 +146,7 @@ class CaptchaActivity : BaseActivity<ActivityCaptchaBinding>() {
             }
         }
 
-        viewModel.isLoading.observe(this@CaptchaActivity) { isLoading ->
+        viewModel.isLoading().observe(this@CaptchaActivity) { isLoading ->
             if (isLoading) {
                 this@CaptchaActivity.showLoading()
             } else {

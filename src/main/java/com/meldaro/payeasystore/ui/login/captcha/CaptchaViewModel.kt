@@ -96,7 +96,7 @@ class CaptchaViewModel @Inject constructor(
 
         try {
             //存UserId
-            BaseApplication.getInstance().setUserId(data.memberId)
+            BaseApplication.instance.setUserId(data.memberId)
 
             //設定登入類型
             UserInfo.setLoginType(User.LoginType.PAYEASY)

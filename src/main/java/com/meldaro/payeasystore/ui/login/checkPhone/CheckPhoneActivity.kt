@@ -62,7 +62,7 @@ class CheckPhoneActivity :
             }
         }
 
-        viewModel.isLoading.observe(this) {
+        viewModel.isLoading().observe(this) {
             if (it) showLoading() else dismissLoading()
         }
 

@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class OidPhoneActivity :
-    BaseVBViewModelActivity<ActivityOidPhoneBinding>() {
+    Hilt_OidPhoneActivity<ActivityOidPhoneBinding>() {
 
     /**
      * Scoped to this activity through `viewModels()`, so the same instance survives configuration
@@ -32,7 +32,7 @@ class OidPhoneActivity :
      */
     val viewModel: OldPhoneViewModel by viewModels()
 
-    override fun getViewBindingFactory() = ActivityOidPhoneBinding::inflate
+    override fun getViewBindingFactory(): (android.view.LayoutInflater) -> ActivityOidPhoneBinding = ActivityOidPhoneBinding::inflate
 
     private var oidType = ""
     private var dialoger: IDialog = DialogImpl()
@@ -75,7 +75,7 @@ class OidPhoneActivity :
             }
         }
 
-        viewModel.isLoading.observe(this) { isLoading ->
+        viewModel.isLoading().observe(this) { isLoading ->
             if (isLoading) showLoading() else dismissLoading()
         }
     }
@@ -160,9 +160,9 @@ class OidPhoneActivity :
     private fun setSystemBarSpaceHeight() {
         SystemBarHelper.setSystemBarSpaceHeightWithColor(
             rootView = binding.root,
-            topSpaceView = binding.topSpace,
-            topSpaceColor = getColor(R.color.payeasy_orange_1),
-            bottomSpaceView = binding.bottomSpace
+            topSpace = binding.topSpace,
+            topColor = getColor(R.color.payeasy_orange_1),
+            bottomSpace = binding.bottomSpace
         )
     }
 

@@ -44,7 +44,7 @@ class OldPhoneViewModel @Inject constructor(
 
     fun fbCheckCodeAndCreateAccount(fbAppId: String, phone: String) {
         viewModelScope.launch {
-            isLoading.postValue(true)
+            isLoading().postValue(true)
             async {
                 val user = UserInfo.getUser()
                 // Facebook profile fields missing from the cached user are sent as empty strings,
@@ -62,7 +62,7 @@ class OldPhoneViewModel @Inject constructor(
                     null,
                     ApiCommon.FunctionType.VerifyPhone.code
                 )
-                isLoading.postValue(false)
+                isLoading().postValue(false)
                 when (result) {
                     is PayEasyResponse.Success -> {
                         (result.data as FBCreateAccountResult?)?.let {
@@ -80,7 +80,7 @@ class OldPhoneViewModel @Inject constructor(
 
     fun googleCheckCodeAndCreateAccount(idToken: String, phone: String) {
         viewModelScope.launch {
-            isLoading.postValue(true)
+            isLoading().postValue(true)
             async {
                 val result = memberRepository.googleCheckCodeAndCreateAccount(
                     idToken,
@@ -89,7 +89,7 @@ class OldPhoneViewModel @Inject constructor(
                     phone,
                     null, ApiCommon.FunctionType.VerifyPhone.code
                 )
-                isLoading.postValue(false)
+                isLoading().postValue(false)
                 when (result) {
                     is PayEasyResponse.Success -> {
                         (result.data as GoogleCreateAccountResult?)?.let {

@@ -52,10 +52,10 @@ import androidx.compose.ui.unit.sp
 import coil3.compose.rememberAsyncImagePainter
 import com.meldaro.payeasystore.R
 import com.meldaro.payeasystore.ui.search.data.SearchAreaType
-import com.meldaro.payeasystore.ui.theme.blackFF1E1E1E
-import com.meldaro.payeasystore.ui.theme.blackFF303030
-import com.meldaro.payeasystore.ui.theme.grayFFE6E6E6
-import com.meldaro.payeasystore.ui.theme.whiteFFFFFFFF
+import com.meldaro.payeasystore.ui.theme.BlackFF1E1E1E as blackFF1E1E1E
+import com.meldaro.payeasystore.ui.theme.BlackFF303030 as blackFF303030
+import com.meldaro.payeasystore.ui.theme.GrayFFE6E6E6 as grayFFE6E6E6
+import com.meldaro.payeasystore.ui.theme.WhiteFFFFFFFF as whiteFFFFFFFF
 
 /**
  * Generic over T so each tap can report any value the caller derives from the tapped entry's
@@ -94,8 +94,7 @@ fun <T> SearchGridMenu(
 
     // 自定義 GridCells，width 相等
     val customGridCells = object : GridCells {
-        override fun calculateCrossAxisCellSizes(
-            density: Density,
+        override fun Density.calculateCrossAxisCellSizes(
             availableSize: Int,
             spacing: Int
         ): List<Int> {

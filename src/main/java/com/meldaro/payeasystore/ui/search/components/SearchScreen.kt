@@ -71,10 +71,10 @@ fun SearchScreenWithViewModel(
 fun SearchScreen(
     modifier: Modifier = Modifier,
     tabType: Int = 0,
-    recentSearchLiveData: () -> LiveData<SearchViewModel.SearchEvent.RecentSearchData?>,
-    hotKeywordLiveData: () -> LiveData<SearchViewModel.SearchEvent.HotKeywordData?>,
-    searchAreaLiveData: () -> LiveData<SearchViewModel.SearchEvent.SearchAreaData?>,
-    suggestionLiveData: () -> LiveData<SearchViewModel.SearchEvent.SuggestionData?>,
+    recentSearchLiveData: () -> LiveData<SearchViewModel.SearchEvent.RecentSearchData>,
+    hotKeywordLiveData: () -> LiveData<SearchViewModel.SearchEvent.HotKeywordData>,
+    searchAreaLiveData: () -> LiveData<SearchViewModel.SearchEvent.SearchAreaData>,
+    suggestionLiveData: () -> LiveData<SearchViewModel.SearchEvent.SuggestionData>,
     onSearchClicked: (SearchClickEvent) -> Unit,
 ) {
     // observeAsState yields null until each LiveData has a value, which is why every reader below
@@ -99,13 +99,13 @@ fun SearchScreen(
     val positiveText = stringResource(R.string.delete)
     val negativeText = stringResource(R.string.cancel)
     AlertDialogConfirmAndCancel(
-        isVisible = { showDialog },
+        showDialog = { showDialog },
         title = title,
-        content = content,
-        positiveText = positiveText,
-        negativeText = negativeText,
-        cancelAction = {},
-        confirmAction = {
+        contentText = content,
+        confirmButtonText = positiveText,
+        cancelButtonText = negativeText,
+        onDismissRequest = {},
+        onConfirmation = {
             onSearchClicked(SearchClickEvent.DeleteRecentSearch)
         }
     )
@@ -123,25 +123,25 @@ fun SearchScreen(
                 // an empty keyword. The search button sends whatever is in the field as
                 // SELF_SEARCH.
                 SearchTopBar(
-                    searchText = searchText,
-                    backBtnClicked = {
+                    text = searchText,
+                    onBack = {
                         onSearchClicked(SearchClickEvent.Back)
                     },
-                    queryCameraClicked = {
+                    onScanClicked = {
                         onSearchClicked(SearchClickEvent.QueryCamera)
                     },
-                    recentlyViewedClicked = {
+                    onRecentlyViewedClicked = {
                         onSearchClicked(SearchClickEvent.RecentlyViewed)
                     },
-                    textFieldChanged = { keyword ->
+                    onSearchTextChanged = { keyword ->
                         searchText.value = keyword
                         onSearchClicked(SearchClickEvent.SearchTextChanged(keyword))
                     },
-                    deleteBtnClicked = {
+                    onClearText = {
                         searchText.value = ""
                         onSearchClicked(SearchClickEvent.SearchTextChanged(""))
                     },
-                    searchBtnClicked = {
+                    onSearchText = {
                         onSearchClicked(SearchClickEvent.SearchKeyword(searchText.value, SearchType.SELF_SEARCH))
                     }
                 )
@@ -163,9 +163,9 @@ fun SearchScreen(
                 // with fromInt (0 for the first tab).
                 TabMenu(
                     tabState = tabState,
-                    tabNameList = tabs,
+                    tabs = tabs,
                     modifier = Modifier.height(44.dp),
-                    onClick = {
+                    onTabSelected = {
                         tabState.intValue = it
                         onSearchClicked(SearchClickEvent.SwitchTab(TabType.fromInt(it)))
                     }
@@ -175,7 +175,7 @@ fun SearchScreen(
                 // not-first.
                 val isFirstTab = tabState.intValue == 0
                 SearchGridMenu(
-                    topContent = {
+                    headerView = {
                         Column(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -189,12 +189,12 @@ fun SearchScreen(
                             // dialog above. A tapped keyword is searched as RECENT_SEARCH without
                             // being copied into the text field.
                             KeywordMenu(
-                                categoryName = recentSearchStr,
-                                flowList = { recentSearchList.value?.list ?: emptyList() },
-                                getFlowItem = { it },
-                                trashCanIcon = R.drawable.icon_trash_can,
-                                trashCanClicked = { showDialog.value = true },
-                                onClick = { keyword ->
+                                label = recentSearchStr,
+                                keywords = { recentSearchList.value?.list ?: emptyList() },
+                                withKeyword = { it },
+                                iconRes = R.drawable.icon_trash_can,
+                                onIconClick = { showDialog.value = true },
+                                onKeywordClick = { keyword ->
                                     onSearchClicked(SearchClickEvent.SearchKeyword(keyword, SearchType.RECENT_SEARCH))
                                 }
                             )
@@ -206,10 +206,10 @@ fun SearchScreen(
                             // Same layout as the recent list but without a trash icon; taps are
                             // sent as HOT_KEYWORD.
                             KeywordMenu(
-                                categoryName = hotKeywordStr,
-                                flowList = { hotKeywordList.value?.list ?: emptyList() },
-                                getFlowItem = { it },
-                                onClick =  { keyword ->
+                                label = hotKeywordStr,
+                                keywords = { hotKeywordList.value?.list ?: emptyList() },
+                                withKeyword = { it },
+                                onKeywordClick =  { keyword ->
                                     onSearchClicked(SearchClickEvent.SearchKeyword(keyword, SearchType.HOT_KEYWORD))
                                 }
                             )
@@ -217,10 +217,10 @@ fun SearchScreen(
                             Spacer(modifier = Modifier.height(16.dp))
                         }
                     },
-                    isFirstTab = isFirstTab,
-                    gridList = { searchAreaData.value?.list ?: emptyList() },
-                    getGridItemCategoryName = { it.areaType },
-                    onMenuClicked = { menuData, categoryName ->
+                    showSections = isFirstTab,
+                    sectionList = { searchAreaData.value?.list ?: emptyList() },
+                    type = { it.areaType },
+                    onItemClick = { menuData, categoryName ->
                         when(categoryName){
                             // Each grid item is routed by the areaType of its section, so the same
                             // menu data leads to a shopping or travel event depending on where it
@@ -240,9 +240,9 @@ fun SearchScreen(
             // from the local field, so the two can differ while a response is pending. A tapped
             // suggestion replaces the field text and is searched as SELF_SEARCH.
             SuggestionMenu(
-                searchText = { suggestionList.value?.query ?: ""},
+                queryString = { suggestionList.value?.query ?: ""},
                 suggestionList = { suggestionList.value?.list ?: emptyList() },
-                suggestionClicked = { keyword ->
+                onItemClick = { keyword ->
                     // 把新的搜尋關鍵詞給到輸入欄 並順便做搜尋
                     searchText.value = keyword
                     onSearchClicked(SearchClickEvent.SearchKeyword(keyword, SearchType.SELF_SEARCH))
@@ -264,8 +264,8 @@ fun SearchPreview(){
     // List(2) repeats one identical item, giving a two-cell shopping section.
     val gridMenuData = List(2) {
         SearchGridMenuData(
-            menuName = stringResource(R.string.search_category_ticket),
-            menuIcon = R.drawable.icon_search_category_ticket
+            title = stringResource(R.string.search_category_ticket),
+            iconRes = R.drawable.icon_search_category_ticket
         )
     }
 
@@ -273,9 +273,9 @@ fun SearchPreview(){
     val gridMenuDataTravel = List(2) {
         // Travel
         SearchGridMenuData(
-            menuName = stringResource(R.string.travel_group_tours),
-            menuRoute = "https://www.shop.example/static/travel/grouptour/#/grouptour",
-            menuIcon = R.drawable.icon_travel_group_tours
+            title = stringResource(R.string.travel_group_tours),
+            linkUrl = "https://www.shop.example/static/travel/grouptour/#/grouptour",
+            iconRes = R.drawable.icon_travel_group_tours
         )
     }
 
@@ -286,15 +286,15 @@ fun SearchPreview(){
     val combinedSections = listOf(
         SearchAreaSection(
             areaType = SearchAreaType.SHOPPING,
-            isScrollable = false,
+            isBigIcon = false,
             title = shoppingMenuTitle,
-            menus = gridMenuData
+            list = gridMenuData
         ),
         SearchAreaSection(
             areaType = SearchAreaType.TRAVEL,
-            isScrollable = true,
+            isBigIcon = true,
             title = travelMenuTitle,
-            menus = gridMenuDataTravel
+            list = gridMenuDataTravel
         )
     )
 

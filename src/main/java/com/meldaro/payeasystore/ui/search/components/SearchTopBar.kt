@@ -42,8 +42,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.meldaro.payeasystore.R
-import com.meldaro.payeasystore.ui.theme.black101010
-import com.meldaro.payeasystore.ui.theme.grayFFF5F5F5
+import com.meldaro.payeasystore.ui.theme.Black101010 as black101010
+import com.meldaro.payeasystore.ui.theme.GrayFFF5F5F5 as grayFFF5F5F5
 
 @Composable
 fun SearchTopBar(

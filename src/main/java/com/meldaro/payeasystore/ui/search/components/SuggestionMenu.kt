@@ -23,10 +23,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.meldaro.payeasystore.ui.theme.blackFF303030
-import com.meldaro.payeasystore.ui.theme.grayFFB3B3B3
-import com.meldaro.payeasystore.ui.theme.grayFFEDEEF0
-import com.meldaro.payeasystore.ui.theme.whiteFFFFFFFF
+import com.meldaro.payeasystore.ui.theme.BlackFF303030 as blackFF303030
+import com.meldaro.payeasystore.ui.theme.GrayFFB3B3B3 as grayFFB3B3B3
+import com.meldaro.payeasystore.ui.theme.GrayFFEDEEF0 as grayFFEDEEF0
+import com.meldaro.payeasystore.ui.theme.WhiteFFFFFFFF as whiteFFFFFFFF
 
 @Composable
 fun SuggestionMenu(

@@ -43,11 +43,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.meldaro.payeasystore.R
-import com.meldaro.payeasystore.ui.theme.blackFF1E1E1E
-import com.meldaro.payeasystore.ui.theme.grayFF757575
-import com.meldaro.payeasystore.ui.theme.grayFF828282
-import com.meldaro.payeasystore.ui.theme.grayFFE6E6E6
-import com.meldaro.payeasystore.ui.theme.orangeFFFF6C00
+import com.meldaro.payeasystore.ui.theme.BlackFF1E1E1E as blackFF1E1E1E
+import com.meldaro.payeasystore.ui.theme.GrayFF757575 as grayFF757575
+import com.meldaro.payeasystore.ui.theme.GrayFF828282 as grayFF828282
+import com.meldaro.payeasystore.ui.theme.GrayFFE6E6E6 as grayFFE6E6E6
+import com.meldaro.payeasystore.ui.theme.OrangeFFFF6C00 as orangeFFFF6C00
 
 /**
  * The caller owns tabState and shares it with this row. Its value must stay within the index range

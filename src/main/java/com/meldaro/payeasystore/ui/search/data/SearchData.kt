@@ -24,118 +24,118 @@ object SearchData {
     val REXENTLY_SEARCH_URL = "https://m.shop.example/mobile/Member/BrowsingHistory?sid=96960070"
 
     /**
-     * Eleven shopping category entries, kept in list order. Every linkTo here is an empty string,
-     * so only the name and icon tell the entries apart, and any caller that opens linkTo receives
+     * Eleven shopping category entries, kept in list order. Every linkUrl here is an empty string,
+     * so only the name and icon tell the entries apart, and any caller that opens linkUrl receives
      * an empty address for these items.
      */
     val SHOPPING_LIST = listOf(
         SearchGridMenuData(
-            name = BaseApplication.instance.getString(R.string.search_category_ticket),
-            iconId = R.drawable.icon_search_category_ticket,
-            linkTo = "",
+            title = BaseApplication.instance.getString(R.string.search_category_ticket),
+            iconRes = R.drawable.icon_search_category_ticket,
+            linkUrl = "",
         ),
         SearchGridMenuData(
-            name = BaseApplication.instance.getString(R.string.search_category_home_appliances),
-            iconId = R.drawable.icon_search_category_home_appliances,
-            linkTo = "",
+            title = BaseApplication.instance.getString(R.string.search_category_home_appliances),
+            iconRes = R.drawable.icon_search_category_home_appliances,
+            linkUrl = "",
         ),
         SearchGridMenuData(
-            name = BaseApplication.instance.getString(R.string.search_category_games),
-            iconId = R.drawable.icon_search_category_games,
-            linkTo = "",
+            title = BaseApplication.instance.getString(R.string.search_category_games),
+            iconRes = R.drawable.icon_search_category_games,
+            linkUrl = "",
         ),
         SearchGridMenuData(
-            name = BaseApplication.instance.getString(R.string.search_category_headphone),
-            iconId = R.drawable.icon_search_category_headphone,
-            linkTo = "",
+            title = BaseApplication.instance.getString(R.string.search_category_headphone),
+            iconRes = R.drawable.icon_search_category_headphone,
+            linkUrl = "",
         ),
         SearchGridMenuData(
-            name = BaseApplication.instance.getString(R.string.search_category_home_cooking_family),
-            iconId = R.drawable.icon_search_category_home_cooking_family,
-            linkTo = "",
+            title = BaseApplication.instance.getString(R.string.search_category_home_cooking_family),
+            iconRes = R.drawable.icon_search_category_home_cooking_family,
+            linkUrl = "",
         ),
         SearchGridMenuData(
-            name = BaseApplication.instance.getString(R.string.search_category_bedding_furniture_storage),
-            iconId = R.drawable.icon_search_category_bedding_furniture_storage,
-            linkTo = "",
+            title = BaseApplication.instance.getString(R.string.search_category_bedding_furniture_storage),
+            iconRes = R.drawable.icon_search_category_bedding_furniture_storage,
+            linkUrl = "",
         ),
         SearchGridMenuData(
-            name = BaseApplication.instance.getString(R.string.search_category_maintain_makeup),
-            iconId = R.drawable.icon_search_category_maintain_makeup,
-            linkTo = "",
+            title = BaseApplication.instance.getString(R.string.search_category_maintain_makeup),
+            iconRes = R.drawable.icon_search_category_maintain_makeup,
+            linkUrl = "",
         ),
         SearchGridMenuData(
-            name = BaseApplication.instance.getString(R.string.search_category_sports_leisure_outdoor),
-            iconId = R.drawable.icon_search_category_sports_leisure_outdoor,
-            linkTo = "",
+            title = BaseApplication.instance.getString(R.string.search_category_sports_leisure_outdoor),
+            iconRes = R.drawable.icon_search_category_sports_leisure_outdoor,
+            linkUrl = "",
         ),
         SearchGridMenuData(
-            name = BaseApplication.instance.getString(R.string.search_category_food_health),
-            iconId = R.drawable.icon_search_category_food_health,
-            linkTo = "",
+            title = BaseApplication.instance.getString(R.string.search_category_food_health),
+            iconRes = R.drawable.icon_search_category_food_health,
+            linkUrl = "",
         ),
         SearchGridMenuData(
-            name = BaseApplication.instance.getString(R.string.search_category_international_boutique),
-            iconId = R.drawable.icon_search_category_international_boutique,
-            linkTo = "",
+            title = BaseApplication.instance.getString(R.string.search_category_international_boutique),
+            iconRes = R.drawable.icon_search_category_international_boutique,
+            linkUrl = "",
         ),
         SearchGridMenuData(
-            name = BaseApplication.instance.getString(R.string.search_category_shoes_bags_clothing_inner_wear),
-            iconId = R.drawable.icon_search_category_shoes_bags_clothing_inner_wear,
-            linkTo = "",
+            title = BaseApplication.instance.getString(R.string.search_category_shoes_bags_clothing_inner_wear),
+            iconRes = R.drawable.icon_search_category_shoes_bags_clothing_inner_wear,
+            linkUrl = "",
         ),
     )
 
     /**
-     * Nine travel entries, each carrying an absolute web address in linkTo, kept in the order
+     * Nine travel entries, each carrying an absolute web address in linkUrl, kept in the order
      * written here. The label is looked up once from string resources, and the icon is a drawable
      * id resolved when it is drawn.
      */
     val TRAVEL_LIST = listOf(
         SearchGridMenuData(
-            name = BaseApplication.instance.getString(R.string.travel_group_tours),
-            iconId = R.drawable.icon_travel_group_tours,
-            linkTo = "https://www.shop.example/static/travel/grouptour/#/grouptour",
+            title = BaseApplication.instance.getString(R.string.travel_group_tours),
+            iconRes = R.drawable.icon_travel_group_tours,
+            linkUrl = "https://www.shop.example/static/travel/grouptour/#/grouptour",
         ),
         SearchGridMenuData(
-            name = BaseApplication.instance.getString(R.string.travel_international_flights),
-            iconId = R.drawable.icon_travel_international_flights,
-            linkTo = "https://www.shop.example/static/travel/airticket/#/airticket",
+            title = BaseApplication.instance.getString(R.string.travel_international_flights),
+            iconRes = R.drawable.icon_travel_international_flights,
+            linkUrl = "https://www.shop.example/static/travel/airticket/#/airticket",
         ),
         SearchGridMenuData(
-            name = BaseApplication.instance.getString(R.string.travel_global_reservations),
-            iconId = R.drawable.icon_travel_global_reservations,
-            linkTo = "https://www.shop.example/TravelShop/hotel/#/main",
+            title = BaseApplication.instance.getString(R.string.travel_global_reservations),
+            iconRes = R.drawable.icon_travel_global_reservations,
+            linkUrl = "https://www.shop.example/TravelShop/hotel/#/main",
         ),
         SearchGridMenuData(
-            name = BaseApplication.instance.getString(R.string.travel_tickets_for_local_tour),
-            iconId = R.drawable.icon_travel_tickets_for_local_tour,
-            linkTo = "https://www.shop.example/static/travel/experience/#/list",
+            title = BaseApplication.instance.getString(R.string.travel_tickets_for_local_tour),
+            iconRes = R.drawable.icon_travel_tickets_for_local_tour,
+            linkUrl = "https://www.shop.example/static/travel/experience/#/list",
         ),
         SearchGridMenuData(
-            name = BaseApplication.instance.getString(R.string.travel_free_travel),
-            iconId = R.drawable.icon_travel_free_travel,
-            linkTo = "https://www.shop.example/168/productList/visit.shtml",
+            title = BaseApplication.instance.getString(R.string.travel_free_travel),
+            iconRes = R.drawable.icon_travel_free_travel,
+            linkUrl = "https://www.shop.example/168/productList/visit.shtml",
         ),
         SearchGridMenuData(
-            name = BaseApplication.instance.getString(R.string.travel_high_speed_rail_holiday),
-            iconId = R.drawable.icon_travel_high_speed_rail_holiday,
-            linkTo = "https://tours.example/webDM/taiwan/thsrc/free.html",
+            title = BaseApplication.instance.getString(R.string.travel_high_speed_rail_holiday),
+            iconRes = R.drawable.icon_travel_high_speed_rail_holiday,
+            linkUrl = "https://tours.example/webDM/taiwan/thsrc/free.html",
         ),
         SearchGridMenuData(
-            name = BaseApplication.instance.getString(R.string.travel_uni_air_holidays),
-            iconId = R.drawable.icon_travel_uni_air_holidays,
-            linkTo = "https://www.shop.example/static/travel/bbc/#/uniair",
+            title = BaseApplication.instance.getString(R.string.travel_uni_air_holidays),
+            iconRes = R.drawable.icon_travel_uni_air_holidays,
+            linkUrl = "https://www.shop.example/static/travel/bbc/#/uniair",
         ),
         SearchGridMenuData(
-            name = BaseApplication.instance.getString(R.string.travel_meal_and_travel_vouchers),
-            iconId = R.drawable.icon_travel_meal_and_travel_vouchers,
-            linkTo = "https://www.shop.example/static/travel/ticket/#/main",
+            title = BaseApplication.instance.getString(R.string.travel_meal_and_travel_vouchers),
+            iconRes = R.drawable.icon_travel_meal_and_travel_vouchers,
+            linkUrl = "https://www.shop.example/static/travel/ticket/#/main",
         ),
         SearchGridMenuData(
-            name = BaseApplication.instance.getString(R.string.travel_topic_travel),
-            iconId = R.drawable.icon_travel_topic_travel,
-            linkTo = "https://www.shop.example/travel/event/110/season/index.html",
+            title = BaseApplication.instance.getString(R.string.travel_topic_travel),
+            iconRes = R.drawable.icon_travel_topic_travel,
+            linkUrl = "https://www.shop.example/travel/event/110/season/index.html",
         )
     )
 }

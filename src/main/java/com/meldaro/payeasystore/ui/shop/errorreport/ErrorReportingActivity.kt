@@ -46,8 +46,8 @@ class ErrorReportingActivity : Hilt_ErrorReportingActivity<ActivityErrorreportin
     private lateinit var errorReasons: Array<String>
     private lateinit var psdId: String
 
-    override val viewBindingFactory: (LayoutInflater) -> ActivityErrorreportingBinding
-        get() = ActivityErrorreportingBinding::inflate
+    override fun getViewBindingFactory(): (LayoutInflater) -> ActivityErrorreportingBinding =
+        ActivityErrorreportingBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -54,7 +54,7 @@ class ErrorReportingViewModel @Inject constructor() : ViewModel() {
             try {
                 // Read when the report is sent, so the report is tied to whoever is signed in when
                 // the tick is tapped.
-                val memNum = UserInfo.getUser().getMemNum()
+                val memNum = UserInfo.getUser().memNum
                 val params = buildRequestParams(memNum, psdId, remark, errorReasonsArray)
                 val request = DhNet("https://store-api.example/ThirdPartyWebServices/services/store/sendErrorReport", params)
                 request.setType(4096)

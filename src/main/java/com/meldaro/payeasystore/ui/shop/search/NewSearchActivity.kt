@@ -50,7 +50,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class NewSearchActivity : BaseActivity<ActivityNewSearchBinding>() {
+class NewSearchActivity : Hilt_NewSearchActivity<ActivityNewSearchBinding>() {
 
     /**
      * Stays null until setUI creates it; search() then finds no fragment and skips the addKeyword

@@ -11,7 +11,7 @@ import com.pelvevik.frame.net.NetTask
 import com.pelvevik.frame.net.Response
 import com.calvatra.comm.view.CustomDialogUtil
 
-class ErrorReportTask(val activity: ShopDetailActivity, layout: ConstraintLayout) : NetTask<Int>(activity, layout as View?) {
+class ErrorReportTask(val activity: ShopDetailActivity, layout: ConstraintLayout) : NetTask(activity, layout as View?) {
     override fun doInUI(response: Response, requestCode: Int) {
         if (response.isSuccess) {
             // The dialog opens only when response.isSuccess is true.

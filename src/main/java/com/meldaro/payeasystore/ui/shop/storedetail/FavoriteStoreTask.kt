@@ -18,7 +18,7 @@ import org.json.JSONException
 /**
  * 收藏或取消收藏店舗.
  */
-class FavoriteStoreTask(val activity: ShopDetailActivity, layout: ConstraintLayout) : NetTask<Int>(activity, layout as View?) {
+class FavoriteStoreTask(val activity: ShopDetailActivity, layout: ConstraintLayout) : NetTask(activity, layout as View?) {
     override fun doInUI(response: Response, requestCode: Int) {
 
         // 成功或失败.

@@ -456,7 +456,7 @@ class ShopDetailActivity : Hilt_ShopDetailActivity<ActivityShopdetailBinding>() 
      */
     private fun setupSystemBars() {
         // 深色背景用白色狀態欄
-        SystemBarHelper.setSystemBarAppearance(this, isLightMode = false, isDarkNavWord = true)
+        SystemBarHelper.setSystemBarAppearance(this, isLightStatusBar = false, isLightNavigationBar = true)
         setSystemBarSpaceHeight()
     }
 
@@ -473,10 +473,10 @@ class ShopDetailActivity : Hilt_ShopDetailActivity<ActivityShopdetailBinding>() 
 
         SystemBarHelper.setSystemBarSpaceHeightWithColor(
             rootView = rootView,
-            statusBarSpaceView = topSpaceView,
-            statusBarSpaceColor = topSpaceColor,
-            navBarSpaceView = bottomSpaceView,
-            navBarSpaceColor = bottomSpaceColor
+            topSpace = topSpaceView,
+            topColor = topSpaceColor,
+            bottomSpace = bottomSpaceView,
+            bottomColor = bottomSpaceColor
         )
     }
 

@@ -41,11 +41,11 @@ import androidx.compose.ui.unit.sp
 
 import com.meldaro.payeasystore.domain.entity.v2.CategoryMenu
 import com.meldaro.payeasystore.domain.entity.v2.CategoryMenuResult
-import com.meldaro.payeasystore.ui.theme.blackFF1E1E1E
-import com.meldaro.payeasystore.ui.theme.grayFFF4F4F4
-import com.meldaro.payeasystore.ui.theme.grayFFF5F5F5
-import com.meldaro.payeasystore.ui.theme.orangeFFFF6C00
-import com.meldaro.payeasystore.ui.theme.whiteFFFFFFFF
+import com.meldaro.payeasystore.ui.theme.BlackFF1E1E1E as blackFF1E1E1E
+import com.meldaro.payeasystore.ui.theme.GrayFFF4F4F4 as grayFFF4F4F4
+import com.meldaro.payeasystore.ui.theme.GrayFFF5F5F5 as grayFFF5F5F5
+import com.meldaro.payeasystore.ui.theme.OrangeFFFF6C00 as orangeFFFF6C00
+import com.meldaro.payeasystore.ui.theme.WhiteFFFFFFFF as whiteFFFFFFFF
 
 @Composable
 fun SlideMenuMainCategory(
@@ -177,7 +177,7 @@ private fun MainCategoryItemPreview() {
 private fun SlideMenuMainCategoryPreview() {
     // The fake result is wrapped in a lambda, as SlideMenuMainCategory expects. The trailing empty
     // block is the onItemClicked handler.
-    val list = CategoryMenuResult.getFakeData()
+    val list = CategoryMenuResult.fakeData
     SlideMenuMainCategory(
         categoryList = { list.itemList }
     ) {

@@ -86,8 +86,8 @@ fun SlideMenuContent(
                 // empty list, so the left pane still renders before data arrives.
                 SlideMenuMainCategory(
                     modifier = Modifier.fillMaxWidth(),
-                    categoryMenu = { mainCategory?.itemList ?: emptyList() },
-                    onSelected = {
+                    categoryList = { mainCategory?.itemList ?: emptyList() },
+                    onItemClicked = {
                         selectedItem.value = it
                         viewModel.processMainCategorySelected(it)
                     },
@@ -109,11 +109,11 @@ fun SlideMenuContent(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(start = 12.dp, end = 12.dp, top = 8.dp, bottom = 0.dp),
-                            banners = it,
-                            getImageUrl = {
+                            bannerList = it,
+                            withImage = {
                                 it.imgUrl
                             },
-                            onClick = {
+                            onBannerClicked = {
                                 viewModel.processLink(it.linkType, it.linkUrl)
                             }
                         )
@@ -128,7 +128,7 @@ fun SlideMenuContent(
                             .fillMaxSize()
                             .padding(start = 12.dp, end = 12.dp, top = 8.dp, bottom = 0.dp),
                         subCategory,
-                        onClick = {
+                        onItemClicked = {
                             viewModel.processClickWithPpcNum(it.ppcNum)
                         })
                 }
@@ -142,7 +142,7 @@ fun SlideMenuContent(
 private fun SlideMenuContentPreview() {
     // The preview calls SlideMenuContent directly, so initial() never runs and callbacks go to the
     // fake view model.
-    val viewModel = SlideMenuViewModel.getFakeViewModel()
+    val viewModel = SlideMenuViewModel.fakeViewModel
     val data = SlideMenuViewModel.SlideMenuState.fakeData
     SlideMenuContent(
         viewModel = viewModel,

@@ -167,10 +167,10 @@ private fun SlideMenuSubCategoryItemPreview() {
 }
 
 /**
- * Preview of the whole grid, built from CategoryMenuResult.getFakeData(), with a no-op click.
+ * Preview of the whole grid, built from CategoryMenuResult.fakeData, with a no-op click.
  */
 @Preview
 @Composable
 private fun SlideMenuSubCategoryPreview() {
-    SlideMenuSubCategory(modifier = Modifier, categoryMenuResult = CategoryMenuResult.getFakeData(), onItemClicked = {})
+    SlideMenuSubCategory(modifier = Modifier, categoryMenuResult = CategoryMenuResult.fakeData, onItemClicked = {})
 }

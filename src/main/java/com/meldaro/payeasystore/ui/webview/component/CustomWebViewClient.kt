@@ -63,7 +63,7 @@ class CustomWebViewClient(val activity: Activity? = null) : BaseWebViewClient() 
                         null, activity.getString(R.string.open_tip)) { _ ->
                         getUriParameter(it, "acct")?.let { account ->
                             activity.finishAffinity()
-                            BaseApplication.getInstance().logout()
+                            BaseApplication.instance.logout()
                             activity.startActivity(Intent(activity, LoginActivity::class.java).putExtra("account", account).putExtra("to_main", true))
                         }
                     }

@@ -1,5 +1,6 @@
 /*
- * Models web view content as a URL plus optional extra HTTP request headers.
+ * Models web view content as a URL plus optional extra HTTP request headers, HTML data with its
+ * base URL, a URL to POST to, or nothing at all (NavigatorOnly: only the navigator loads pages).
  */
 package com.meldaro.payeasystore.ui.webview.component
 
@@ -11,6 +12,24 @@ sealed class WebContent {
         val url: String,
         val additionalHttpHeaders: Map<String, String> = emptyMap(),
     ) : WebContent()
+
+    data class Data(
+        val data: String,
+        val baseUrl: String? = null,
+        val encoding: String = "utf-8",
+        val mimeType: String? = null,
+        val historyUrl: String? = null,
+    ) : WebContent()
+
+    // Compared by content, since an array's own equals only compares identity.
+    data class Post(val url: String, val postData: ByteArray) : WebContent() {
+        override fun equals(other: Any?): Boolean =
+            other is Post && url == other.url && postData.contentEquals(other.postData)
+
+        override fun hashCode(): Int = 31 * url.hashCode() + postData.contentHashCode()
+    }
+
+    data object NavigatorOnly : WebContent()
 }
 
 fun WebContent.withUrl(url: NavUrl): WebContent.Url {

@@ -47,7 +47,7 @@ fun WebViewContent(
     // showBackButtonMode forces it. For example, on the home page with canGoBack true and the mode
     // off, it stays hidden. lastLoadedUrl is a key because isOnHomePage reads state.
     val showBack = remember(state.lastLoadedUrl, navigator.canGoBack, state.showBackButtonMode) {
-        (!state.isOnHomePage() && navigator.canGoBack) || state.showBackButtonMode
+        (!state.isOnHomePage && navigator.canGoBack) || state.showBackButtonMode
     }
 
     val title = remember(state.defaultTitle, state.pageTitle) {
@@ -78,13 +78,13 @@ fun WebViewContent(
     ) {
         WebViewTopBar(
             Modifier.fillMaxWidth(),
-            titleProvider = {
+            title = {
                 title ?: ""
             },
-            showMoreButton = state.isEnableOptionMenu,
+            showActions = state.isEnableOptionMenu,
             showBack = showBack,
             showClose = state.menuMode == WebViewMenuMode.CloseMode,
-            onUserAction = {
+            onAction = {
                 when (it) {
                     is TopBarAction.ShareLink -> {
                         // The bar's own ShareLink payload is replaced with the current page title

@@ -142,9 +142,9 @@ class StoreKeywordFragment: Fragment() {
             context, R.layout.item_search_list)
         // The request sends the member, company and device values from the current user, with
         // source fixed to "2".
-        hotKeywordAdapter.addParam("memNum", user.getMemNum())
+        hotKeywordAdapter.addParam("memNum", user.memNum)
         hotKeywordAdapter.addParam("source", "2")
-        hotKeywordAdapter.addParam("comNum", user.getComNum())
+        hotKeywordAdapter.addParam("comNum", user.comNum)
         hotKeywordAdapter.addParam("deviceToken", user.getDeviceToken())
         // Each row's keyword view is filled from the row object's "keyword" value, and the mapped
         // value is returned unchanged.

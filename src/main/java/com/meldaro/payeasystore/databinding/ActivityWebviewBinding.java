@@ -1,0 +1,94 @@
+/*
+ * View binding for the activity_webview layout used by WebViewActivity: the fragmentContainerView
+ * that receives the WebViewFragment and the system-bar spacers, under a ConstraintLayout root.
+ * bind looks every view up by id and throws a NullPointerException naming the first id it cannot
+ * find; the inflate overloads inflate the layout and hand its root to bind.
+ */
+package com.meldaro.payeasystore.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.meldaro.payeasystore.R;
+
+public final class ActivityWebviewBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final LinearLayout bottomSpace;
+
+  @NonNull
+  public final FragmentContainerView fragmentContainerView;
+
+  @NonNull
+  public final LinearLayout topSpace;
+
+  private ActivityWebviewBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LinearLayout bottomSpace, @NonNull FragmentContainerView fragmentContainerView,
+      @NonNull LinearLayout topSpace) {
+    this.rootView = rootView;
+    this.bottomSpace = bottomSpace;
+    this.fragmentContainerView = fragmentContainerView;
+    this.topSpace = topSpace;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityWebviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityWebviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_webview, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityWebviewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bottomSpace;
+      LinearLayout bottomSpace = ViewBindings.findChildViewById(rootView, id);
+      if (bottomSpace == null) {
+        break missingId;
+      }
+
+      id = R.id.fragmentContainerView;
+      FragmentContainerView fragmentContainerView = ViewBindings.findChildViewById(rootView, id);
+      if (fragmentContainerView == null) {
+        break missingId;
+      }
+
+      id = R.id.topSpace;
+      LinearLayout topSpace = ViewBindings.findChildViewById(rootView, id);
+      if (topSpace == null) {
+        break missingId;
+      }
+
+      return new ActivityWebviewBinding((ConstraintLayout) rootView, bottomSpace,
+          fragmentContainerView, topSpace);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

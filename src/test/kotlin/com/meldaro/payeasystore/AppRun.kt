@@ -1,0 +1,90 @@
+/*
+ * Runs the app as a user would under Robolectric, its host here: the stand-in backend on this
+ * machine (the backend.url setting points the app at it), activities started the way the app
+ * starts them, each screen's name printed as it is reached, and pictures of screens written under
+ * target/screens.
+ */
+package com.meldaro.payeasystore
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+import java.io.File
+import java.time.Duration
+
+object AppRun {
+    /** The stand-in backend, started once for the whole run. */
+    val server: StandInServer by lazy {
+        StandInServer.start().also { System.setProperty("backend.url", it.baseUrl()) }
+    }
+
+    /** Lets the main looper and the app's background work run until [done] or the time is up. */
+    fun waitFor(seconds: Long = 15, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** Starts an activity with [intent] (created, started, resumed, visible) and prints its name. */
+    fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T {
+        server
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        println("screen: ${cls.simpleName}")
+        shadowOf(Looper.getMainLooper()).idle()
+        return controller.get()
+    }
+
+    /** Waits until [from] starts another activity, then opens it the way the app asked. */
+    fun next(from: Activity, seconds: Long = 15): Activity {
+        var started: Intent? = null
+        waitFor(seconds) { started = shadowOf(from).nextStartedActivity; started != null }
+        val intent = started ?: error("${from.javaClass.simpleName} started no activity")
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return open(cls, intent)
+    }
+
+    /** Every text the screen shows: views' texts and Compose texts. */
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    fun texts(view: View): List<String> {
+        val out = mutableListOf<String>()
+        if (view.visibility != View.VISIBLE) return out
+        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+        if (view is ViewRootForTest) out += texts(view.semanticsOwner.unmergedRootSemanticsNode)
+        if (view is ViewGroup) for (i in 0 until view.childCount) out += texts(view.getChildAt(i))
+        return out
+    }
+
+    private fun texts(n: SemanticsNode): List<String> =
+        (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + n.children.flatMap { texts(it) }
+
+    /** Writes a picture of what [activity] shows to target/screens/[name].png. */
+    fun picture(activity: Activity, name: String): File {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val file = File("target/screens/$name.png")
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("picture: $file")
+        return file
+    }
+}

@@ -1,0 +1,37 @@
+/*
+ * The start: from the launcher (WelcomeActivity), sign in on LoginActivity with a member of the
+ * stand-in backend, and reach MainActivity with its first tab showing the member's data.
+ * `mvn test -Dtest=AppStartTest` is the README's start command.
+ */
+package com.meldaro.payeasystore
+
+import android.content.Intent
+import android.widget.Button
+import android.widget.EditText
+import com.meldaro.payeasystore.ui.MainActivity
+import com.meldaro.payeasystore.ui.login.LoginActivity
+import com.meldaro.payeasystore.ui.welcome.WelcomeActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStartTest {
+    @Test
+    fun launcherToLoginToMainScreen() {
+        val welcome = AppRun.open(WelcomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        val login = AppRun.next(welcome, 30) as LoginActivity
+        login.findViewById<EditText>(R.id.accountEditText).setText("amy.chen")
+        login.findViewById<EditText>(R.id.inputPw).setText("Secret123")
+        login.findViewById<Button>(R.id.btnLogin).performClick()
+        var screen = AppRun.next(login, 30)
+        while (screen !is MainActivity) screen = AppRun.next(screen, 30)
+        AppRun.waitFor(20) { AppRun.texts(screen).isNotEmpty() }
+        println("main screen shows: " + AppRun.texts(screen))
+        AppRun.picture(screen, "main")
+        assertTrue(AppRun.texts(screen).isNotEmpty())
+    }
+}

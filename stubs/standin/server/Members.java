@@ -1,0 +1,209 @@
+/*
+ * Stand-in backend, member endpoints: sign-in by account and password checked against the data's
+ * members, the SMS one-time code (issued per member and phone, checked once), the member's profile
+ * and companies, and the device record the app saves at start. Google and Facebook sign-in find the
+ * member by the data's googleId (the id token's subject) or fbId; linking sets them, and sign-up by
+ * phone code links or creates the member. Also closing an account, the biometrics mail, the
+ * member-centre menu and the search records (which raise the keywords' search counts).
+ */
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+final class Members {
+    private Members() {}
+
+    /** Codes sent by member/getOTPCheckCode, by account id + phone. */
+    static final Map<String, String> codes = new HashMap<>();
+    /** Codes sent by fb|google/checkCodeAndCreateAccount, by checkCodeToken: {phone, code}. */
+    static final Map<String, String[]> signUps = new HashMap<>();
+    private static final Random random = new Random();
+
+    static void register(StandInServer s) {
+        s.on("member/authenticationForLifeOTP", c -> {
+            JsonObject m = login(s, c);
+            if (m == null) return StandInServer.fail("EC001", "Wrong account or password");
+            return StandInServer.ok(loginBody(m, m.get("isOtpCheck").getAsString()));
+        });
+        s.on("member/getOTPCheckCode", c -> {
+            JsonObject m = login(s, c);
+            if (m == null) return StandInServer.fail("EC001", "Wrong account or password");
+            if (!m.get("phone").getAsString().equals(c.str("phone"))) return StandInServer.fail("EC002", "The phone number is not the member's");
+            String code = String.format("%06d", random.nextInt(1_000_000));
+            codes.put(c.str("id") + "/" + c.str("phone"), code);
+            System.out.println("stand-in backend: SMS code " + code + " sent to " + c.str("phone"));
+            return StandInServer.ok(null);
+        });
+        s.on("member/checkOTPCodeAndLogin", c -> {
+            JsonObject m = login(s, c);
+            if (m == null) return StandInServer.fail("EC001", "Wrong account or password");
+            String code = codes.get(c.str("id") + "/" + c.str("phone"));
+            if (code == null || !code.equals(c.str("checkCode"))) return StandInServer.fail("EC003", "Wrong verification code");
+            codes.remove(c.str("id") + "/" + c.str("phone"));
+            return StandInServer.ok(loginBody(m, "0"));
+        });
+        s.on("member/memberHaveCompany", c -> {
+            JsonObject m = s.find("members", "memNum", c.str("memNum"));
+            if (m == null) return StandInServer.fail("EC004", "No such member");
+            return StandInServer.ok(profile(m));
+        });
+        s.on("app/saveUserInfo", c -> {
+            JsonObject m = s.find("members", "memNum", c.str("memNum"));
+            if (m == null) return StandInServer.fail("EC004", "No such member");
+            m.addProperty("appInfo", c.str("appInfo"));
+            m.addProperty("deviceToken", c.str("deviceToken"));
+            return StandInServer.ok(null);
+        });
+        s.on("google/authenticationForLife", c -> StandInServer.ok(socialBody(s.find("members", "googleId", googleSubject(c.str("idToken"))))));
+        s.on("fb/authenticationForLife", c -> {
+            JsonObject m = s.find("members", "fbId", c.str("id"));
+            for (JsonElement e : c.req.has("data") ? c.req.getAsJsonArray("data") : new JsonArray()) {
+                if (m == null) m = s.find("members", "fbId", e.getAsJsonObject().get("id").getAsString());
+            }
+            return StandInServer.ok(socialBody(m));
+        });
+        s.on("google/bindAccountForMember", c -> bind(s, c, "googleId", c.str("uid").isEmpty() ? googleSubject(c.str("idToken")) : c.str("uid")));
+        s.on("fb/bindAccountForMember", c -> bind(s, c, "fbId", c.str("id")));
+        s.on("google/checkCodeAndCreateAccount", c -> signUp(s, c, "googleId", c.str("uid").isEmpty() ? googleSubject(c.str("idToken")) : c.str("uid")));
+        s.on("fb/checkCodeAndCreateAccount", c -> signUp(s, c, "fbId", c.str("id")));
+        s.on("member/disableMember", c -> {
+            JsonObject m = s.find("members", "memNum", c.str("memNum"));
+            if (m == null || Home.where(m.getAsJsonArray("companys"), "comNum", c.str("comNum")).size() == 0) return StandInServer.fail("EC004", "No such member");
+            m.addProperty("disabled", "1");
+            return StandInServer.ok(null);
+        });
+        s.on("member/sendBiosMail", c -> {
+            JsonObject m = login(s, c);
+            if (m == null) return StandInServer.fail("EC001", "Wrong account or password");
+            m.addProperty("biosStatus", c.str("biosStatus"));
+            System.out.println("stand-in backend: biometrics mail (status " + c.str("biosStatus") + ") sent to member " + m.get("memNum").getAsString());
+            return StandInServer.ok(null);
+        });
+        s.on("app/getMemberCenterMenu", c -> StandInServer.ok(Home.named("menuDatas", Home.forCompany(s.list("memberCenterMenu"), c))));
+        s.on("member/recordUserSearch", c -> {
+            JsonObject r = c.req.deepCopy();
+            r.addProperty("keywordNum", String.valueOf(s.list("searchRecords").size() + 1));
+            s.list("searchRecords").add(r);
+            for (String list : new String[] {"productKeywords", "storeKeywords"}) {
+                for (JsonElement e : s.list(list)) {
+                    JsonObject k = e.getAsJsonObject();
+                    if (Home.str(k, "title").equalsIgnoreCase(c.str("keyword").trim())) k.addProperty("count", k.get("count").getAsInt() + 1);
+                }
+            }
+            return StandInServer.ok(Home.named("keywordNum", r.get("keywordNum")));
+        });
+        s.on("member/recordUserSearchResult", c -> {
+            JsonObject r = s.find("searchRecords", "keywordNum", c.str("keywordNum"));
+            if (r == null) return StandInServer.fail("EC006", "No such search record");
+            r.addProperty("resultCount", c.str("resultCount"));
+            r.addProperty("resultDetail", c.str("resultDetail"));
+            return StandInServer.ok(Home.named("keywordNum", r.get("keywordNum")));
+        });
+    }
+
+    /** The subject of a Google id token (a JWT); a token that is not one stands for itself. */
+    static String googleSubject(String idToken) {
+        String[] parts = idToken.split("\\.");
+        if (parts.length < 2) return idToken;
+        try {
+            String payload = new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8);
+            return JsonParser.parseString(payload).getAsJsonObject().get("sub").getAsString();
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    /** A social sign-in's reply: the member, or isMember "0" (the app then offers to link an account). */
+    static JsonObject socialBody(JsonObject m) {
+        if (m == null || m.has("disabled")) {
+            JsonObject b = new JsonObject();
+            b.addProperty("isMember", "0");
+            for (String k : new String[] {"memNum", "memId", "nickname", "memImgPath"}) b.addProperty(k, "");
+            b.add("companys", new JsonArray());
+            return b;
+        }
+        JsonObject b = loginBody(m, "0");
+        b.add("memId", m.get("id"));
+        return b;
+    }
+
+    /** Links the social id (field key) to the member whose account and password the call carries (memId, memPwd). */
+    static JsonObject bind(StandInServer s, StandInServer.Call c, String key, String socialId) {
+        JsonObject m = s.find("members", "id", c.str("memId"));
+        if (m == null || m.has("disabled") || !m.get("pwd").getAsString().equals(c.str("memPwd"))) return StandInServer.fail("EC001", "Wrong account or password");
+        if (socialId.isEmpty()) return StandInServer.fail("EC007", "No social account id");
+        m.addProperty(key, socialId);
+        return StandInServer.ok(null);
+    }
+
+    /**
+     * Sign-up by phone: functionType 1 (verify phone) or 3 (resend) sends a code and answers its
+     * checkCodeToken; 2 checks the code, then links the social id to the member with that phone,
+     * or to a new member.
+     */
+    static JsonObject signUp(StandInServer s, StandInServer.Call c, String key, String socialId) {
+        String phone = c.str("phone");
+        if (!"2".equals(c.str("functionType"))) {
+            String token = UUID.randomUUID().toString(), code = String.format("%06d", random.nextInt(1_000_000));
+            signUps.put(token, new String[] {phone, code});
+            System.out.println("stand-in backend: SMS code " + code + " sent to " + phone);
+            JsonObject b = new JsonObject();
+            b.addProperty("isMember", "0");
+            b.addProperty("checkCodeToken", token);
+            return StandInServer.ok(b);
+        }
+        String[] sent = signUps.get(c.str("checkCodeToken"));
+        if (sent == null || !sent[0].equals(phone) || !sent[1].equals(c.str("checkCode"))) return StandInServer.fail("EC003", "Wrong verification code");
+        signUps.remove(c.str("checkCodeToken"));
+        JsonObject m = s.find("members", "phone", phone);
+        if (m == null) {
+            int last = 0;
+            for (JsonElement e : s.list("members")) last = Math.max(last, e.getAsJsonObject().get("memNum").getAsInt());
+            m = new JsonObject();
+            for (String k : new String[] {"isOtpCheck", "memImgPath", "memName"}) m.addProperty(k, ""); // no account id: no password sign-in
+            m.addProperty("phone", phone);
+            m.addProperty("memNum", String.valueOf(last + 1));
+            m.addProperty("nickname", c.str("name", "Member " + (last + 1)));
+            m.add("companys", new JsonArray());
+            s.list("members").add(m);
+        }
+        m.addProperty(key, socialId);
+        JsonObject b = loginBody(m, "0");
+        b.addProperty("checkCodeToken", c.str("checkCodeToken"));
+        return StandInServer.ok(b);
+    }
+
+    /** The member whose account id and password the call carries, or null. */
+    static JsonObject login(StandInServer s, StandInServer.Call c) {
+        JsonObject m = s.find("members", "id", c.str("id"));
+        return m != null && !m.has("disabled") && m.get("pwd").getAsString().equals(c.str("pwd")) ? m : null;
+    }
+
+    static JsonObject loginBody(JsonObject m, String otpCheck) {
+        JsonObject b = new JsonObject();
+        b.addProperty("isMember", "1");
+        b.addProperty("memNum", m.get("memNum").getAsString());
+        b.addProperty("nickname", m.get("nickname").getAsString());
+        b.addProperty("isOtpCheck", otpCheck);
+        b.addProperty("memImgPath", m.get("memImgPath").getAsString());
+        b.add("companys", m.get("companys").deepCopy());
+        return b;
+    }
+
+    /** The member's profile: every field but the sign-in secrets. */
+    static JsonObject profile(JsonObject m) {
+        JsonObject p = m.deepCopy();
+        for (String secret : new String[] {"id", "pwd", "phone", "deviceToken", "appInfo", "googleId", "fbId", "biosStatus"}) p.remove(secret);
+        return p;
+    }
+}
