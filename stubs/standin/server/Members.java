@@ -4,7 +4,10 @@
  * and companies, and the device record the app saves at start. Google and Facebook sign-in find the
  * member by the data's googleId (the id token's subject) or fbId; linking sets them, and sign-up by
  * phone code links or creates the member. Also closing an account, the biometrics mail, the
- * member-centre menu and the search records (which raise the keywords' search counts).
+ * member-centre menu and the search records (which raise the keywords' search counts). Through
+ * DhNet / UploadUtil: the authenticator code (a time-based 6-digit code from the member's key in
+ * mfaKeys, for the account and password the call carries, with the end of its period), nickname
+ * changes and the member photo upload (token checked; the new photo path is kept).
  */
 package standin.server;
 
@@ -13,12 +16,19 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
+import java.util.TimeZone;
 import java.util.UUID;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 final class Members {
     private Members() {}
@@ -109,6 +119,42 @@ final class Members {
             r.addProperty("resultDetail", c.str("resultDetail"));
             return StandInServer.ok(Home.named("keywordNum", r.get("keywordNum")));
         });
+        s.open("member/getMemberMfaCode", c -> {
+            JsonObject m = login(s, c), key = m == null ? null : s.find("mfaKeys", "memNum", m.get("memNum").getAsString());
+            if (m == null) return StandInServer.fail("EC001", "Wrong account or password");
+            if (key == null) return StandInServer.fail("EC008", "The member has no authenticator key");
+            long period = key.get("period").getAsLong() * 1000, step = System.currentTimeMillis() / period;
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            f.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+            JsonObject b = new JsonObject();
+            b.addProperty("mfaCode", totp(key.get("secret").getAsString(), step));
+            b.addProperty("expiredAt", f.format(new Date((step + 1) * period)));
+            return StandInServer.ok(b);
+        });
+        s.shared("member/modifyMemNickname", c -> {
+            JsonObject m = s.find("members", "memNum", c.str("memNum"));
+            if (m == null) return StandInServer.fail("EC004", "No such member");
+            if (c.str("nickname").trim().isEmpty()) return StandInServer.fail("EC009", "The nickname is empty");
+            m.addProperty("nickname", c.str("nickname"));
+            return StandInServer.ok(null);
+        });
+        s.on("member/uploadMemberPhoto", c -> { // member/uploadMemberPhoto/{memNum}/{guid}, multipart
+            JsonObject m = s.find("members", "memNum", c.tail.length > 0 ? c.tail[0] : "");
+            if (m == null) return StandInServer.fail("EC004", "No such member");
+            if (c.num("uploadBytes", 0) == 0) return StandInServer.fail("EC010", "No photo was sent");
+            m.addProperty("memImgPath", "http://localhost/img/member/" + m.get("memNum").getAsString() + "_" + System.currentTimeMillis() + ".jpg");
+            return StandInServer.ok(Home.named("memImgPath", m.get("memImgPath")));
+        });
+    }
+
+    /** The 6-digit time-based code (RFC 6238, HMAC-SHA1) of a key for one time step. */
+    static String totp(String secret, long step) throws Exception {
+        Mac mac = Mac.getInstance("HmacSHA1");
+        mac.init(new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+        byte[] h = mac.doFinal(ByteBuffer.allocate(8).putLong(step).array());
+        int o = h[h.length - 1] & 0xf;
+        int bin = (h[o] & 0x7f) << 24 | (h[o + 1] & 0xff) << 16 | (h[o + 2] & 0xff) << 8 | h[o + 3] & 0xff;
+        return String.format("%06d", bin % 1_000_000);
     }
 
     /** The subject of a Google id token (a JWT); a token that is not one stands for itself. */

@@ -53,12 +53,12 @@ final class Products {
             l.sort(Comparator.comparing(p -> Home.str(p, "saleEnd")));
             return StandInServer.ok(Home.named("productInfos", Home.array(l)));
         });
-        s.on("product/getProductHotKeywords", c -> {
+        s.shared("product/getProductHotKeywords", c -> {
             JsonArray words = new JsonArray();
             for (JsonElement e : Home.hot(s.list("productKeywords"), 10)) words.add(Home.str(e.getAsJsonObject(), "title"));
             return StandInServer.ok(Home.named("hotKeywords", words));
         });
-        s.on("product/getProductSearchKeywords", c -> {
+        s.shared("product/getProductSearchKeywords", c -> {
             String k = c.str("keyword").trim().toLowerCase();
             JsonArray out = new JsonArray();
             List<JsonObject> pool = Home.objects(Home.hot(s.list("productKeywords"), 100));
@@ -73,7 +73,7 @@ final class Products {
                 {"v2/product/getLatestReleaseProducts", "latestRelease"}, {"v2/product/getAllBuyProducts", "allBuy"}}) {
             s.on(r[0], c -> StandInServer.ok(groups(s, r[1], c)));
         }
-        s.on("app/getCartCount", c -> StandInServer.ok(Home.named("cartCount",
+        s.shared("app/getCartCount", c -> StandInServer.ok(Home.named("cartCount",
                 new JsonPrimitive(String.valueOf(Home.where(s.list("cartItems"), "memNum", c.str("memNum")).size())))));
     }
 

@@ -3,8 +3,10 @@
  * answers the endpoints the app calls under /ThirdPartyWebServices/services/, from its own data
  * (stubs/standin/server/data.json), in the envelope the app reads: {result, errorCode, errorMessage,
  * body}. It issues access tokens (securityWay/getAccessToken) and checks the xclaimstoken header of
- * the calls the app makes through Retrofit; what the app changes stays changed while it runs.
- * The endpoint groups (Members, Home, ...) register their handlers in register().
+ * the calls the app makes through Retrofit (on), takes the tokenless calls of DhNet, NetJSONAdapter
+ * and UploadUtil (open), and both on paths the app calls both ways (shared: a token sent must be
+ * valid); what the app changes stays changed while it runs. The endpoint groups (Members, Home,
+ * ...) register their handlers from the constructor.
  */
 package standin.server;
 
@@ -51,11 +53,21 @@ public final class StandInServer {
         public int num(String key, int def) {
             try { return Integer.parseInt(str(key, String.valueOf(def)).trim()); } catch (NumberFormatException e) { return def; }
         }
+        /** A list field: a JSON array, or its text as a form sends it; empty when absent. */
+        public JsonArray arr(String key) {
+            JsonElement e = req.get(key);
+            if (e != null && e.isJsonArray()) return e.getAsJsonArray();
+            String text = str(key).trim();
+            return text.startsWith("[") ? JsonParser.parseString(text).getAsJsonArray() : new JsonArray();
+        }
     }
 
+    /** How a route treats the xclaimstoken header: required, not read, or checked when sent. */
+    enum Auth { TOKEN, NONE, WHEN_SENT }
+
     private static final class Route {
-        final boolean token; final Handler handler;
-        Route(boolean token, Handler handler) { this.token = token; this.handler = handler; }
+        final Auth auth; final Handler handler;
+        Route(Auth auth, Handler handler) { this.auth = auth; this.handler = handler; }
     }
 
     public final JsonObject data;
@@ -66,7 +78,7 @@ public final class StandInServer {
 
     public StandInServer(JsonObject data) {
         this.data = data;
-        on("securityWay/getAccessToken", false, c -> {
+        on("securityWay/getAccessToken", Auth.NONE, c -> {
             String token = UUID.randomUUID().toString();
             long expiry = System.currentTimeMillis() + TOKEN_LIFE_MS;
             tokens.put(token, expiry);
@@ -77,7 +89,7 @@ public final class StandInServer {
             return r;
         });
         Members.register(this); Home.register(this); Products.register(this); Stores.register(this); Favorites.register(this); Notifications.register(this);
-        // DhNet / NetJSONAdapter / UploadUtil routes (s.open, no token) register here, by group as above.
+        AppRoutes.register(this); StoreRoutes.register(this); GradeRoutes.register(this);
     }
 
     /** The server with the project's data file, on a free port of this machine. */
@@ -90,12 +102,15 @@ public final class StandInServer {
     }
 
     /** A Retrofit call: the xclaimstoken header must hold a token this server issued and that has not expired. */
-    public void on(String path, Handler h) { on(path, true, h); }
+    public void on(String path, Handler h) { on(path, Auth.TOKEN, h); }
 
     /** A call the app makes through DhNet or a plain HTTP client, which send no token. */
-    public void open(String path, Handler h) { on(path, false, h); }
+    public void open(String path, Handler h) { on(path, Auth.NONE, h); }
 
-    void on(String path, boolean token, Handler h) { routes.put(path, new Route(token, h)); }
+    /** A path the app calls both through Retrofit and through DhNet: no token is fine, a wrong or expired one is refused. */
+    public void shared(String path, Handler h) { on(path, Auth.WHEN_SENT, h); }
+
+    void on(String path, Auth auth, Handler h) { routes.put(path, new Route(auth, h)); }
 
     public void listen(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
@@ -126,7 +141,7 @@ public final class StandInServer {
                 status = 404; reply = fail("404", "no such endpoint: " + path);
             } else {
                 String token = ex.getRequestHeaders().getFirst("xclaimstoken");
-                if (route.token && !validToken(token)) {
+                if (route.auth == Auth.TOKEN && !validToken(token) || route.auth == Auth.WHEN_SENT && token != null && !validToken(token)) {
                     reply = fail("401", "invalid or expired token");
                 } else {
                     String rest = path.substring(key.length());
@@ -187,6 +202,13 @@ public final class StandInServer {
         r.addProperty("errorCode", code);
         r.addProperty("errorMessage", message);
         return r;
+    }
+
+    /** This moment in the given date pattern (the app's dates are GMT+8). */
+    public static String now(String pattern) {
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat(pattern);
+        f.setTimeZone(java.util.TimeZone.getTimeZone("GMT+8"));
+        return f.format(new java.util.Date());
     }
 
     /** The data's list under name (an empty one if the data has none). */

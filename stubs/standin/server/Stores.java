@@ -10,7 +10,6 @@ package standin.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.util.Comparator;
 import java.util.List;
@@ -47,20 +46,9 @@ final class Stores {
             d.add("storeNearIconInfos", near);
             return StandInServer.ok(d);
         });
-        s.on("storegrade/getStoreGradeList", c -> {
+        s.shared("storegrade/getStoreGradeList", c -> {
             JsonArray out = new JsonArray();
-            for (JsonObject g : published(s, c.str("psdId"))) {
-                JsonObject author = s.find("members", "memNum", Home.str(g, "memNum"));
-                JsonArray likes = g.getAsJsonArray("likes");
-                g.add("nickname", author == null ? new JsonPrimitive("") : author.get("nickname"));
-                g.add("memImgPath", author == null ? new JsonPrimitive("") : author.get("memImgPath"));
-                g.addProperty("isCanDelete", Home.str(g, "memNum").equals(c.str("memNum")) ? "1" : "0");
-                g.addProperty("isPushGood", likes.contains(new JsonPrimitive(c.str("memNum"))) ? "1" : "0");
-                g.addProperty("totalGoodRows", String.valueOf(likes.size()));
-                g.addProperty("totalMsgRows", String.valueOf(g.getAsJsonArray("msgDatas").size()));
-                g.addProperty("psgScoreImgPath", starImage(Products.number(g, "psgScore")));
-                out.add(g);
-            }
+            for (JsonObject g : published(s, c.str("psdId"))) out.add(GradeRoutes.view(s, g, c.str("memNum")));
             return StandInServer.ok(Home.named("grades", StandInServer.page(out, c.num("pageIndex", 1), c.num("pageSize", 10))));
         });
     }
@@ -87,12 +75,17 @@ final class Stores {
     /** Kilometres from the device (deviceLat, deviceLng) to the store, "" without a position. */
     static String distance(JsonObject st, StandInServer.Call c) {
         try {
-            double lat1 = Math.toRadians(Double.parseDouble(c.str("deviceLat"))), lng1 = Math.toRadians(Double.parseDouble(c.str("deviceLng")));
-            double lat2 = Math.toRadians(Double.parseDouble(Home.str(st, "storeLat"))), lng2 = Math.toRadians(Double.parseDouble(Home.str(st, "storeLng")));
-            double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin((lng2 - lng1) / 2), 2);
-            return String.format(java.util.Locale.ROOT, "%.1fkm", 2 * 6371 * Math.asin(Math.sqrt(h)));
+            return String.format(java.util.Locale.ROOT, "%.1fkm", km(c.str("deviceLat"), c.str("deviceLng"), Home.str(st, "storeLat"), Home.str(st, "storeLng")));
         } catch (NumberFormatException e) {
             return "";
         }
+    }
+
+    /** Kilometres between two positions given as texts (latitude, longitude). */
+    static double km(String lat1Text, String lng1Text, String lat2Text, String lng2Text) {
+        double lat1 = Math.toRadians(Double.parseDouble(lat1Text)), lng1 = Math.toRadians(Double.parseDouble(lng1Text));
+        double lat2 = Math.toRadians(Double.parseDouble(lat2Text)), lng2 = Math.toRadians(Double.parseDouble(lng2Text));
+        double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin((lng2 - lng1) / 2), 2);
+        return 2 * 6371 * Math.asin(Math.sqrt(h));
     }
 }

@@ -120,13 +120,13 @@ class BaseApplication : Hilt_BaseApplication() {
      * This getter and the two below read UserInfo on each access, so they always reflect the
      * current stored user, including after logout.
      */
-    val memNum: String?
+    val memNum: String
         get() = UserInfo.getUser().memNum
 
-    val empNum: String?
+    val empNum: String
         get() = UserInfo.getUser().empNum
 
-    val deviceToken: String?
+    val deviceToken: String
         get() = UserInfo.getUser().deviceToken
 
     /**

@@ -24,9 +24,9 @@ class AppStartTest {
     fun launcherToLoginToMainScreen() {
         val welcome = AppRun.open(WelcomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
         val login = AppRun.next(welcome, 30) as LoginActivity
-        login.findViewById<EditText>(R.id.accountEditText).setText("amy.chen")
-        login.findViewById<EditText>(R.id.inputPw).setText("Secret123")
-        login.findViewById<Button>(R.id.btnLogin).performClick()
+        login.findViewById<EditText>(R.id.account_editText).setText("amy.chen")
+        login.findViewById<EditText>(R.id.input_pw).setText("Secret123")
+        login.findViewById<Button>(R.id.btn_login).performClick()
         var screen = AppRun.next(login, 30)
         while (screen !is MainActivity) screen = AppRun.next(screen, 30)
         AppRun.waitFor(20) { AppRun.texts(screen).isNotEmpty() }

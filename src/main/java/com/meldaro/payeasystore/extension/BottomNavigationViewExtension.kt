@@ -14,7 +14,7 @@ import com.meldaro.payeasystore.R
 import com.google.android.material.navigation.NavigationBarView
 
 fun NavigationBarView.setBadge(tabResId: Int, badgeValue: String) {
-    val bottomBar = this
+    val bottomBar: View = this // as a View, so the badge TextView helper below is used, not the material member
     val badge = bottomBar.getOrCreateBadge(tabResId)
     badge?.apply {
         // An empty value hides the badge but leaves its previous text in the TextView.

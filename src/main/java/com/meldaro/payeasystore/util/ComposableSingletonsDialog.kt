@@ -35,7 +35,7 @@ import com.meldaro.payeasystore.R
 import com.meldaro.payeasystore.ui.theme.BlueFF5856D6
 
 // Composable lambdas shared by the dialogs in Dialog.kt
-internal object `ComposableSingletons$DialogKt` {
+internal object ComposableSingletonsDialogKt {
 
     /**
      * Confirm label. The RowScope receiver lets it fill any slot typed RowScope.() -> Unit.

@@ -21,6 +21,7 @@ fun String?.isResultSuccess() = this == ApiResponse.RESULT_SUCCESS
 fun String?.isResponseTrue() = this == ApiResponse.RESPONSE_TRUE
 
 // The response converters call it with the value as an argument.
+@JvmName("isResponseTrueOf")
 fun isResponseTrue(value: String?) = value.isResponseTrue()
 
 /**

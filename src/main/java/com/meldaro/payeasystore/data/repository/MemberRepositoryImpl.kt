@@ -49,7 +49,7 @@ import kotlinx.coroutines.withContext
  * Holds no state besides the injected data source; accessTokenRepository is only handed to
  * BaseRepository and is not kept as a field here.
  */
-internal class MemberRepositoryImpl @Inject constructor(
+class MemberRepositoryImpl @Inject constructor(
         private val memberNetworkDataSource: MemberDataSource,
         accessTokenRepository: AccessTokenRepository
 ) : BaseRepository(accessTokenRepository), MemberRepository {
@@ -243,7 +243,7 @@ internal class MemberRepositoryImpl @Inject constructor(
                         Util.getIpAddressString(),
                         account,
                         pwd,
-                        UserInfo.getUser().getDeviceToken(),
+                        UserInfo.getUser().deviceToken,
                         Settings.Secure.getString(BaseApplication.instance.getContentResolver(), Settings.Secure.ANDROID_ID),
                         Util.getVersionWithCode(),
                         Util.getSystemVersion()
@@ -259,7 +259,7 @@ internal class MemberRepositoryImpl @Inject constructor(
         memberNetworkDataSource.loginFacebook(
                 it,
                 Util.getIpAddressString(),
-                UserInfo.getUser().getDeviceToken(),
+                UserInfo.getUser().deviceToken,
                 parameter
         )
     }
@@ -273,7 +273,7 @@ internal class MemberRepositoryImpl @Inject constructor(
                 it,
                 Util.getIpAddressString(),
                 idToken,
-                UserInfo.getUser().getDeviceToken()
+                UserInfo.getUser().deviceToken
         )
     }
 
@@ -317,7 +317,7 @@ internal class MemberRepositoryImpl @Inject constructor(
                 password,
                 phone,
                 checkCode,
-                UserInfo.getUser().getDeviceToken(),
+                UserInfo.getUser().deviceToken,
                 Settings.Secure.getString(BaseApplication.instance.getContentResolver(), Settings.Secure.ANDROID_ID)
         )
     }
@@ -337,7 +337,7 @@ internal class MemberRepositoryImpl @Inject constructor(
                 Util.getIpAddressString(),
                 account,
                 password,
-                UserInfo.getUser().getDeviceToken(),
+                UserInfo.getUser().deviceToken,
                 Settings.Secure.getString(BaseApplication.instance.getContentResolver(), Settings.Secure.ANDROID_ID),
                 phone
         )
@@ -355,9 +355,9 @@ internal class MemberRepositoryImpl @Inject constructor(
             gender: String,
             name: String,
             accessToken: String,
-            checkCode: String,
+            checkCode: String?,
             phone: String,
-            checkCodeToken: String,
+            checkCodeToken: String?,
             functionType: String
     ): PayEasyResponse<FBCreateAccountResult> = withToken {
         memberNetworkDataSource.fbCheckCodeAndCreateAccount(
@@ -371,7 +371,7 @@ internal class MemberRepositoryImpl @Inject constructor(
                 gender,
                 name,
                 accessToken,
-                UserInfo.getUser().getDeviceToken(),
+                UserInfo.getUser().deviceToken,
                 checkCode,
                 phone,
                 checkCodeToken,
@@ -386,9 +386,9 @@ internal class MemberRepositoryImpl @Inject constructor(
     override suspend fun googleCheckCodeAndCreateAccount(
             idToken: String,
             uid: String,
-            checkCode: String,
+            checkCode: String?,
             phone: String,
-            checkCodeToken: String,
+            checkCodeToken: String?,
             functionType: String
     ): PayEasyResponse<GoogleCreateAccountResult> = withToken {
         memberNetworkDataSource.googleCheckCodeAndCreateAccount(
@@ -397,7 +397,7 @@ internal class MemberRepositoryImpl @Inject constructor(
                 Util.getIpAddressString(),
                 idToken,
                 uid,
-                UserInfo.getUser().getDeviceToken(),
+                UserInfo.getUser().deviceToken,
                 checkCode,
                 phone,
                 checkCodeToken,
@@ -451,7 +451,7 @@ internal class MemberRepositoryImpl @Inject constructor(
         memberNetworkDataSource.recordUserSearchResult(
                 token = it,
                 request = RecordUserSearchResultRequest(
-                        os = "2",
+                        source = "2",
                         deviceToken = user.deviceToken,
                         comNum = user.comNum,
                         memNum = user.memNum,

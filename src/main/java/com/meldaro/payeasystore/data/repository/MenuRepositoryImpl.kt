@@ -39,11 +39,11 @@ class MenuRepositoryImpl @Inject constructor(
     override suspend fun getIconMenu(user: User): PayEasyResponse<List<IconMenu>> =
         withToken { token ->
             menuDataSource.getIconMenu(
-                accessToken = token,
+                token = token,
                 memNum = user.memNum,
-                enterNum = user.comNum,
+                comNum = user.comNum,
                 empNum = user.empNum,
-                panelNum = "0",
+                appIconType = "0",
                 deviceToken = user.deviceToken
             )
         }
@@ -57,12 +57,12 @@ class MenuRepositoryImpl @Inject constructor(
             menuDataSource.getCategoryMenu(
                 token,
                 GetCategoryMenuRequest(
-                    appCode = "2",
+                    source = "2",
                     memNum = user.memNum,
-                    enterNum = user.comNum,
+                    comNum = user.comNum,
                     empNum = user.empNum,
                     deviceToken = user.deviceToken,
-                    pcNum = ppcNum
+                    ppcNum = ppcNum
                 )
             )
         }
@@ -76,9 +76,9 @@ class MenuRepositoryImpl @Inject constructor(
             menuDataSource.getTravelMenu(
                 token,
                 GetTravelMenuRequest(
-                    appCode = "2",
+                    source = "2",
                     memNum = user.memNum,
-                    enterNum = user.comNum,
+                    comNum = user.comNum,
                     empNum = user.empNum,
                     deviceToken = user.deviceToken
                 )
@@ -94,7 +94,7 @@ class MenuRepositoryImpl @Inject constructor(
             menuDataSource.getWelfareIcons(
                 token = token,
                 memNum = user.memNum,
-                enterNum = user.comNum,
+                comNum = user.comNum,
                 empNum = user.empNum,
                 deviceToken = user.deviceToken
             )
@@ -107,11 +107,11 @@ class MenuRepositoryImpl @Inject constructor(
     override suspend fun getProductHotKeyword(user: User): PayEasyResponse<List<HotKeyword>> =
         withToken { token ->
             menuDataSource.getProductHotKeyword(
-                accessToken =token,
+                token =token,
                 request = HotKeywordRequest(
-                    appCode = "2",
+                    source = "2",
                     memNum = user.memNum,
-                    enterNum = user.comNum,
+                    comNum = user.comNum,
                     empNum = user.empNum,
                     deviceToken = user.deviceToken
                 )
@@ -125,11 +125,11 @@ class MenuRepositoryImpl @Inject constructor(
     override suspend fun getStoreHotKeyword(user: User): PayEasyResponse<List<HotKeyword>> =
         withToken { token ->
             menuDataSource.getStoreHotKeyword(
-                accessToken =token,
+                token =token,
                 request = HotKeywordRequest(
-                    appCode = "2",
+                    source = "2",
                     memNum = user.memNum,
-                    enterNum = user.comNum,
+                    comNum = user.comNum,
                     empNum = user.empNum,
                     deviceToken = user.deviceToken
                 )

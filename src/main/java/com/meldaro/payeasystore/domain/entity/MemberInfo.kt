@@ -13,6 +13,7 @@ import com.meldaro.payeasystore.domain.entity.common.Common
 import com.meldaro.payeasystore.extension.toIntOrZero
 import com.meldaro.payeasystore.ui.home.components.MemberAssetsData
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.parcelableCreator
 
 data class MemberInfo(
     val name: String,
@@ -68,16 +69,16 @@ data class MemberInfo(
      * Amounts are handed through toIntOrZero, while titles and URLs pass through unchanged.
      */
     fun toMemberAssetsData() = MemberAssetsData(
-        showChinaWelfarePoint = isShowWelfarePoint,
-        chinaWelfareTitle = pcashTitle,
-        chinaWelfareAmount = pCashAmount.toIntOrZero(),
-        chinaWelfareIconUrl = pCashAmountUrl,
-        showTravelPoint = isShowTravelPoint,
-        travelPointTitle = travelTitle,
-        travelPointIconUrl = travelTitleUrl,
-        travelPointAmount = travelAmount.toIntOrZero(),
-        travelPointAmountUrl = travelAmountUrl,
-        couponAmount = couponAmount.toIntOrZero(),
+        isShowWelfarePoints = isShowWelfarePoint,
+        welfarePointsTitle = pcashTitle,
+        welfarePoints = pCashAmount.toIntOrZero(),
+        welfarePointsUrl = pCashAmountUrl,
+        isShowTravelPoint = isShowTravelPoint,
+        travelPointsTitle = travelTitle,
+        travelPointsTitleUrl = travelTitleUrl,
+        travelPoints = travelAmount.toIntOrZero(),
+        travelPointsUrl = travelAmountUrl,
+        couponsAmount = couponAmount.toIntOrZero(),
         couponAmountUrl= couponAmountUrl,
     )
 
@@ -105,10 +106,10 @@ data class MemberInfo(
                 happyPointAmountUrl = parcel.readString()!!,
                 travelAmountUrl = parcel.readString()!!,
                 couponAmountUrl = parcel.readString()!!,
-                companies = List(parcel.readInt()) { Common.Company.CREATOR.createFromParcel(parcel) },
-                activities = List(parcel.readInt()) { Activity.CREATOR.createFromParcel(parcel) },
+                companies = List(parcel.readInt()) { parcelableCreator<Common.Company>().createFromParcel(parcel) },
+                activities = List(parcel.readInt()) { parcelableCreator<Activity>().createFromParcel(parcel) },
                 bulletinBoard = List(parcel.readInt()) {
-                    BulletinBoard.CREATOR.createFromParcel(
+                    parcelableCreator<BulletinBoard>().createFromParcel(
                         parcel
                     )
                 },

@@ -3,17 +3,17 @@
  */
 package com.meldaro.payeasystore.domain.entity
 
-sealed class PayEasyResponse<T> {
-    data class Success<T>(
+sealed class PayEasyResponse<out T> {
+    data class Success<out T>(
         val data: T? = null
     ): PayEasyResponse<T>()
 
     /**
      * Every field defaults to null, so a failure may carry no detail.
      */
-    data class Fail<T>(
+    data class Fail(
         val errorCode: String? = null,
         val errorMessage: String? = null,
         val exception: Throwable? = null
-    ): PayEasyResponse<T>()
+    ): PayEasyResponse<Nothing>()
 }

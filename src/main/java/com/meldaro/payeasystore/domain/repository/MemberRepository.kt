@@ -82,9 +82,9 @@ interface MemberRepository {
     suspend fun googleCheckCodeAndCreateAccount(
         idToken: String,
         uid: String,
-        checkCode: String,
+        checkCode: String?,
         phone: String,
-        checkCodeToken: String,
+        checkCodeToken: String?,
         functionType: String
     ): PayEasyResponse<GoogleCreateAccountResult>
 
@@ -100,9 +100,9 @@ interface MemberRepository {
         gender: String,
         name: String,
         accessToken: String,
-        checkCode: String,
+        checkCode: String?,
         phone: String,
-        checkCodeToken: String,
+        checkCodeToken: String?,
         functionType: String
     ): PayEasyResponse<FBCreateAccountResult>
 

@@ -71,7 +71,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
         /**
          * If the context is not an Activity, the safe cast yields null and nothing is started.
          */
-        fun launch(context: Context) {
+        fun launch(context: Context?) {
             val activity = context as? Activity
             activity?.startActivity(createIntent(activity))
         }

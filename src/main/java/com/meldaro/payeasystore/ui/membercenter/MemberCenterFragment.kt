@@ -292,7 +292,7 @@ class MemberCenterFragment : Hilt_MemberCenterFragment<FragmentMemberCenterBindi
         binding.membershipOperationRecyclerView.adapter = membershipOperationAdapter
         // An activity is opened only when its path is non-blank, and the analytics event is sent
         // only when it also has a non-empty name.
-        membershipOperationAdapter.setOnItemClick { act ->
+        membershipOperationAdapter.onItemClick = { act ->
             if (act.activityPath.isNotBlank()) {
                 try {
                     val url = act.activityPath
@@ -316,7 +316,7 @@ class MemberCenterFragment : Hilt_MemberCenterFragment<FragmentMemberCenterBindi
 
     private fun setMenuRecyclerView() {
         binding.menuRecyclerView.adapter = memberCenterMenuAdapter
-        memberCenterMenuAdapter.setOnItemClick {
+        memberCenterMenuAdapter.onItemClick = {
             val bundle = Bundle().apply {
                 putString("main_page","App MemCtr")
                 putString("slot","功能清單")

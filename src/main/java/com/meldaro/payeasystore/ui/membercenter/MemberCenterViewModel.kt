@@ -34,8 +34,8 @@ class MemberCenterViewModel @Inject constructor(
     /**
      * A success with null data is skipped, so this keeps its earlier value.
      */
-    val memberInfo = MutableLiveData<MemberInfo?>()
-    val memberCenterMenu = MutableLiveData<MemberCenterMenu?>()
+    val memberInfo = MutableLiveData<MemberInfo>()
+    val memberCenterMenu = MutableLiveData<MemberCenterMenu>()
 
     fun getData(memNum: String, comNum: String, empNum: String, deviceToken: String, guid: String) {
         isLoading.value = true

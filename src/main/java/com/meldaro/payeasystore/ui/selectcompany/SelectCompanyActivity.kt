@@ -92,7 +92,7 @@ class SelectCompanyActivity :
             companiesRecyclerView.adapter = companiesAdapter
             // The whole switch runs inside the cookie-clear callback, so the user update and CAS
             // login never start before the old cookies are gone.
-            companiesAdapter.setOnItemClick { company ->
+            companiesAdapter.onItemClick = { company ->
                 try {
                     WebViewHelper.printCookie("CAS before", "", CASHelper.getLoginUrl(UserInfo.getUser()))
                     showLoading()
@@ -108,9 +108,9 @@ class SelectCompanyActivity :
                                 // The login URL below is built from a fresh UserInfo.getUser()
                                 // call made after this update.
                                 it.copy(
-                                    companyID = company.id,
-                                    employeeID = company.employeeId,
-                                    picUrl = company.iconUrlPath,
+                                    companyId = company.id,
+                                    employeeId = company.employeeId,
+                                    companyIconUrl = company.iconUrlPath,
                                 )
                             }
                             CrashlyticsTools.setCompanyId(company.id)

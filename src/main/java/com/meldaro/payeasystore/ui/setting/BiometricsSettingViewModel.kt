@@ -101,8 +101,7 @@ class BiometricsSettingViewModel
             }
             UserInfo.setUserInfo { user ->
                 user.copy(
-                    isBiometricLoginOn = isOn,
-                    isBiometricSwitchOn = isOn
+                    isBiometricLoginOn = isOn
                 )
             }
             isLoading.value = false

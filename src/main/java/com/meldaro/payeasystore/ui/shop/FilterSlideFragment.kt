@@ -143,7 +143,7 @@ class FilterSlideFragment : Fragment() {
 
             // Passes null as the first argument and the raw price texts, maximum before minimum,
             // which are empty strings when the fields are blank.
-            filterStatusViewModel.setFilter(null, dTypes, false, binding.couponApplicableButton.isSelected, binding.maximum.text.toString(), binding.minimum.text.toString(), locationSelect, promoSelect)
+            filterStatusViewModel.setFilter("", dTypes, false, binding.couponApplicableButton.isSelected, binding.maximum.text.toString(), binding.minimum.text.toString(), locationSelect, promoSelect)
 
             // A category is sent only when a button is both remembered and still selected, through
             // a second call that passes categoryId alone. After this the host activity refetches

@@ -294,7 +294,7 @@ class FindShopActivity : BaseActivity<ActivityFindshopBinding>(), INetAdapter.Lo
             val intent = Intent(this@FindShopActivity, GoogleMapActivity::class.java)
             intent.putExtras(b)
             startActivity(intent)
-            enableStartAnimation(this)
+            enableStartAnimation()
 
         }
         getShopList()

@@ -254,14 +254,14 @@ class NormalPreferentialContentActivity : Hilt_NormalPreferentialContentActivity
                 putAll(this@NormalPreferentialContentActivity.bundle)
                 putInt("pager", 2)
             }
-            startActivity(this, GoogleMapActivity::class.java, bundle)
+            startActivity(GoogleMapActivity::class.java, bundle)
         }
 
         // 設置公司按鈕點擊事件
         binding.company.setOnClickListener {
             // The shared bundle is passed directly, including whatever showContent has added to it
             // so far.
-            startActivity(this, ShopDetailActivity::class.java, bundle)
+            startActivity(ShopDetailActivity::class.java, bundle)
         }
 
         // 設置立即使用按鈕點擊事件
@@ -315,19 +315,19 @@ class NormalPreferentialContentActivity : Hilt_NormalPreferentialContentActivity
             // VIP is checked first, so a bundle holding both id keys is shown as VIP. The pager
             // numbers chosen here match the branches of showContent.
             bundle.containsKey("vipId") -> {
-                viewModel.setPagerType(1)
+                viewModel.pagerType = 1
                 binding.titleBar.setCenterTitle(getString(R.string.home_vip), null)
                 typeName = getString(R.string.home_vip)
                 mainPage = "App Store VipOffer"
             }
             bundle.containsKey("limitPreferentialId") -> {
-                viewModel.setPagerType(2)
+                viewModel.pagerType = 2
                 binding.titleBar.setCenterTitle(getString(R.string.home_special_offers), null)
                 typeName = getString(R.string.home_special_offers)
                 mainPage = "App Store LimitedOffer"
             }
             else -> {
-                viewModel.setPagerType(0)
+                viewModel.pagerType = 0
                 binding.titleBar.setCenterTitle(getString(R.string.preferential_title), null)
                 typeName = getString(R.string.preferential_title)
                 mainPage = "App Store SpecialOffer"
@@ -632,7 +632,7 @@ class NormalPreferentialContentActivity : Hilt_NormalPreferentialContentActivity
             putAll(this@NormalPreferentialContentActivity.bundle)
             putInt("pager", 2)
         }
-        startActivity(this, GoogleMapActivity::class.java, bundle)
+        startActivity(GoogleMapActivity::class.java, bundle)
     }
 
     /**
@@ -689,7 +689,7 @@ class NormalPreferentialContentActivity : Hilt_NormalPreferentialContentActivity
                 putInt("findId", 0)
                 putString("url", url)
             }
-            startActivity(this@NormalPreferentialContentActivity, WebViewActivity::class.java, webViewBundle)
+            this@NormalPreferentialContentActivity.startActivity(WebViewActivity::class.java, webViewBundle)
         }
     }
 }

@@ -102,11 +102,11 @@ class UserInfoActivity : Hilt_UserInfoActivity<ActivityUserInfoBinding>() {
         // to ExceptionHandle.
         viewModel.memberInfoEvent.observe(this) {
                 try {
-                    companiesAdapter.setCompanies(it.companies)
+                    companiesAdapter.companies = it.companies
                     binding.titleBar.setCenterTitle("Hi ${it.name}", null)
                     binding.nickname.text = it.nickName
                     UserInfo.setUserInfo { user ->
-                        user.copy(name = it.name, imageUrl = it.imageUrl, nickName = it.nickName)
+                        user.copy(name = it.name, memberImageUrl = it.imageUrl, nickname = it.nickName)
                     }
 
                     it.imageUrl.takeIf { it.isNotEmpty() }?.let { imageUrl ->
@@ -136,7 +136,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<ActivityUserInfoBinding>() {
         // 0 logs the event and opens company selection with the stored companies, or an empty list
         // when there are none. Any other row, or a company not found (-1), does nothing.
         companiesAdapter = CompanyAdapter().apply {
-            setOnItemClick { company ->
+            onItemClick = { company ->
                 val position = companies.indexOf(company)
                 when (position) {
                     0 -> {
@@ -149,7 +149,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<ActivityUserInfoBinding>() {
 
                         selectCompanyLauncher.launch(
                             SelectCompanyActivity.createIntent(this@UserInfoActivity, UserInfo.user.companies ?: listOf()),
-                            getStartAnimationOptionsCompat(this@UserInfoActivity)
+                            this@UserInfoActivity.getStartAnimationOptionsCompat()
                         )
                     }
                 }
@@ -206,8 +206,8 @@ class UserInfoActivity : Hilt_UserInfoActivity<ActivityUserInfoBinding>() {
 
             WebViewActivity.launch(
                 context = this,
-                targetUrl = "https://www.store.example/HappyS/app_legal.html?sid=96960080",
-                fromType = 1
+                url = "https://www.store.example/HappyS/app_legal.html?sid=96960080",
+                findId = 1
             )
         }
     }

@@ -29,11 +29,15 @@ object UserInfo {
     // Loads the stored user and counts this start (MainActivity asks for notifications from the third).
     @JvmStatic
     fun init(context: Context) {
+        load(context)
+        setUserInfo { it.copy(openTimes = it.openTimes + 1) }
+    }
+
+    private fun load(context: Context) {
         val p = context.applicationContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
         prefs = p
         current = p.getString(KEY_USER, null)
             ?.let { runCatching { gson.fromJson(it, User::class.java) }.getOrNull() } ?: User()
-        setUserInfo { it.copy(openTimes = it.openTimes + 1) }
     }
 
     @JvmStatic
@@ -170,7 +174,7 @@ object UserInfo {
     // Ends the session; what belongs to the device, the app's use and the remembered login stays.
     @JvmStatic
     fun logout(context: Context) {
-        if (prefs == null) init(context)
+        if (prefs == null) load(context)
         setUserInfo {
             User(
                 account = it.account, password = it.password,

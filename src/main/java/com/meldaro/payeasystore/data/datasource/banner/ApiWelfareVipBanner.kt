@@ -29,7 +29,7 @@ data class ApiWelfareVipBanner(
             title = title.orEmpty(),
             subTitle = subTitle.orEmpty(),
             color = color.orEmpty(),
-            textColor = resolvedTextColor,
+            contentTextColor = resolvedTextColor,
             linkType = LinkType.fromType(linkType.orEmpty()),
             linkUrl = linkUrl.orEmpty()
         )

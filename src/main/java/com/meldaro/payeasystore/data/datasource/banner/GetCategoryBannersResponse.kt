@@ -11,7 +11,7 @@ data class GetCategoryBannersResponse(
     fun toCategoryBannersResult(): CategoryBannersResult {
         // Null contents becomes an empty list.
         return CategoryBannersResult(
-            banners = contents?.map { it.toCategoryBanner() } ?: emptyList()
+            itemList = contents?.map { it.toCategoryBanner() } ?: emptyList()
         )
     }
 }

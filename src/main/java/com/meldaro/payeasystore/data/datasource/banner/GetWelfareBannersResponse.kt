@@ -11,7 +11,7 @@ data class GetWelfareBannersResponse(
     fun toWelfareBannersResult(): WelfareBannersResult {
         // Null contents becomes an empty banners list.
         return WelfareBannersResult(
-            banners = contents?.map { it.toWelfareBanner() } ?: emptyList()
+            itemList = contents?.map { it.toWelfareBanner() } ?: emptyList()
         )
     }
 }

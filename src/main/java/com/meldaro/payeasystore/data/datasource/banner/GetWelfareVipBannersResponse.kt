@@ -11,7 +11,7 @@ data class GetWelfareVipBannersResponse(
     fun toWelfareVipBannersResult(): WelfareVipBannersResult {
         // Null contents gives an empty list.
         return WelfareVipBannersResult(
-            banners = contents?.map { it.toWelfareVipBanner() } ?: emptyList()
+            itemList = contents?.map { it.toWelfareVipBanner() } ?: emptyList()
         )
     }
 }

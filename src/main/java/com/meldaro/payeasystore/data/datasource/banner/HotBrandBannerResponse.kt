@@ -15,7 +15,7 @@ data class HotBrandBannerResponse(
     fun toBannerList(): List<Banner>? = contents?.map {
         Banner(
             name = it.name ?: "",
-            picPath = it.picPath ?: "",
+            imageUrl = it.picPath ?: "",
             webUrl = it.webUrl ?: ""
         )
     }

@@ -14,11 +14,11 @@ data class LifeBannerResponse(
      */
     fun toLifeBannerList(): List<LifeBanner>? = contents?.map {
         LifeBanner(
-            picPath = it.picPath ?: "",
-            urlPath = it.urlPath ?: "",
-            picName = it.picName ?: "",
-            picText = it.picText ?: "",
-            picTitle = it.picTitle ?: ""
+            imageUrl = it.picPath ?: "",
+            webUrl = it.urlPath ?: "",
+            name = it.picName ?: "",
+            description = it.picText ?: "",
+            title = it.picTitle ?: ""
         )
     }
 

@@ -23,14 +23,14 @@ data class TwoBannerResponse(
      */
     fun toBannerResult(): TwoBannerResult {
         return TwoBannerResult(
-            left = Banner(
+            leftBanner = Banner(
                 name = leftFixedContent.name ?: "",
-                picPath = leftFixedContent.picPath ?: "",
+                imageUrl = leftFixedContent.picPath ?: "",
                 webUrl = leftFixedContent.webUrl ?: ""
             ),
-            right = Banner(
+            rightBanner = Banner(
                 name = rightFixedContent.name ?: "",
-                picPath = rightFixedContent.picPath ?: "",
+                imageUrl = rightFixedContent.picPath ?: "",
                 webUrl = rightFixedContent.webUrl ?: ""
             )
         )

@@ -48,13 +48,13 @@ data class FavoriteCouponsResponse(
             StoreInfo.Type.LIMITED_TIME.code -> FavoriteCoupon.Type.LIMITED_TIME
             else -> FavoriteCoupon.Type.VIP
         }
-        FavoriteCoupon(storeUid = it.psdId.orEmpty(),
-                storeTitle = it.storeName.orEmpty(),
-                storeImg = it.storeImgPath.orEmpty(),
-                couponUid = it.preferentialId.orEmpty(),
-                couponTitle = it.preferentialName.orEmpty(),
-                time = it.preferentialUseDate.orEmpty(),
-                type = type)
+        FavoriteCoupon(storeId = it.psdId.orEmpty(),
+                storeName = it.storeName.orEmpty(),
+                storeImageUrl = it.storeImgPath.orEmpty(),
+                couponId = it.preferentialId.orEmpty(),
+                couponName = it.preferentialName.orEmpty(),
+                couponDueDate = it.preferentialUseDate.orEmpty(),
+                couponType = type)
     }
 
 }

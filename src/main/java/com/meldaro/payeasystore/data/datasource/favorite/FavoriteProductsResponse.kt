@@ -48,13 +48,13 @@ data class FavoriteProductsResponse(
          */
         fun FavoriteProductsResponse.toFavoriteProductList() = productInfos?.map {
             FavoriteProduct(
-                mpfNum = it.mpfNum.orEmpty(),
-                pidName = it.pidName.orEmpty(),
-                pidPicPath = it.pidPicPath.orEmpty(),
+                id = it.mpfNum.orEmpty(),
+                name = it.pidName.orEmpty(),
+                imageUrl = it.pidPicPath.orEmpty(),
                 originalPrice = it.originalPrice.orEmpty(),
-                sellPrice = it.sellPrice.orEmpty(),
-                pidUrl = it.pidUrl.orEmpty(),
-                specialOfferLabelPath = it.specialOfferLabelPath.orEmpty(),
+                price = it.sellPrice.orEmpty(),
+                url = it.pidUrl.orEmpty(),
+                promotionUrl = it.specialOfferLabelPath.orEmpty(),
                 actDesc = it.actDesc.orEmpty(),
                 status = when (it.productStatusLogoShow) {
                     // The codes are compared as strings. Any code not listed falls to NONE, and so
@@ -65,11 +65,11 @@ data class FavoriteProductsResponse(
                     ProductInfo.ProductStatus.PRE_ORDER.code -> FavoriteProduct.Status.PRE_ORDER
                     else -> FavoriteProduct.Status.NONE
                 },
-                isWelfare = it.welfareLogoShow.isResponseTrue(),
-                isSaleEnd = it.saleEndLogoShow.isResponseTrue(),
-                isSpecialOffer = it.specialOfferLogoShow.isResponseTrue(),
-                isWineLogo = it.wineLogoShow.isResponseTrue(),
-                have18Product = it.have18Product.isResponseTrue()
+                isShowWelfareLogo = it.welfareLogoShow.isResponseTrue(),
+                isDiscontinued = it.saleEndLogoShow.isResponseTrue(),
+                isOnPromotion = it.specialOfferLogoShow.isResponseTrue(),
+                isWine = it.wineLogoShow.isResponseTrue(),
+                isSexProduct = it.have18Product.isResponseTrue()
             )
         }
     }

@@ -38,7 +38,7 @@ data class MemberCenterMenuResponse(
             ))
         }
         return MemberCenterMenu(
-            menuDatas = menu
+            menus = menu
         )
     }
 

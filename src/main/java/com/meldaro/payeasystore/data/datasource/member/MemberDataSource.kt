@@ -177,9 +177,9 @@ interface MemberDataSource {
         name: String,
         accessToken: String,
         deviceToken: String,
-        checkCode: String,
+        checkCode: String?,
         phone: String,
-        checkCodeToken: String,
+        checkCodeToken: String?,
         functionType: String
     ): PayEasyResponse<FBCreateAccountResult>
 
@@ -195,9 +195,9 @@ interface MemberDataSource {
         idToken:String,
         uid:String,
         deviceToken: String,
-        checkCode: String,
+        checkCode: String?,
         phone: String,
-        checkCodeToken: String,
+        checkCodeToken: String?,
         functionType: String
     ): PayEasyResponse<GoogleCreateAccountResult>
 

@@ -83,36 +83,36 @@ data class MemberInfoResponse(
      */
     fun toMemberInfo(): MemberInfo {
         return MemberInfo(
-            memName = memName.orEmpty(),
-            nickname = nickname.orEmpty(),
-            memLvDesc = memLvDesc.orEmpty(),
-            memImgPath = memImgPath.orEmpty(),
+            name = memName.orEmpty(),
+            nickName = nickname.orEmpty(),
+            level = memLvDesc.orEmpty(),
+            imageUrl = memImgPath.orEmpty(),
             pcashTrademode = pcashTrademode.orEmpty(),
             pcashTitle = pcashTitle.orEmpty(),
-            pcashAmount = pcashAmount.orEmpty(),
+            pCashAmount = pcashAmount.orEmpty(),
             happyPointAmount = happyPointAmount.orEmpty(),
-            travelTrademode = travelTrademode.orEmpty(),
+            travelTradeMode = travelTrademode.orEmpty(),
             travelTitle = travelTitle.orEmpty(),
             travelTitleUrl = travelTitleUrl.orEmpty(),
             travelAmount = travelAmount.orEmpty(),
             couponAmount = couponAmount.orEmpty(),
-            pcashAmountUrl = pcashAmountUrl.orEmpty(),
+            pCashAmountUrl = pcashAmountUrl.orEmpty(),
             happyPointAmountUrl = happyPointAmountUrl.orEmpty(),
             travelAmountUrl = travelAmountUrl.orEmpty(),
             couponAmountUrl = couponAmountUrl.orEmpty(),
-            companys = companys?.map {
+            companies = companys?.map {
                 // Remark.desc is moved into the field named remark. A null showTextMode becomes
                 // "0" instead of an empty string.
                 Common.Company(
-                    comNum = it.comNum.orEmpty(),
-                    empNum = it.empNum.orEmpty(),
-                    comChineseSname = it.comChineseSname.orEmpty(),
-                    comImgPath = it.comImgPath.orEmpty(),
-                    remark = it.remarks?.map { remark ->
-                        Common.Company.Remark(remark = remark.desc.orEmpty())
+                    id = it.comNum.orEmpty(),
+                    employeeId = it.empNum.orEmpty(),
+                    chineseName = it.comChineseSname.orEmpty(),
+                    iconUrlPath = it.comImgPath.orEmpty(),
+                    remarks = it.remarks?.map { remark ->
+                        Common.Company.Remark(desc = remark.desc.orEmpty())
                     }.orEmpty(),
-                    comSname = it.comSname.orEmpty(),
-                    empRelation = it.empRelation.orEmpty(),
+                    name = it.comSname.orEmpty(),
+                    membershipType = it.empRelation.orEmpty(),
                     showTextMode = it.showTextMode ?: "0"
                 )
             }.orEmpty(),
@@ -127,10 +127,10 @@ data class MemberInfoResponse(
                     }
                 )
             }.orEmpty(),
-            bulletinBoards = bulletinBoard?.map {
+            bulletinBoard = bulletinBoard?.map {
                 MemberInfo.BulletinBoard(item = it.item.orEmpty())
             }.orEmpty(),
-            expiryDateDesc = expiryDateDesc.orEmpty()
+            expiryDate = expiryDateDesc.orEmpty()
         )
     }
 }

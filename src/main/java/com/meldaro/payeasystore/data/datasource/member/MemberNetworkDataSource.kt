@@ -117,7 +117,7 @@ class MemberNetworkDataSource @Inject constructor(
                 GetNotificationSettingRequest(
                     "2",
                     memNum = memNum,
-                    devToken = deviceToken
+                    deviceToken = deviceToken
                 )
             )
         }.toPayEasyResponse { it.toNotificationSetting() }
@@ -141,9 +141,9 @@ class MemberNetworkDataSource @Inject constructor(
                 UpdateNotificationSettingRequest(
                     "2",
                     memNum = memNum,
-                    devToken = deviceToken,
-                    type = type.code,
-                    status = status.code
+                    deviceToken = deviceToken,
+                    notificationType = type.code,
+                    notificationStatus = status.code
                 )
             )
         }.toPayEasyResponse()
@@ -193,14 +193,14 @@ class MemberNetworkDataSource @Inject constructor(
                 token,
                 request = SendBiometricsEmailRequest(
                     "2",
-                    ip = ipAddress,
-                    account = account,
-                    password = password,
-                    status = SendBiometricsEmailRequest.BiometricsStatus.getCode(isOn),
-                    versionCode = appVersion,
+                    remoteIp = ipAddress,
+                    id = account,
+                    pwd = password,
+                    biosStatus = SendBiometricsEmailRequest.BiometricsStatus.getCode(isOn),
+                    version = appVersion,
                     deviceToken = deviceToken,
                     deviceModel = deviceModel,
-                    deviceOS = deviceOs
+                    deviceOs = deviceOs
                 )
             )
         }.toPayEasyResponse()
@@ -230,15 +230,15 @@ class MemberNetworkDataSource @Inject constructor(
                     "2",
                     remoteIp = remoteIp,
                     deviceToken = deviceToken,
-                    firebaseAppId = "YOUR_APP_ID",
-                    facebookId = facebookId,
+                    fbAppId = "YOUR_APP_ID",
+                    id = facebookId,
                     birthday = birthday,
                     email = email,
                     gender = gender,
                     name = name,
                     accessToken = accessToken,
-                    memNum = account,
-                    pwd = password
+                    memId = account,
+                    memPwd = password
                 )
             )
         }.toPayEasyResponse()
@@ -269,8 +269,8 @@ class MemberNetworkDataSource @Inject constructor(
                     uid = googleId,
                     email = email,
                     name = name,
-                    memNum = account,
-                    pwd = password
+                    memId = account,
+                    memPwd = password
                 )
             )
         }.toPayEasyResponse()
@@ -291,8 +291,8 @@ class MemberNetworkDataSource @Inject constructor(
                 request
             )
         }.toPayEasyResponseWithRecord(
-            api = "eip.shop.example/ThirdPartyWebServices/services/member/authenticationForLifeOTP",
-            mapper = PayEasyLoginResponse::toPayEasyLoginMemberInfo
+            apiPath = "eip.shop.example/ThirdPartyWebServices/services/member/authenticationForLifeOTP",
+            convert = PayEasyLoginResponse::toPayEasyLoginMemberInfo
         )
 
     /**
@@ -314,14 +314,14 @@ class MemberNetworkDataSource @Inject constructor(
                     remoteIp = ipAddress,
                     deviceToken = deviceToken,
                     email = parameter.email,
-                    objects = parameter.data.map {
+                    data = parameter.data.map {
                         // Each entry of parameter.data becomes one Data object, so an empty list
                         // sends an empty objects list. The app's name is placed in devMode and its
                         // id in id.
                         FacebookLoginRequest.Data(
                             id = it.id,
                             app = FacebookLoginRequest.Data.App(
-                                devMode = it.app.name,
+                                name = it.app.name,
                                 id = it.app.id
                             )
                         )
@@ -353,8 +353,8 @@ class MemberNetworkDataSource @Inject constructor(
                 )
             )
         }.toPayEasyResponseWithRecord(
-            api = "eip.shop.example/ThirdPartyWebServices/services/google/authenticationForLife",
-            mapper = GoogleLoginResponse::toGoogleLoginMemberInfo
+            apiPath = "eip.shop.example/ThirdPartyWebServices/services/google/authenticationForLife",
+            convert = GoogleLoginResponse::toGoogleLoginMemberInfo
         )
 
     /**
@@ -452,9 +452,9 @@ class MemberNetworkDataSource @Inject constructor(
         name: String,
         accessToken: String,
         deviceToken: String,
-        checkCode: String,
+        checkCode: String?,
         phone: String,
-        checkCodeToken: String,
+        checkCodeToken: String?,
         functionType: String
     ) =
         runCatching {
@@ -490,9 +490,9 @@ class MemberNetworkDataSource @Inject constructor(
         idToken: String,
         uid: String,
         deviceToken: String,
-        checkCode: String,
+        checkCode: String?,
         phone: String,
-        checkCodeToken: String,
+        checkCodeToken: String?,
         functionType: String
     ) =
         runCatching {

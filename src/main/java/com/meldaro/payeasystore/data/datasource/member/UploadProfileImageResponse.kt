@@ -12,8 +12,8 @@ data class UploadProfileImageResponse(
 ) {
     fun toProfileImage(): ProfileImage {
         return ProfileImage(
-            memNum = memNum.orEmpty(),
-            memImgPath = memImgPath.orEmpty()
+            memberId = memNum.orEmpty(),
+            profileImageUrl = memImgPath.orEmpty()
         )
     }
 }

@@ -30,8 +30,8 @@ data class IconMenuResponse(
     fun toIconMenuList(): List<IconMenu>? {
         return appIcons?.map {
             IconMenu(
-                picPath = it.picPath.orEmpty(),
-                iconName = it.iconName.orEmpty(),
+                imageUrl = it.picPath.orEmpty(),
+                name = it.iconName.orEmpty(),
                 type = when (it.iconView) {
                     // An iconView of "2" selects WEB_VIEW; null or any code outside "0" to "4"
                     // falls to UNDEFINED rather than failing.

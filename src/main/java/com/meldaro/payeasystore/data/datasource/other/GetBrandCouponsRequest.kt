@@ -3,7 +3,7 @@
  */
 package com.meldaro.payeasystore.data.datasource.other
 
-internal data class GetBrandCouponsRequest(
+data class GetBrandCouponsRequest(
     val source: String,
     val memNum: String,
     val comNum: String,

@@ -7,7 +7,7 @@ package com.meldaro.payeasystore.data.datasource.other
 import com.meldaro.payeasystore.domain.entity.v2.BrandCouponsResult
 import com.meldaro.payeasystore.domain.entity.v2.types.LinkType
 
-internal data class GetBrandCouponsResponse(
+data class GetBrandCouponsResponse(
     val viewAllType: String?,
     val viewAllUrl: String?,
     val groups: List<ApiBrandCouponsGroup>?,
@@ -17,7 +17,7 @@ internal data class GetBrandCouponsResponse(
      * converts itself through toBrandCouponsGroup.
      */
     fun toBrandCouponsResult(): BrandCouponsResult = BrandCouponsResult(
-        viewAllLinkType = LinkType.fromType(viewAllType ?: ""),
+        viewAllType = LinkType.fromType(viewAllType ?: ""),
         viewAllUrl = viewAllUrl ?: "",
         groups = groups?.map { it.toBrandCouponsGroup() } ?: emptyList(),
     )

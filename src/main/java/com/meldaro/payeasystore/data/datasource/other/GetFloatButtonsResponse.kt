@@ -6,10 +6,10 @@ package com.meldaro.payeasystore.data.datasource.other
 
 import com.meldaro.payeasystore.domain.entity.v2.FloatButtonsResult
 
-internal data class GetFloatButtonsResponse(
+data class GetFloatButtonsResponse(
     val contents: List<ApiFloatButtons>?,
 ) {
     fun toFloatButtonsResult(): FloatButtonsResult = FloatButtonsResult(
-        floatButtons = contents?.map { it.toFloatButton() } ?: emptyList(),
+        itemList = contents?.map { it.toFloatButton() } ?: emptyList(),
     )
 }

@@ -3,7 +3,7 @@
  */
 package com.meldaro.payeasystore.data.datasource.other
 
-internal data class GetTickersRequest(
+data class GetTickersRequest(
     val source: String,
     val memNum: String,
     val comNum: String,

@@ -7,7 +7,7 @@ import com.meldaro.payeasystore.domain.entity.v2.Ticker
 import com.meldaro.payeasystore.domain.entity.v2.TickersResult
 import com.meldaro.payeasystore.domain.entity.v2.types.LinkType
 
-internal data class GetTickersResponse(
+data class GetTickersResponse(
     val contents: List<ApiTicker>,
 ) {
     /**
@@ -15,7 +15,7 @@ internal data class GetTickersResponse(
      * title, button, link type or URL defaults to an empty string.
      */
     fun toTickersResult(): TickersResult = TickersResult(
-        tickers = contents.map {
+        itemList = contents.map {
             Ticker(
                 title = it.title ?: "",
                 btn = it.btn ?: "",

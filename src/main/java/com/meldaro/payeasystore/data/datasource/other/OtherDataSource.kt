@@ -10,7 +10,7 @@ import com.meldaro.payeasystore.domain.entity.v2.BrandCouponsResult
 import com.meldaro.payeasystore.domain.entity.v2.FloatButtonsResult
 import com.meldaro.payeasystore.domain.entity.v2.TickersResult
 
-internal interface OtherDataSource {
+interface OtherDataSource {
 
     /**
      * Parameters mirror the fields of the matching request classes, except that token appears here

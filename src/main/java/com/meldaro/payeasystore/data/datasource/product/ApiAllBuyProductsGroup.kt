@@ -26,6 +26,6 @@ data class ApiAllBuyProductsGroup(
         groupTitle = groupTitle ?: "",
         showMoreType = LinkType.fromType(showMoreType ?: ""),
         showMoreUrl = showMoreUrl ?: "",
-        items = items?.map { it.toAllBuyProductsItem() } ?: emptyList()
+        itemList = items?.map { it.toAllBuyProductsItem() } ?: emptyList()
     )
 }

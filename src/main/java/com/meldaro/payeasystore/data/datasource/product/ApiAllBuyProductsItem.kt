@@ -48,7 +48,7 @@ data class ApiAllBuyProductsItem(
         originalPrice = originalPrice ?: "",
         sellPrice = sellPrice ?: "",
         pidNum = pidNum ?: "",
-        pidName = pidName ?: "",
+        productName = pidName ?: "",
         actNum = actNum ?: "",
         actName = actName ?: "",
         actPriceText = actPriceText ?: "",
@@ -56,11 +56,11 @@ data class ApiAllBuyProductsItem(
         promotionText = promotionText ?: "",
         linkType = LinkType.fromType(linkType ?: ""),
         linkUrl = linkUrl ?: "",
-        welfareLogoShow = welfareLogoShow == "1",
-        saleEndLogoShow = saleEndLogoShow == "1",
-        specialOfferLogoShow = specialOfferLogoShow == "1",
-        specialOfferLabelPath = specialOfferLabelPath ?: "",
-        wineLogoShow = wineLogoShow == "1",
-        have18Product = have18Product == "1"
+        isShowWelfareLogo = welfareLogoShow == "1",
+        isSaleEnd = saleEndLogoShow == "1",
+        isPromotedProduct = specialOfferLogoShow == "1",
+        promotionLabelUrl = specialOfferLabelPath ?: "",
+        isWine = wineLogoShow == "1",
+        isAdultProduct = have18Product == "1"
     )
 }

@@ -26,6 +26,6 @@ data class ApiCountDownProductsGroup(
         groupTitle = groupTitle ?: "",
         showMoreType = LinkType.fromType(showMoreType ?: ""),
         showMoreUrl = showMoreUrl ?: "",
-        items = items?.map { it.toCountDownProductsItem() } ?: emptyList()
+        itemList = items?.map { it.toCountDownProductsItem() } ?: emptyList()
     )
 }

@@ -21,7 +21,7 @@ data class ApiLatestReleaseProductsGroup(
             groupTitle = groupTitle ?: "",
             showMoreType = linkType,
             showMoreUrl = showMoreUrl ?: "",
-            items = latestGroupItems
+            itemList = latestGroupItems
         )
     }
 }

@@ -46,7 +46,7 @@ data class ApiRecommendProductsItem(
             originalPrice = originalPrice ?: "",
             sellPrice = sellPrice ?: "",
             pidNum = this.pidNum ?: "",
-            pidName = this.pidName ?: "",
+            productName = this.pidName ?: "",
             actNum = this.actNum ?: "",
             actName = this.actName ?: "",
             actPriceText = this.actPriceText ?: "",
@@ -54,12 +54,12 @@ data class ApiRecommendProductsItem(
             promotionText = this.promotionText ?: "",
             linkType = LinkType.fromType(this.linkType ?: ""),
             linkUrl = this.linkUrl ?: "",
-            welfareLogoShow = welfareLogoShow == "1",
-            saleEndLogoShow = saleEndLogoShow == "1",
-            specialOfferLogoShow = specialOfferLogoShow == "1",
-            specialOfferLabelPath = this.specialOfferLabelPath ?: "",
-            winePresaleLogoShow = this.wineLogoShow == "1",
-            have18Product = this.have18Product == "1"
+            isShowWelfareLogo = welfareLogoShow == "1",
+            isSaleEnd = saleEndLogoShow == "1",
+            isPromotedProduct = specialOfferLogoShow == "1",
+            promotionLabelUrl = this.specialOfferLabelPath ?: "",
+            isWine = this.wineLogoShow == "1",
+            isAdultProduct = this.have18Product == "1"
         )
     }
 }

@@ -71,7 +71,7 @@ data class CategoryBlockWithProductResponse(val categoryBlockProducts: List<Cate
     fun toCategoryWithProductList(): List<CategoryWithProduct>? {
         return categoryBlockProducts?.map { categoryWithProduct ->
             CategoryWithProduct(
-                seq = categoryWithProduct.seq ?: "",
+                sequence = categoryWithProduct.seq ?: "",
                 categoryId = categoryWithProduct.categoryId ?: "",
                 name = categoryWithProduct.name ?: "",
                 type = when (categoryWithProduct.type) {
@@ -81,23 +81,23 @@ data class CategoryBlockWithProductResponse(val categoryBlockProducts: List<Cate
                     Type.WEB_VIEW.code -> CategoryWithProduct.Type.WEB_VIEW
                     else -> null
                 },
-                code = categoryWithProduct.code ?: "",
+                chineseName = categoryWithProduct.code ?: "",
                 url = categoryWithProduct.url ?: "",
-                picUrl = categoryWithProduct.picUrl ?: "",
-                productInfos = categoryWithProduct.productInfos?.map { productInfo ->
+                imageUrl = categoryWithProduct.picUrl ?: "",
+                products = categoryWithProduct.productInfos?.map { productInfo ->
                     CategoryWithProduct.Product(
-                        pidName = productInfo.pidName ?: "",
-                        pidPicPath = productInfo.pidPicPath ?: "",
+                        name = productInfo.pidName ?: "",
+                        imageUrl = productInfo.pidPicPath ?: "",
                         originalPrice = productInfo.originalPrice ?: "",
-                        sellPrice = productInfo.sellPrice ?: "",
-                        pidUrl = productInfo.pidUrl ?: "",
-                        specialOfferLabelPath = productInfo.specialOfferLabelPath ?: "",
-                        isWelfareProduct = productInfo.welfareLogoShow.isResponseTrue(),
-                        isSoldOut = productInfo.saleEndLogoShow.isResponseTrue(),
-                        isGiftGivingProduct = productInfo.specialOfferLogoShow.isResponseTrue(),
-                        isAlcoholProduct = productInfo.wineLogoShow.isResponseTrue(),
-                        isAllAge = productInfo.have18Product.isResponseTrue(),
-                        promoDesc = productInfo.promoDesc ?: "",
+                        price = productInfo.sellPrice ?: "",
+                        url = productInfo.pidUrl ?: "",
+                        promotionUrl = productInfo.specialOfferLabelPath ?: "",
+                        isShowWelfareLogo = productInfo.welfareLogoShow.isResponseTrue(),
+                        isDiscontinued = productInfo.saleEndLogoShow.isResponseTrue(),
+                        isOnPromotion = productInfo.specialOfferLogoShow.isResponseTrue(),
+                        isWine = productInfo.wineLogoShow.isResponseTrue(),
+                        isSexProduct = productInfo.have18Product.isResponseTrue(),
+                        description = productInfo.promoDesc ?: "",
                         itemType = when (productInfo.itemType) {
                             // An unknown or missing itemType falls back to null, just as the block
                             // type does.

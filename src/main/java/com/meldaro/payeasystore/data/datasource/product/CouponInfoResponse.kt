@@ -41,19 +41,19 @@ data class CouponInfoResponse(
 
     fun toCouponInfo(): CouponInfo {
         return CouponInfo(
-            mcaName = mcaName ?: "",
-            mctType = when (mctType) {
+            name = mcaName ?: "",
+            type = when (mctType) {
                 // An unknown or missing code, such as "2" or null, falls to else and gives a null
                 // type rather than an error.
                 Type.AMOUNT_DISCOUNT.code -> CouponInfo.Type.AMOUNT_DISCOUNT
                 Type.PERCENTAGE_DISCOUNT.code -> CouponInfo.Type.PERCENTAGE_DISCOUNT
                 else -> null
             },
-            mctValue = mctValue ?: "",
-            mctValueFrontDesc = mctValueFrontDesc ?: "",
-            mctValueBackDesc = mctValueBackDesc ?: "",
-            mcaLimitDesc = mcaLimitDesc ?: "",
-            dateRangeDesc = dateRangeDesc ?: ""
+            discount = mctValue ?: "",
+            discountPrefix = mctValueFrontDesc ?: "",
+            discountSuffix = mctValueBackDesc ?: "",
+            discountCondition = mcaLimitDesc ?: "",
+            validPeriod = dateRangeDesc ?: ""
         )
     }
 }

@@ -20,9 +20,9 @@ data class GetAllBuyProductsResponse(
      * string.
      */
     fun toAllBuyProductsResult() = AllBuyProductsResult(
-        viewAll = false,
-        linkType = LinkType.fromType(viewAllType ?: ""),
-        linkUrl = viewAllUrl ?: "",
+        isError = false,
+        viewAllType = LinkType.fromType(viewAllType ?: ""),
+        viewAllUrl = viewAllUrl ?: "",
         groups = groups?.map { it.toAllBuyProductsGroup() } ?: emptyList()
     )
 }

@@ -20,8 +20,8 @@ data class GetCountDownProductsResponse(
      * becomes an empty string.
      */
     fun toCountDownProductsResult() = CountDownProductsResult(
-        linkType = LinkType.fromType(viewAllType ?: ""),
-        linkUrl = viewAllUrl ?: "",
-        groups = groups?.map { it.toCountDownProductsGroup() } ?: emptyList()
+        viewAllType = LinkType.fromType(viewAllType ?: ""),
+        viewAllUrl = viewAllUrl ?: "",
+        groupList = groups?.map { it.toCountDownProductsGroup() } ?: emptyList()
     )
 }

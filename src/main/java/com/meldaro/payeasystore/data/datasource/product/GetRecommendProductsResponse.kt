@@ -17,7 +17,7 @@ data class GetRecommendProductsResponse(
     fun toRecommendProductsResult(): RecommendProductsResult {
         // A null groups list yields an empty list rather than null.
         return RecommendProductsResult(
-            viewLinkType = LinkType.fromType(viewAllType ?: ""),
+            viewAllType = LinkType.fromType(viewAllType ?: ""),
             viewAllUrl = viewAllUrl ?: "",
             groups = groups?.map { it.toRecommendProductsGroup() } ?: emptyList()
         )

@@ -21,18 +21,18 @@ data class HotProductsResponse(
     fun toHotProductList(): List<HotProduct>? {
         return productInfos?.map {
             HotProduct(
-                productName = it.pidName ?: "",
+                name = it.pidName ?: "",
                 imageUrl = it.pidPicPath ?: "",
                 originalPrice = it.originalPrice ?: "",
-                sellPrice = it.sellPrice ?: "",
-                productUrl = it.pidUrl ?: "",
-                labelImageUrl = it.specialOfferLabelPath ?: "",
-                welfareLogoShow = isResponseTrue(it.welfareLogoShow),
-                saleEndLogoShow = isResponseTrue(it.saleEndLogoShow),
-                specialOfferLogoShow = isResponseTrue(it.specialOfferLogoShow),
-                wineLogoShow = isResponseTrue(it.wineLogoShow),
-                have18Product = isResponseTrue(it.have18Product),
-                promoDesc = it.promoDesc ?: "",
+                price = it.sellPrice ?: "",
+                webUrl = it.pidUrl ?: "",
+                promotionUrl = it.specialOfferLabelPath ?: "",
+                isShowWelfareLogo = isResponseTrue(it.welfareLogoShow),
+                isDiscontinued = isResponseTrue(it.saleEndLogoShow),
+                isOnPromotion = isResponseTrue(it.specialOfferLogoShow),
+                isWine = isResponseTrue(it.wineLogoShow),
+                isSexProduct = isResponseTrue(it.have18Product),
+                promotionDescription = it.promoDesc ?: "",
                 type = when (it.itemType) {
                     // An itemType of "0" gives PRODUCT and "1" gives CAMPAIGN, while null or any
                     // other code, such as "2", falls back to PRODUCT.

@@ -116,7 +116,7 @@ class ProductNetworkDataSource @Inject constructor(
                     locations = locations,
                     useKeywordsType = useKeywordsType,
                     promoType = promoType,
-                    couponApplication = if (isCouponApplicable) {
+                    useCouponType = if (isCouponApplicable) {
                         // true is sent as the code of APPLICABLE. The request therefore carries
                         // the enum's code rather than the Boolean.
                         ProductsRequest.CouponApplication.APPLICABLE.code
@@ -125,7 +125,7 @@ class ProductNetworkDataSource @Inject constructor(
                         // with the one in getProductInfo, which sends the same field.
                         ProductsRequest.CouponApplication.INAPPLICABLE.code
                     },
-                    searchCouponId = searchCouponId
+                    searchCouponNum = searchCouponId
                 )
             )
         }.toPayEasyResponse(ProductsResponse::toProductListPageResult)
@@ -179,7 +179,7 @@ class ProductNetworkDataSource @Inject constructor(
                     locations = locations,
                     useKeywordsType = useKeywordsType,
                     promoType = promoType,
-                    couponApplication = if (isCouponApplicable) {
+                    useCouponType = if (isCouponApplicable) {
                         // Same Boolean-to-code mapping as in getProducts. Changing the codes in
                         // one method but not the other would make the two requests disagree for
                         // the same filter.
@@ -188,7 +188,7 @@ class ProductNetworkDataSource @Inject constructor(
                         // false maps to the INAPPLICABLE code, as in getProducts.
                         ProductsRequest.CouponApplication.INAPPLICABLE.code
                     },
-                    searchCouponId = searchCouponId
+                    searchCouponNum = searchCouponId
                 )
             )
         }.toPayEasyResponse(ProductsResponse::toProductListInfo)
@@ -322,7 +322,7 @@ class ProductNetworkDataSource @Inject constructor(
                     memNum = memNum,
                     comNum = comNum,
                     empNum = empNum,
-                    tag = tag,
+                    aptTagKey = tag,
                     deviceToken = deviceToken
                 )
             )

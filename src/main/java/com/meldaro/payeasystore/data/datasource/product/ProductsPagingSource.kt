@@ -89,7 +89,7 @@ class ProductsPagingSource(
                 if(!isFirstLoading){
                     // Report the first page result to the caller only once
                     isFirstLoading = true
-                    resultCallBack(response.data)
+                    response.data?.let { resultCallBack(it) }
                 }
                 val data = response.data?.productList
 

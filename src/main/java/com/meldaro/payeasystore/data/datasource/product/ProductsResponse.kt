@@ -99,8 +99,8 @@ data class ProductsResponse(
     fun toProductListPageResult(): ProductListPageResult {
         return ProductListPageResult(
             productList = toProductList(),
-            totalSize = resultCount ?: "",
-            productNumOppStat = resultDetail ?: ""
+            resultCount = resultCount ?: "",
+            resultDetail = resultDetail ?: ""
         )
     }
 
@@ -110,18 +110,18 @@ data class ProductsResponse(
      */
     fun toProductList(): List<Product> = nativeProductInfos?.map {
         Product(
-            title = it.pidName ?: "",
+            name = it.pidName ?: "",
             imageUrl = it.pidPicPath ?: "",
-            priceBefore = it.originalPrice ?: "",
-            priceAfter = it.sellPrice ?: "",
-            relativeId = it.pidUrl ?: "",
-            specialOfferImageUrl = it.specialOfferLabelPath ?: "",
+            originalPrice = it.originalPrice ?: "",
+            price = it.sellPrice ?: "",
+            url = it.pidUrl ?: "",
+            promotionUrl = it.specialOfferLabelPath ?: "",
 
-            is18Product = isResponseTrue(it.have18Product),
-            isSpecialOffer = isResponseTrue(it.specialOfferLogoShow),
-            isWineProduct = isResponseTrue(it.wineLogoShow),
-            isOutOfStock = isResponseTrue(it.soldOutLogoShow),
-            isUseCoupon = isResponseTrue(it.useCouponShow)
+            isSexProduct = isResponseTrue(it.have18Product),
+            isOnPromotion = isResponseTrue(it.specialOfferLogoShow),
+            isWine = isResponseTrue(it.wineLogoShow),
+            isSoldOut = isResponseTrue(it.soldOutLogoShow),
+            isCouponApplicable = isResponseTrue(it.useCouponShow)
         )
     } ?: emptyList()
 
@@ -130,9 +130,9 @@ data class ProductsResponse(
      * selected strings are kept raw, not passed to isResponseTrue.
      */
     fun toProductListInfo() = ProductListInfo(
-        category = categoryList?.map { ProductListInfo.Category(it.ppcNum ?: "", it.name ?: "") } ?: emptyList(),
-        subcategory = subCategoryList?.map { ProductListInfo.SubCategory(it.ppcNum ?: "", it.name ?: "") } ?: emptyList(),
-        city = locationList?.map { ProductListInfo.City(it.cityName ?: "", it.selected ?: "") } ?: emptyList(),
-        promotion = promoList?.map { ProductListInfo.Promotion(it.promoName ?: "", it.selected ?: "") } ?: emptyList()
+        categoryList = categoryList?.map { ProductListInfo.Category(it.ppcNum ?: "", it.name ?: "") } ?: emptyList(),
+        subCategoryList = subCategoryList?.map { ProductListInfo.SubCategory(it.ppcNum ?: "", it.name ?: "") } ?: emptyList(),
+        locationList = locationList?.map { ProductListInfo.City(it.cityName ?: "", it.selected ?: "") } ?: emptyList(),
+        promoList = promoList?.map { ProductListInfo.Promotion(it.promoName ?: "", it.selected ?: "") } ?: emptyList()
     )
 }

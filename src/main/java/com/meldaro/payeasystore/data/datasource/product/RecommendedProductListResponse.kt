@@ -20,16 +20,16 @@ data class RecommendedProductListResponse(val categoryProducts: List<Product>?) 
 		// input's order and size one-to-one.
 		return categoryProducts?.map {
 			RecommendedProduct(
-				returnImageUrl = it.pidPicPath ?: "",
-				productTitle = it.pidName ?: "",
-				presentPrice = it.sellPrice ?: "",
+				pictureUrl = it.pidPicPath ?: "",
+				productName = it.pidName ?: "",
+				price = it.sellPrice ?: "",
 				originalPrice = it.originalPrice ?: "",
-				productRouteUrl = it.pidUrl ?: "",
-				have18Product = it.have18Product.isResponseTrue(),
-				specialOfferLogoShow = it.specialOfferLogoShow.isResponseTrue(),
-				specialOfferLabelPath = it.specialOfferLabelPath ?: "",
-				soldOutLogoShow = it.soldOutLogoShow.isResponseTrue(),
-				wineLogoShow = it.wineLogoShow.isResponseTrue()
+				productUrl = it.pidUrl ?: "",
+				isAdultProduct = it.have18Product.isResponseTrue(),
+				isPromotedProduct = it.specialOfferLogoShow.isResponseTrue(),
+				promotionLabelUrl = it.specialOfferLabelPath ?: "",
+				isSoldOut = it.soldOutLogoShow.isResponseTrue(),
+				isWine = it.wineLogoShow.isResponseTrue()
 			)
 		} ?: listOf()
 	}

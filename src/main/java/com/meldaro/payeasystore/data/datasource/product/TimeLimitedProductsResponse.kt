@@ -18,18 +18,18 @@ data class TimeLimitedProductsResponse(
     fun toTimeLimitedProductList(): List<TimeLimitedProduct>? {
         return productInfos?.map {
             TimeLimitedProduct(
-                title = it.pidName ?: "",
-                image = it.pidPicPath ?: "",
+                name = it.pidName ?: "",
+                imageUrl = it.pidPicPath ?: "",
                 originalPrice = it.originalPrice ?: "",
-                specialPrice = it.sellPrice ?: "",
-                link = it.pidUrl ?: "",
-                logo = it.specialOfferLabelPath ?: "",
-                isWelfare = isResponseTrue(it.welfareLogoShow),
-                isSaleEnd = isResponseTrue(it.saleEndLogoShow),
-                isSpecialOffer = isResponseTrue(it.specialOfferLogoShow),
+                price = it.sellPrice ?: "",
+                webUrl = it.pidUrl ?: "",
+                promotionUrl = it.specialOfferLabelPath ?: "",
+                isShowWelfareLogo = isResponseTrue(it.welfareLogoShow),
+                isDiscontinued = isResponseTrue(it.saleEndLogoShow),
+                isOnPromotion = isResponseTrue(it.specialOfferLogoShow),
                 isWine = isResponseTrue(it.wineLogoShow),
-                isLimited = isResponseTrue(it.have18Product),
-                promotionDesc = it.promoDesc ?: "",
+                isSexProduct = isResponseTrue(it.have18Product),
+                promotionDescription = it.promoDesc ?: "",
                 type = when (it.itemType) {
                     // itemType "1" gives CAMPAIGN, while "0", null or any unknown code falls back
                     // to PRODUCT.

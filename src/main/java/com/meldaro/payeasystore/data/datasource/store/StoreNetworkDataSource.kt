@@ -57,7 +57,7 @@ class StoreNetworkDataSource @Inject constructor(
             // defaulted here.
             service.getStoreList(
                 token = token,
-                getStoreListRequest = GetStoreListRequest(
+                request = GetStoreListRequest(
                     source = source,
                     memNum = memNum,
                     comNum = comNum,
@@ -120,7 +120,7 @@ class StoreNetworkDataSource @Inject constructor(
             // left to the service.
             service.getStoreGradeList(
                 token = token,
-                getStoreGradeListRequest = GetStoreGradeListRequest(
+                request = GetStoreGradeListRequest(
                     source = source,
                     memNum = memNum,
                     deviceToken = deviceToken,

@@ -22,6 +22,6 @@ data class GetTravelKeywordResponse(
             )
         }.orEmpty()
 
-        return TravelKeywordResult(items = items)
+        return TravelKeywordResult(itemList = items)
     }
 }

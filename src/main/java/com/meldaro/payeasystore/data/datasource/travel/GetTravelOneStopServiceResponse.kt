@@ -24,7 +24,7 @@ data class GetTravelOneStopServiceResponse (
             viewAllUrl = this.viewAllUrl ?: "",
             showMoreType = LinkType.fromType(this.showMoreType ?: ""),
             showMoreUrl = this.showMoreUrl ?: "",
-            oneStopServiceList = getOneStopServiceList(),
+            itemList = getOneStopServiceList(),
         )
     }
 

@@ -17,15 +17,15 @@ data class GetTravelPopularRecommendResponse (
 ) {
     fun toTravelPopularRecommendResult(): TravelPopularRecommendResult {
         return TravelPopularRecommendResult(
-            isEmpty = viewAllType.isNullOrEmpty() && viewAllUrl.isNullOrEmpty() && groups.isNullOrEmpty(),
+            isError = viewAllType.isNullOrEmpty() && viewAllUrl.isNullOrEmpty() && groups.isNullOrEmpty(),
             viewAllType = LinkType.fromType(viewAllType ?: ""),
             viewAllUrl = viewAllUrl ?: "",
-            popularRecommendGroups = groups?.map { group ->
+            groupList = groups?.map { group ->
                 PopularRecommendGroup(
                     groupTitle = group.groupTitle ?: "",
                     showMoreType = LinkType.fromType(group.showMoreType ?: ""),
                     showMoreUrl = group.showMoreUrl ?: "",
-                    popularRecommendList = group.items?.map { item ->
+                    items = group.items?.map { item ->
                         PopularRecommend(
                             imgUrl = item.imgUrl ?: "",
                             title = item.title ?: "",

@@ -27,7 +27,7 @@ data class GetTravelPopularThemesResponse(
             viewAllUrl = viewAllUrl ?: "",
             showMoreType = LinkType.fromType(showMoreType ?: ""),
             showMoreUrl = showMoreUrl ?: "",
-            contents = getPopularThemesList()
+            itemList = getPopularThemesList()
         )
     }
 

@@ -197,9 +197,9 @@ class FakeMemberRepositoryImpl : MemberRepository {
         gender: String,
         name: String,
         accessToken: String,
-        checkCode: String,
+        checkCode: String?,
         phone: String,
-        checkCodeToken: String,
+        checkCodeToken: String?,
         functionType: String
     ): PayEasyResponse<FBCreateAccountResult> {
         // Account creation with a check code fails whatever functionType or checkCodeToken is
@@ -210,9 +210,9 @@ class FakeMemberRepositoryImpl : MemberRepository {
     override suspend fun googleCheckCodeAndCreateAccount(
         idToken: String,
         uid: String,
-        checkCode: String,
+        checkCode: String?,
         phone: String,
-        checkCodeToken: String,
+        checkCodeToken: String?,
         functionType: String
     ): PayEasyResponse<GoogleCreateAccountResult> {
         return PayEasyResponse.Fail()

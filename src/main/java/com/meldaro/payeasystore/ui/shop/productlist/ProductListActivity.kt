@@ -76,11 +76,11 @@ class ProductListActivity : Hilt_ProductListActivity() {
      * fetchData again. Both open the product's url through launchWebView.
      */
     val productGridAdapter =
-        ProductAdapter(type = ProductAdapter.Type.GRID, onProductClick = { product ->
+        ProductAdapter(type = ProductAdapter.Type.GRID, onItemClick = { product ->
             launchWebView(product.url)
         })
     val productListAdapter =
-        ProductAdapter(type = ProductAdapter.Type.LIST, onProductClick = { product ->
+        ProductAdapter(type = ProductAdapter.Type.LIST, onItemClick = { product ->
             launchWebView(product.url)
         })
 
@@ -191,7 +191,7 @@ class ProductListActivity : Hilt_ProductListActivity() {
             // 刊物主題進來,要搜索優惠券,不打推薦商品相關的API
             filterStatusViewModel.setFilter(
                 categoryId = categoryId,
-                isRecommendedProduct = !isNeedToShowCouponBanner,
+                isNeedToShowCouponFilter = !isNeedToShowCouponBanner,
             )
 
             keywordsType = it.getString("keywords_type", "0")
@@ -337,7 +337,7 @@ class ProductListActivity : Hilt_ProductListActivity() {
         // never remain visible.
         productViewModel.recommendedProducts.observe(this) { products ->
             if (products.isNotEmpty()) {
-                recommendedProductAdapter.setProducts(products)
+                recommendedProductAdapter.products = products
                 binding.rvRecommendedProduct.visibility = View.VISIBLE
             } else {
                 clearAndHideRecommendedProduct()
@@ -425,21 +425,21 @@ class ProductListActivity : Hilt_ProductListActivity() {
         getDataJob = lifecycleScope.launch {
 
             productViewModel.getProductsPagingDataFlow(
-                mem_num = user.memNum,
-                com_num = user.comNum,
-                emp_num = user.empNum,
-                categoryId = currentFilter?.categoryId ?: "",
-                keyword = searchName,
-                sort_type = sortType,
+                memNum = user.memNum,
+                comNum = user.comNum,
+                empNum = user.empNum,
+                selectCategoryType = currentFilter?.categoryId ?: "",
+                searchName = searchName,
+                sortType = sortType,
                 logisticsType = currentFilter?.logisticsType ?: listOf(),
                 priceMax = currentFilter?.priceMax ?: "",
                 priceMin = currentFilter?.priceMin ?: "",
                 deviceToken = user.deviceToken,
                 locations = currentFilter?.locations ?: listOf(),
-                keywordType = keywordsType,
-                promoTypes = currentFilter?.promoType ?: listOf(),
+                useKeywordsType = keywordsType,
+                promoType = currentFilter?.promoType ?: listOf(),
                 isCouponApplicable = currentFilter?.isCouponApplicable == true,
-                couponId = searchCouponId
+                searchCouponId = searchCouponId
             ).collectLatest { pagingData ->
                 when (type) {
                     Type.GRID -> productGridAdapter.submitData(pagingData)
@@ -456,7 +456,7 @@ class ProductListActivity : Hilt_ProductListActivity() {
                 comNum = user.comNum,
                 empNum = user.empNum,
                 deviceToken = user.deviceToken,
-                currentCategoryId = filterStatusViewModel.productFilter.value?.categoryId ?: "",
+                ppcNum = filterStatusViewModel.productFilter.value?.categoryId ?: "",
             )
         } else clearAndHideRecommendedProduct()
 
@@ -468,7 +468,7 @@ class ProductListActivity : Hilt_ProductListActivity() {
                 memNum = user.memNum,
                 comNum = user.comNum,
                 empNum = user.empNum,
-                couponId = searchCouponId
+                mcaNum = searchCouponId
             )
         } else binding.couponBannerLinearLayout.visibility = View.GONE
 
@@ -476,18 +476,18 @@ class ProductListActivity : Hilt_ProductListActivity() {
         // sub-category strip and the filter fragment's lists.
         productViewModel.getProductInfo(
             memNum = user.memNum, comNum = user.comNum, empNum = user.empNum,
-            categoryId = currentFilter?.categoryId ?: "",
-            keyword = searchName,
-            sort_type = sortType,
-            logisticsTypeList = currentFilter?.logisticsType ?: listOf(),
-            minPrice = currentFilter?.priceMax ?: "",
-            maxPrice = currentFilter?.priceMin ?: "",
+            selectCategoryType = currentFilter?.categoryId ?: "",
+            searchName = searchName,
+            sortType = sortType,
+            logisticsType = currentFilter?.logisticsType ?: listOf(),
+            priceMax = currentFilter?.priceMax ?: "",
+            priceMin = currentFilter?.priceMin ?: "",
             deviceToken = user.deviceToken,
-            selectedLocations = currentFilter?.locations ?: listOf(),
-            keywordsType = keywordsType,
-            applyPromos = currentFilter?.promoType ?: listOf(),
+            locations = currentFilter?.locations ?: listOf(),
+            useKeywordsType = keywordsType,
+            promoType = currentFilter?.promoType ?: listOf(),
             isCouponApplicable = currentFilter?.isCouponApplicable == true,
-            couponId = searchCouponId
+            searchCouponId = searchCouponId
         )
     }
 
@@ -550,7 +550,7 @@ class ProductListActivity : Hilt_ProductListActivity() {
             searchCouponId = ""
             filterStatusViewModel.setFilter(
                 categoryId = "",
-                isRecommendedProduct = true,
+                isNeedToShowCouponFilter = true,
             )
             filterFragment.defaultSetting()
             searchName = result.data?.extras!!.getString("keyword", "")

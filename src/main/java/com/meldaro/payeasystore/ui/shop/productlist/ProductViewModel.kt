@@ -53,7 +53,7 @@ class ProductViewModel @Inject constructor(
      * Holds a string resource id rather than text; all requests share it, so a later failure
      * replaces an earlier message.
      */
-    val toastMessage = MutableLiveData<Int?>()
+    val toastMessage = MutableLiveData<Int>()
 
     /**
      * Once true, no further search result is sent; nothing in this class resets it, though its

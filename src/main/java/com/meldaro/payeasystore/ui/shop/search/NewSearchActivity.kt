@@ -140,7 +140,7 @@ class NewSearchActivity : Hilt_NewSearchActivity<ActivityNewSearchBinding>() {
             // Prefills the keyword passed by the caller.
             setText(intent?.getStringExtra("keyword"))
             // Places the cursor after the prefilled text.
-            setSelection(getText().length)
+            setSelection(length())
             // Returns true to consume the key so the editor does no default handling, and false
             // otherwise.
             setOnEditorActionListener { v, actionID:Int, event ->

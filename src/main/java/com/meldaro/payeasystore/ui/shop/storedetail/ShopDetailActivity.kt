@@ -352,7 +352,7 @@ class ShopDetailActivity : Hilt_ShopDetailActivity<ActivityShopdetailBinding>() 
         // Grade list observer. It replaces the comment list and recounts the title from the list
         // actually received.
         viewModel.storeGradeListEvent.observe(this) { grade ->
-            commentAdapter?.setDataList(grade.list)
+            commentAdapter?.dataList = grade.list
             showGradeTitle(grade.list.size)
             if (grade.isScrollToBottom) {
                 // Posted so the scroll happens after the new comment rows are laid out; scrolling
@@ -990,10 +990,10 @@ class ShopDetailActivity : Hilt_ShopDetailActivity<ActivityShopdetailBinding>() 
                 if (reservationAdapter == null) return@setOnClickListener
                 if (reservationAdapter!!.itemCount <= 2) {
                     (it as ImageView).setImageResource(R.drawable.btn_detail_close)
-                    reservationAdapter!!.setDataLiat(reservationMoreData)
+                    reservationAdapter!!.dataLiat = reservationMoreData
                 } else {
                     (it as ImageView).setImageResource(R.drawable.btn_detail_open)
-                    reservationAdapter!!.setDataLiat(reservationLessData)
+                    reservationAdapter!!.dataLiat = reservationLessData
                 }
             }
         }
@@ -1009,7 +1009,7 @@ class ShopDetailActivity : Hilt_ShopDetailActivity<ActivityShopdetailBinding>() 
         }
         binding.rvBook.adapter = reservationAdapter
         // The section always starts collapsed, with at most two rows.
-        reservationAdapter!!.setDataLiat(reservationLessData)
+        reservationAdapter!!.dataLiat = reservationLessData
     }
 
     /**
@@ -1036,10 +1036,10 @@ class ShopDetailActivity : Hilt_ShopDetailActivity<ActivityShopdetailBinding>() 
                 if (hotelAdapter == null) return@setOnClickListener
                 if (hotelAdapter!!.itemCount <= 2) {
                     (it as ImageView).setImageResource(R.drawable.btn_detail_close)
-                    hotelAdapter!!.setDataList(hotelMoreData)
+                    hotelAdapter!!.dataList = hotelMoreData
                 } else {
                     (it as ImageView).setImageResource(R.drawable.btn_detail_open)
-                    hotelAdapter!!.setDataList(hotelLessData)
+                    hotelAdapter!!.dataList = hotelLessData
                 }
             }
         }
@@ -1055,7 +1055,7 @@ class ShopDetailActivity : Hilt_ShopDetailActivity<ActivityShopdetailBinding>() 
             index++
         }
         binding.rvHotel.adapter = hotelAdapter
-        hotelAdapter!!.setDataList(hotelLessData)
+        hotelAdapter!!.dataList = hotelLessData
     }
 
     /***
@@ -1081,10 +1081,10 @@ class ShopDetailActivity : Hilt_ShopDetailActivity<ActivityShopdetailBinding>() 
                 if (eTicketAdapter == null) return@setOnClickListener
                 if (eTicketAdapter!!.itemCount <= 2) {
                     (it as ImageView).setImageResource(R.drawable.btn_detail_close)
-                    eTicketAdapter!!.setDataList(eTicketMoreData)
+                    eTicketAdapter!!.dataList = eTicketMoreData
                 } else {
                     (it as ImageView).setImageResource(R.drawable.btn_detail_open)
-                    eTicketAdapter!!.setDataList(eTicketLessData)
+                    eTicketAdapter!!.dataList = eTicketLessData
                 }
             }
         }
@@ -1100,7 +1100,7 @@ class ShopDetailActivity : Hilt_ShopDetailActivity<ActivityShopdetailBinding>() 
         }
 
         binding.rvETickets.adapter = eTicketAdapter
-        eTicketAdapter!!.setDataList(eTicketLessData)
+        eTicketAdapter!!.dataList = eTicketLessData
     }
 
     /***
@@ -1126,10 +1126,10 @@ class ShopDetailActivity : Hilt_ShopDetailActivity<ActivityShopdetailBinding>() 
                 if (limitPreferentialAdapter == null) return@setOnClickListener
                 if (limitPreferentialAdapter!!.itemCount <= 2) {
                     (it as ImageView).setImageResource(R.drawable.btn_detail_close)
-                    limitPreferentialAdapter!!.setDataList(limitPreferentialMoreData)
+                    limitPreferentialAdapter!!.dataList = limitPreferentialMoreData
                 } else {
                     (it as ImageView).setImageResource(R.drawable.btn_detail_open)
-                    limitPreferentialAdapter!!.setDataList(limitPreferentialLessData)
+                    limitPreferentialAdapter!!.dataList = limitPreferentialLessData
                 }
             }
         }
@@ -1145,7 +1145,7 @@ class ShopDetailActivity : Hilt_ShopDetailActivity<ActivityShopdetailBinding>() 
         }
 
         binding.rvLimitPreferentialList.adapter = limitPreferentialAdapter
-        limitPreferentialAdapter!!.setDataList(limitPreferentialLessData)
+        limitPreferentialAdapter!!.dataList = limitPreferentialLessData
     }
 
     /**
@@ -1171,10 +1171,10 @@ class ShopDetailActivity : Hilt_ShopDetailActivity<ActivityShopdetailBinding>() 
                 if (vipAdapter == null) return@setOnClickListener
                 if (vipAdapter!!.itemCount <= 2) {
                     (it as ImageView).setImageResource(R.drawable.btn_detail_close)
-                    vipAdapter!!.setDataList(vipMoreData)
+                    vipAdapter!!.dataList = vipMoreData
                 } else {
                     (it as ImageView).setImageResource(R.drawable.btn_detail_open)
-                    vipAdapter!!.setDataList(vipLessData)
+                    vipAdapter!!.dataList = vipLessData
                 }
             }
         }
@@ -1190,7 +1190,7 @@ class ShopDetailActivity : Hilt_ShopDetailActivity<ActivityShopdetailBinding>() 
         }
 
         binding.rvVipList.adapter = vipAdapter
-        vipAdapter!!.setDataList(vipLessData)
+        vipAdapter!!.dataList = vipLessData
     }
 
     /**

@@ -43,7 +43,7 @@ class VipAdapter : RecyclerView.Adapter<VipAdapter.ViewHolder>() {
     }
 
     interface OnItemClickListener {
-        fun onItemClick(item: Vip?)
+        fun onItemClick(item: Vip)
     }
 
     class ViewHolder(val binding: VipsListItemBinding) :

@@ -14,7 +14,7 @@ data class GetCategoryMenuResponse(
      * order.
      */
     fun toCategoryMenuResult(): CategoryMenuResult = CategoryMenuResult(
-        list = contents?.map { it.toCategoryMenu() } ?: emptyList()
+        itemList = contents?.map { it.toCategoryMenu() } ?: emptyList()
     )
 
 }

@@ -11,7 +11,7 @@ data class GetWelfareIconsResponse(
 ) {
     fun toWelfareIconsResult(): WelfareIconsResult {
         return WelfareIconsResult(
-            contents = contents?.map { it.toWelfareIcon() } ?: listOf()
+            itemList = contents?.map { it.toWelfareIcon() } ?: listOf()
         )
     }
 }

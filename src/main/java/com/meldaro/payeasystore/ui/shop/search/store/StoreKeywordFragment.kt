@@ -87,7 +87,7 @@ class StoreKeywordFragment: Fragment() {
 
         // With no stored list, the delete icon is hidden and the history starts empty; either way
         // each keyword becomes a one-field JSONObject row, in list order.
-        var sh = user.getStoreHistoryKeywordList()
+        var sh = user.storeHistoryKeywordList
         if (sh != null) {
             key = sh
         } else {
@@ -145,7 +145,7 @@ class StoreKeywordFragment: Fragment() {
         hotKeywordAdapter.addParam("memNum", user.memNum)
         hotKeywordAdapter.addParam("source", "2")
         hotKeywordAdapter.addParam("comNum", user.comNum)
-        hotKeywordAdapter.addParam("deviceToken", user.getDeviceToken())
+        hotKeywordAdapter.addParam("deviceToken", user.deviceToken)
         // Each row's keyword view is filled from the row object's "keyword" value, and the mapped
         // value is returned unchanged.
         hotKeywordAdapter.addField(object :FieldMap("keyword", R.id.keyword){
