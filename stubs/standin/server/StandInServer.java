@@ -33,6 +33,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class StandInServer {
     public static final String PREFIX = "/ThirdPartyWebServices/services/";
     static final long TOKEN_LIFE_MS = 60 * 60 * 1000L;
+    /** Prints each call's path and result (system property standin.log=false turns it off). */
+    static final boolean LOG = !"false".equals(System.getProperty("standin.log"));
 
     public interface Handler { Object handle(Call call) throws Exception; }
 
@@ -157,6 +159,7 @@ public final class StandInServer {
             }
         }
         byte[] out = (reply instanceof String ? (String) reply : gson.toJson(reply)).getBytes(StandardCharsets.UTF_8);
+        if (LOG) System.out.println("backend: " + full.substring(Math.min(full.length(), PREFIX.length())) + " -> " + status + " " + (reply instanceof JsonObject && ((JsonObject) reply).has("result") ? ((JsonObject) reply).get("result") : ""));
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(out); }

@@ -18,15 +18,37 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import android.provider.Settings
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import standin.robolectric.FakeAndroidKeyStore
 import standin.server.StandInServer
 import java.io.File
 import java.time.Duration
 
+/** Every test of the app: the backend setting is made before Robolectric creates the application. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+abstract class AppTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            AppRun.server
+        }
+    }
+}
+
 object AppRun {
     /** The stand-in backend, started once for the whole run. */
     val server: StandInServer by lazy {
+        if (System.getProperty("logcat") != null) org.robolectric.shadows.ShadowLog.stream = System.out
+        FakeAndroidKeyStore.install()
         StandInServer.start().also { System.setProperty("backend.url", it.baseUrl()) }
     }
 
@@ -45,17 +67,31 @@ object AppRun {
     /** Starts an activity with [intent] (created, started, resumed, visible) and prints its name. */
     fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T {
         server
+        // the device's id, which a phone has and Robolectric leaves unset
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        if (Settings.Secure.getString(resolver, Settings.Secure.ANDROID_ID) == null)
+            Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978")
+        val crash = Thread.getDefaultUncaughtExceptionHandler()
+        if (crash !is PrintingHandler) Thread.setDefaultUncaughtExceptionHandler(PrintingHandler(crash))
         val controller = Robolectric.buildActivity(cls, intent).setup()
         println("screen: ${cls.simpleName}")
         shadowOf(Looper.getMainLooper()).idle()
         return controller.get()
     }
 
+    /** Prints an app crash before the crash handler (Crashlytics') ends the process. */
+    private class PrintingHandler(val next: Thread.UncaughtExceptionHandler?) : Thread.UncaughtExceptionHandler {
+        override fun uncaughtException(t: Thread, e: Throwable) {
+            e.printStackTrace(System.out)
+            next?.uncaughtException(t, e)
+        }
+    }
+
     /** Waits until [from] starts another activity, then opens it the way the app asked. */
     fun next(from: Activity, seconds: Long = 15): Activity {
         var started: Intent? = null
         waitFor(seconds) { started = shadowOf(from).nextStartedActivity; started != null }
-        val intent = started ?: error("${from.javaClass.simpleName} started no activity")
+        val intent = started ?: error("${from.javaClass.simpleName} started no activity; it shows ${texts(from)}")
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         return open(cls, intent)

@@ -13,13 +13,8 @@ import com.meldaro.payeasystore.ui.login.LoginActivity
 import com.meldaro.payeasystore.ui.welcome.WelcomeActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AppStartTest {
+class AppStartTest : AppTest() {
     @Test
     fun launcherToLoginToMainScreen() {
         val welcome = AppRun.open(WelcomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
@@ -29,9 +24,11 @@ class AppStartTest {
         login.findViewById<Button>(R.id.btn_login).performClick()
         var screen = AppRun.next(login, 30)
         while (screen !is MainActivity) screen = AppRun.next(screen, 30)
-        AppRun.waitFor(20) { AppRun.texts(screen).isNotEmpty() }
+        // the home tab's ticker comes from the backend's data
+        val ticker = AppRun.server.list("tickers")[0].asJsonObject["title"].asString
+        AppRun.waitFor(20) { ticker in AppRun.texts(screen) }
         println("main screen shows: " + AppRun.texts(screen))
         AppRun.picture(screen, "main")
-        assertTrue(AppRun.texts(screen).isNotEmpty())
+        assertTrue(ticker in AppRun.texts(screen))
     }
 }
