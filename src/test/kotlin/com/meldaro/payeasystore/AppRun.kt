@@ -13,7 +13,12 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
+import com.meldaro.payeasystore.ui.MainActivity
+import com.meldaro.payeasystore.ui.login.LoginActivity
+import com.meldaro.payeasystore.ui.welcome.WelcomeActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -95,6 +100,26 @@ object AppRun {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         return open(cls, intent)
+    }
+
+    /** The app from its launcher to the sign-in screen, as a user who is not signed in sees it. */
+    fun startToLogin(): LoginActivity =
+        next(open(WelcomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)), 30) as LoginActivity
+
+    /** Types an account and password on the sign-in screen and taps the sign-in button. */
+    fun signIn(login: LoginActivity, account: String, password: String) {
+        login.findViewById<EditText>(R.id.account_editText).setText(account)
+        login.findViewById<EditText>(R.id.input_pw).setText(password)
+        login.findViewById<Button>(R.id.btn_login).performClick()
+    }
+
+    /** From the launcher, signed in as [account], to the main screen the app opens after sign-in. */
+    fun startSignedIn(account: String = "amy.chen", password: String = "Secret123"): MainActivity {
+        val login = startToLogin()
+        signIn(login, account, password)
+        var screen = next(login, 30)
+        while (screen !is MainActivity) screen = next(screen, 30)
+        return screen
     }
 
     /** Every text the screen shows: views' texts and Compose texts. */

@@ -508,14 +508,16 @@ class HomeComposeViewModel @Inject constructor(
     private fun getMemberInfo() {
         viewModelScope.launch {
             val requestData = async { UserInfo.getUser().let { memberRepository.getMemberInfo(it.memNum, it.comNum, it.empNum, it.deviceToken, Guid.getGuid(it)) } }
-            requestData.await()
+            val info = (requestData.await() as? PayEasyResponse.Success)?.data
+            _commonUIState.update { it.copy(memberAssetsData = info?.toMemberAssetsData() ?: MemberAssetsData.getErrorData(),
+                homeTitle = info?.let { i -> "Hi, ${i.name}" } ?: it.homeTitle, logoImage = info?.companies?.firstOrNull()?.iconUrlPath ?: it.logoImage) }
         }
     }
 
     private fun getUnreadNotificationCount() {
         viewModelScope.launch {
             val requestData = async { UserInfo.getUser().let { notificationRepository.getUnreadNotificationCount(getToken() ?: "", it.memNum, it.deviceToken) } }
-            requestData.await()
+            (requestData.await() as? PayEasyResponse.Success)?.data?.let { n -> _commonUIState.update { it.copy(badgesAmount = n) } }
         }
     }
 

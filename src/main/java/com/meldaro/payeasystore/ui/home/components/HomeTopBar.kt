@@ -102,9 +102,11 @@ fun HomeTopBar(
         // The action group is always 32 + 4 + 32 + 4 + 32 = 104dp wide.
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
             IconButton(onClick = searchClicked, modifier = Modifier.size(32.dp)) {
+                Icon(painterResource(R.drawable.common_navigation_btn_search_black), "search", tint = Color.Unspecified)
             }
             Spacer(modifier = Modifier.width(4.dp))
             IconButton(onClick = scanClicked, modifier = Modifier.size(32.dp)) {
+                Icon(painterResource(R.drawable.common_navigation_btn_scan), "scan", tint = Color.Unspecified)
             }
             Spacer(modifier = Modifier.width(4.dp))
             BadgesButton(onClick = notificationClicked, badgesAmount())

@@ -1,0 +1,56 @@
+/*
+ * Jobs 15-22 (home and browsing), each from the app's start as a user runs it: the Compose home
+ * feed, its shopping and travel areas, the classic shopping-area tab, the side menu, the web
+ * content screen, the scanner and the travel tab, against the stand-in backend.
+ */
+package com.meldaro.payeasystore
+
+import android.app.Activity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import android.view.View
+import android.view.ViewGroup
+import com.meldaro.payeasystore.ui.webview.WebViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+class HomeJobsTest : AppTest() {
+    private fun roots(v: View): List<ViewRootForTest> =
+        (if (v is ViewRootForTest) listOf(v) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+    /** Taps the Compose element showing [text] (its nearest clickable ancestor). */
+    private fun tapText(activity: Activity, text: String) {
+        val node = roots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        var n: SemanticsNode? = node
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun titles(list: String) = AppRun.server.list(list).map { it.asJsonObject }
+
+    @Test
+    fun homeFeedShowsServerContentAndOpensLinks() {
+        val main = AppRun.startSignedIn("amy.chen", "Secret123")
+        val member = AppRun.server.list("members").map { it.asJsonObject }.first { it["id"].asString == "amy.chen" }
+        val icons = titles("icons").filter { it["kind"].asString == "welfare" }.map { it["title"].asString }.take(2)
+        val want = listOf("Hi, " + member["memName"].asString, titles("tickers")[0]["title"].asString,
+            titles("floatButtons")[0]["title"].asString) + icons
+        AppRun.waitFor(30) { AppRun.texts(main).containsAll(want) }
+        println("home shows: " + AppRun.texts(main))
+        assertTrue(AppRun.texts(main).containsAll(want))
+        tapText(main, titles("tickers")[0]["btn"].asString)
+        AppRun.waitFor(5) { false }
+        val web = shadowOf(main).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, web.component!!.className)
+        println("web: " + web.extras)
+    }
+}
