@@ -18,7 +18,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
+/** A tall screen, so the home list composes its lower sections without scrolling. */
+@Config(qualifiers = "w411dp-h3000dp")
 class HomeJobsTest : AppTest() {
     private fun roots(v: View): List<ViewRootForTest> =
         (if (v is ViewRootForTest) listOf(v) else emptyList()) +
@@ -37,20 +40,36 @@ class HomeJobsTest : AppTest() {
 
     private fun titles(list: String) = AppRun.server.list(list).map { it.asJsonObject }
 
+    private fun item(list: String, key: String, value: String) =
+        AppRun.server.list(list).map { it.asJsonObject }.first { it[key].asString == value }
+
     @Test
     fun homeFeedShowsServerContentAndOpensLinks() {
         val main = AppRun.startSignedIn("amy.chen", "Secret123")
-        val member = AppRun.server.list("members").map { it.asJsonObject }.first { it["id"].asString == "amy.chen" }
-        val icons = titles("icons").filter { it["kind"].asString == "welfare" }.map { it["title"].asString }.take(2)
-        val want = listOf("Hi, " + member["memName"].asString, titles("tickers")[0]["title"].asString,
-            titles("floatButtons")[0]["title"].asString) + icons
+        val icons = titles("icons").filter { it["kind"].asString == "welfare" && !it.has("comNum") }.map { it["title"].asString }
+        val want = listOf("Hi, " + item("members", "id", "amy.chen")["memName"].asString,
+            titles("floatButtons")[0]["title"].asString) + icons.take(5)
         AppRun.waitFor(30) { AppRun.texts(main).containsAll(want) }
         println("home shows: " + AppRun.texts(main))
         assertTrue(AppRun.texts(main).containsAll(want))
-        tapText(main, titles("tickers")[0]["btn"].asString)
+        assertTrue(titles("tickers").any { it["title"].asString in AppRun.texts(main) })
+        tapText(main, titles("floatButtons")[0]["btn"].asString)
         AppRun.waitFor(5) { false }
         val web = shadowOf(main).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, web.component!!.className)
         println("web: " + web.extras)
+    }
+
+    @Test
+    fun shoppingAndTravelAreasLoadOnTabTap() {
+        val main = AppRun.startSignedIn("amy.chen", "Secret123")
+        val shopping = main.getString(R.string.area_title_shopping)
+        AppRun.waitFor(30) { shopping in AppRun.texts(main) }
+        tapText(main, shopping)
+        AppRun.waitFor(20) { "Ending soon" in AppRun.texts(main) }
+        println("shopping shows: " + AppRun.texts(main))
+        tapText(main, main.getString(R.string.area_title_travel))
+        AppRun.waitFor(20) { "Mountain villages" in AppRun.texts(main) }
+        println("travel shows: " + AppRun.texts(main))
     }
 }

@@ -74,7 +74,7 @@ class MemberJobsTest : AppTest() {
         list.performItemClick(list.getChildAt(1), 1, 1)
         AppRun.waitFor(10) { AppRun.server.find("notifications", "notificationId", "N2")!!["isRead"].asString == "1" }
         assertEquals("1", AppRun.server.find("notifications", "notificationId", "N2")!!["isRead"].asString)
-        assertTrue(shadowOf(centre).nextStartedActivity.toUri(0).contains("order/20261212001"))
+        assertEquals("http://localhost/order/20261212001", shadowOf(centre).nextStartedActivity.getStringExtra("url"))
         // edit mode: select all, delete, confirm: gone on the server and from the list
         centre.findViewById<View>(R.id.header_rightview_htv_subtitle).performClick()
         centre.findViewById<View>(R.id.select).performClick()
@@ -84,5 +84,29 @@ class MemberJobsTest : AppTest() {
         AppRun.waitFor(10) { list.adapter.count == 0 }
         assertTrue(mine("notifications").none { it["notificationType"].asString == "1" })
         assertEquals(0, list.adapter.count)
+    }
+
+    @Test
+    fun notificationSwitchesStayOnServer() {
+        val main = AppRun.startSignedIn("amy.chen", "Secret123")
+        main.findViewById<View>(R.id.tab_member_center).performClick()
+        AppRun.waitFor(10) { main.findViewById<View>(R.id.toSetting)?.isShown == true }
+        main.findViewById<View>(R.id.toSetting).performClick()
+        var setting = AppRun.next(main)
+        val point = { setting.findViewById<android.widget.CompoundButton>(R.id.point) }
+        val promotion = { setting.findViewById<android.widget.CompoundButton>(R.id.promotion) }
+        AppRun.waitFor(10) { promotion().isChecked }
+        // the member's settings: promotion on, points off
+        assertTrue(promotion().isChecked && !point().isChecked)
+        point().performClick()
+        val saved = { AppRun.server.list("notificationSettings").map { it.asJsonObject }.first { it["memNum"].asString == "100001" } }
+        AppRun.waitFor(10) { saved()["auPointStatus"].asString == "1" }
+        assertEquals("1", saved()["auPointStatus"].asString)
+        // opened again, the switch reads the server's state
+        setting.finish()
+        main.findViewById<View>(R.id.toSetting).performClick()
+        setting = AppRun.next(main)
+        AppRun.waitFor(10) { point().isChecked }
+        assertTrue(point().isChecked && promotion().isChecked)
     }
 }

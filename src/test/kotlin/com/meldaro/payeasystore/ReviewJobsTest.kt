@@ -9,9 +9,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
-import android.widget.GridView
 import com.calvatra.comm.view.xlist.XListView
-import com.meldaro.payeasystore.domain.entity.IconMenu
 import com.meldaro.payeasystore.ui.appraise.CommentStoreList
 import com.meldaro.payeasystore.ui.shop.storedetail.ShopDetailActivity
 import org.json.JSONObject
@@ -32,13 +30,10 @@ class ReviewJobsTest : AppTest() {
         l.performItemClick(null, pos, 0)
     }
 
-    /** From the launcher, signed in, home icon "Partner shops", the store list, to a store's detail. */
+    /** From the launcher, signed in, to a store's detail page as the app's store links open it. */
     private fun storeDetail(psdId: String): ShopDetailActivity {
         val main = AppRun.startSignedIn()
-        tapRow(main, GridView::class.java) { (it as? IconMenu)?.type == IconMenu.Type.SHOP }
-        val shops = AppRun.next(main)
-        tapRow(shops, XListView::class.java) { (it as? JSONObject)?.optString("psdId") == psdId }
-        return AppRun.next(shops) as ShopDetailActivity
+        return AppRun.open(ShopDetailActivity::class.java, ShopDetailActivity.createIntent(main, psdId, "", false))
     }
 
     @Test

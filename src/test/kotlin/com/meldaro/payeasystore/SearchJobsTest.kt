@@ -27,7 +27,9 @@ class SearchJobsTest : AppTest() {
         click(node(main, "search")!!)
         val search = AppRun.next(main) as SearchActivity
         // hot keywords and the shopping-area menu come from the backend
-        assertTrue(AppRun.waitFor(20) { AppRun.texts(search).containsAll(listOf("skillet", "oolong", "Home and kitchen")) })
+        AppRun.waitFor(20) { AppRun.texts(search).containsAll(listOf("skillet", "oolong", "Home and kitchen")) }
+        println("search shows: " + AppRun.texts(search))
+        assertTrue(AppRun.texts(search).containsAll(listOf("skillet", "oolong", "Home and kitchen")))
         typeText(search, "ca")
         assertTrue(AppRun.waitFor(20) { AppRun.texts(search).containsAll(listOf("Cast iron skillet 26cm", "Folding camp chair")) })
         nodes(search).first { it.config.getOrNull(SemanticsActions.OnImeAction) != null }

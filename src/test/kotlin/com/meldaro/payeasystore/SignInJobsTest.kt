@@ -93,6 +93,8 @@ class SignInJobsTest : AppTest() {
         val code = sentCode("ben.lin", "0922333444")
         val boxes = listOf(R.id.code1, R.id.code2, R.id.code3, R.id.code4, R.id.code5, R.id.code6)
         boxes.forEachIndexed { i, id -> captcha.findViewById<EditText>(id).setText(code.substring(i, i + 1)) }
+        val b6 = captcha.findViewById<EditText>(R.id.code6)
+        println("DEBUG root=" + (b6.rootView === captcha.window.decorView) + " ff=" + captcha.window.decorView.findFocus() + " wf=" + captcha.window.currentFocus + " focus=" + captcha.currentFocus + " b6 " + b6.width + "x" + b6.height + " f=" + b6.isFocused + " req=" + b6.requestFocus() + " f=" + captcha.currentFocus + " tm=" + b6.isInTouchMode + " fitm=" + b6.isFocusableInTouchMode + " dec=" + (b6.parent as View).width + " " + captcha.window.decorView.hasWindowFocus())
         captcha.findViewById<Button>(R.id.btn_login).performClick()
         val select = AppRun.next(captcha) as SelectCompanyActivity
         val names = AppRun.server.find("members", "id", "ben.lin").getAsJsonArray("companys").map { it.asJsonObject["comChineseSname"].asString }

@@ -38,6 +38,7 @@ class StoreJobsTest : AppTest() {
     private fun storeCentre(): MainStoreActivity {
         val main = AppRun.startSignedIn()
         AppRun.waitFor(20) { "Partner stores" in AppRun.texts(main) }
+        println("main shows: " + AppRun.texts(main))
         assertTrue(tapCompose(main.window.decorView, "Partner stores"))
         return AppRun.next(main) as MainStoreActivity
     }
@@ -45,8 +46,13 @@ class StoreJobsTest : AppTest() {
     @Test
     fun job25_storeCentreShowsBannersIconsAndPromos() {
         val centre = storeCentre()
-        AppRun.waitFor(10) { false }
+        val promos = centre.findViewById<android.widget.GridView>(R.id.promos)
+        AppRun.waitFor(10) { promos.adapter.count == 3 }
         println("centre shows: " + AppRun.texts(centre))
-        AppRun.picture(centre, "store-centre")
+        promos.performItemClick(promos.adapter.getView(0, null, promos), 0, 0)
+        val list = AppRun.next(centre)
+        AppRun.waitFor(10) { false }
+        println("list shows: " + AppRun.texts(list))
+        AppRun.picture(list, "store-list")
     }
 }
