@@ -65,7 +65,11 @@ final class Members {
         s.on("member/memberHaveCompany", c -> {
             JsonObject m = s.find("members", "memNum", c.str("memNum"));
             if (m == null) return StandInServer.fail("EC004", "No such member");
-            return StandInServer.ok(profile(m));
+            JsonObject p = profile(m);
+            JsonArray companies = Home.where(p.getAsJsonArray("companys"), "comNum", c.str("comNum")); // the identity in use first
+            for (JsonElement e : p.getAsJsonArray("companys")) if (!companies.contains(e)) companies.add(e);
+            p.add("companys", companies);
+            return StandInServer.ok(p);
         });
         s.on("app/saveUserInfo", c -> {
             JsonObject m = s.find("members", "memNum", c.str("memNum"));

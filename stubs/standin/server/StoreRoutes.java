@@ -99,9 +99,7 @@ final class StoreRoutes {
             JsonArray reasons = new JsonArray();
             for (JsonElement e : c.arr("errors")) reasons.add(Home.str(e.getAsJsonObject(), "errorReason").split(":")[0]); // "EC002:label" from the form
             if (s.find("stores", "psdId", c.str("psdId")) == null || reasons.size() == 0 && c.str("remark").trim().isEmpty()) {
-                JsonObject f = StandInServer.fail("EC021", "Choose a reason or write a remark");
-                f.add("message", f.get("errorMessage")); // ErrorReportingViewModel reads "message"
-                return f;
+                return StandInServer.fail("EC021", "Choose a reason or write a remark");
             }
             JsonObject report = AppRoutes.record(c, "memNum", "psdId", "remark");
             report.add("errors", reasons);

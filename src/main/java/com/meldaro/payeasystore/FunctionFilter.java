@@ -109,7 +109,9 @@ public class FunctionFilter {
 							pushObject.optString("searchCouponNum"), pushObject.optString("searchName"), "");
 					break;
 				case "OtpCheck":
+					intent = new Intent(this.context, MainActivity.class);
 					intent.putExtra("come_from_notification", pushObject.toString());
+					break;
 				case "Home":// 主、訂閱頁
 				// Home and any unrecognized view value open MainActivity with no extras.
 				default:

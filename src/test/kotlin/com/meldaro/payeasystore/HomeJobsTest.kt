@@ -27,6 +27,14 @@ class HomeJobsTest : AppTest() {
         (if (v is ViewRootForTest) listOf(v) else emptyList()) +
             (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
 
+    /** What [activity] shows once its Compose content is measured and placed. */
+    private fun shown(activity: Activity): List<String> {
+        roots(activity.window.decorView).forEach { r -> val v = r.view
+            v.measure(View.MeasureSpec.makeMeasureSpec(v.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(v.height, View.MeasureSpec.EXACTLY))
+            v.layout(v.left, v.top, v.right, v.bottom) }
+        return AppRun.texts(activity)
+    }
+
     private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
 
     /** Taps the Compose element showing [text] (its nearest clickable ancestor). */
@@ -66,10 +74,10 @@ class HomeJobsTest : AppTest() {
         val shopping = main.getString(R.string.area_title_shopping)
         AppRun.waitFor(30) { shopping in AppRun.texts(main) }
         tapText(main, shopping)
-        AppRun.waitFor(20) { "Ending soon" in AppRun.texts(main) }
+        AppRun.waitFor(20) { "Cast iron skillet 26cm" in shown(main) }
         println("shopping shows: " + AppRun.texts(main))
         tapText(main, main.getString(R.string.area_title_travel))
-        AppRun.waitFor(20) { "Mountain villages" in AppRun.texts(main) }
+        AppRun.waitFor(20) { "Mountain villages" in shown(main) }
         println("travel shows: " + AppRun.texts(main))
     }
 }

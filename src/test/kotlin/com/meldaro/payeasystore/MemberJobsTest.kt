@@ -40,6 +40,15 @@ class MemberJobsTest : AppTest() {
         if (n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(d) == true) n
         else n.children.firstNotNullOfOrNull { find(it, d) }
 
+    /** Lays out the fragment container that FavoriteActivity hosts in a Compose AndroidView, whose
+     *  layout requests Robolectric's frames leave pending. */
+    private fun relayout(a: Activity): Boolean {
+        val c = a.findViewById<View>(R.id.container)
+        c.measure(View.MeasureSpec.makeMeasureSpec(c.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(c.height, View.MeasureSpec.EXACTLY))
+        c.layout(c.left, c.top, c.right, c.bottom)
+        return true
+    }
+
     private fun mine(list: String, memNum: String = "100001") =
         AppRun.server.list(list).map { it.asJsonObject }.filter { it["memNum"].asString == memNum }
 
@@ -108,5 +117,100 @@ class MemberJobsTest : AppTest() {
         setting = AppRun.next(main)
         AppRun.waitFor(10) { point().isChecked }
         assertTrue(point().isChecked && promotion().isChecked)
+    }
+
+    @Test
+    fun editNicknameFromProfile() {
+        val main = AppRun.startSignedIn("amy.chen", "Secret123")
+        main.findViewById<View>(R.id.tab_member_center).performClick()
+        AppRun.waitFor(10) { "Amy" in AppRun.texts(main) }
+        main.findViewById<View>(R.id.member_bar).performClick()
+        val profile = AppRun.next(main)
+        AppRun.waitFor(10) { profile.findViewById<android.widget.TextView>(R.id.nickname).text.toString() == "Amy" }
+        profile.findViewById<View>(R.id.nickname_layout).performClick()
+        val edit = AppRun.next(profile)
+        val name = edit.findViewById<android.widget.EditText>(R.id.name)
+        // only spaces: refused on the screen, nothing sent
+        name.setText("   ")
+        edit.findViewById<View>(R.id.send).performClick()
+        AppRun.waitFor(5) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(edit.getString(R.string.not_empty_nickname)))
+        ShadowDialog.getLatestDialog().dismiss()
+        name.setText("Amy C.")
+        edit.findViewById<View>(R.id.send).performClick()
+        AppRun.waitFor(10) { edit.isFinishing }
+        assertTrue(edit.isFinishing)
+        assertEquals("Amy C.", AppRun.server.find("members", "memNum", "100001")!!["nickname"].asString)
+        // back on the member centre, the card reads the new nickname from the server
+        profile.finish()
+        main.findViewById<View>(R.id.tab_home).performClick()
+        AppRun.waitFor(3) { false }
+        main.findViewById<View>(R.id.tab_member_center).performClick()
+        AppRun.waitFor(10) { "Amy C." in AppRun.texts(main) }
+        assertTrue("Amy C." in AppRun.texts(main))
+    }
+
+    @Test
+    fun favouriteProductsListAndDeleteSeveral() {
+        val main = AppRun.startSignedIn("amy.chen", "Secret123")
+        main.findViewById<View>(R.id.tab_member_center).performClick()
+        AppRun.waitFor(10) { main.findViewById<View>(R.id.favorite_layout)?.isShown == true }
+        main.findViewById<View>(R.id.favorite_layout).performClick()
+        val fav = AppRun.next(main)
+        val names = mine("favoriteProducts").map { f -> AppRun.server.find("products", "pidNum", f["pidNum"].asString)!!["pidName"].asString }
+        AppRun.waitFor(15) { relayout(fav) && AppRun.texts(fav).containsAll(names) }
+        println("favourites show: " + AppRun.texts(fav))
+        assertTrue(AppRun.texts(fav).containsAll(names))
+        // edit, tick two rows, delete: the server keeps the other two
+        fav.findViewById<View>(R.id.header_rightview_htv_subtitle).performClick()
+        AppRun.waitFor(2) { !relayout(fav) }
+        val rows = fav.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        rows.getChildAt(0).performClick()
+        rows.getChildAt(1).performClick()
+        fav.findViewById<View>(R.id.delete_button).performClick()
+        AppRun.waitFor(10) { mine("favoriteProducts").size == 2 }
+        assertEquals(2, mine("favoriteProducts").size)
+        AppRun.waitFor(10) { relayout(fav) && AppRun.texts(fav).count { it in names } == 2 }
+        assertEquals(2, AppRun.texts(fav).count { it in names })
+    }
+
+    @Test
+    fun pushMessageOpensTargetScreen() {
+        val main = AppRun.startSignedIn("amy.chen", "Secret123")
+        val app = main.application
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_CALENDAR, android.Manifest.permission.POST_NOTIFICATIONS)
+        // the host hands the data message to the app's messaging service
+        val payload = """{"notificationId":"1923916","view":"MemberCenter","unqueriedCnt":"2"}"""
+        val service = org.robolectric.Robolectric.buildService(MyGcmListenerService::class.java).create().get()
+        service.onMessageReceived(com.google.firebase.messaging.RemoteMessage.Builder("app@fcm")
+            .addData("openView", payload).addData("message", "Your member card has been renewed.").build())
+        val posted = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications
+        assertEquals(1, posted.size)
+        // tapping it opens LoadingActivity, which marks it read and opens the member centre
+        val tap = shadowOf(posted[0].contentIntent).savedIntent
+        val loading = AppRun.open(Class.forName(tap.component!!.className) as Class<Activity>, tap)
+        val next = AppRun.next(loading) as com.meldaro.payeasystore.ui.MainActivity
+        assertEquals("1", AppRun.server.find("notifications", "notificationId", "1923916")!!["isRead"].asString)
+        val pcash = AppRun.server.find("members", "memNum", "100001")!!["pcashAmount"].asString
+        AppRun.waitFor(15) { pcash in AppRun.texts(next) }
+        assertEquals(R.id.tab_member_center, next.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigationView).selectedItemId)
+        assertTrue(pcash in AppRun.texts(next))
+    }
+
+    @Test
+    fun cartTabBadgeAndPage() {
+        val main = AppRun.startSignedIn("amy.chen", "Secret123")
+        val tab = main.findViewById<View>(R.id.tab_shopping_cart)
+        val count = mine("cartItems").size.toString()
+        AppRun.waitFor(10) { count in AppRun.texts(tab) }
+        assertTrue(count in AppRun.texts(tab))
+        // the cart page is the shop's web page (an outside host), loaded in the tab
+        tab.performClick()
+        fun web(v: View): android.webkit.WebView? = v as? android.webkit.WebView
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
+        AppRun.waitFor(10) { web(main.window.decorView)?.let { shadowOf(it).lastLoadedUrl } != null }
+        val url = shadowOf(web(main.window.decorView)!!).lastLoadedUrl
+        println("cart page: $url")
+        assertTrue(url.contains("ShoppingCart"))
     }
 }

@@ -16,36 +16,69 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.meldaro.payeasystore.ui.search.SearchActivity
 import com.meldaro.payeasystore.ui.shop.productlist.ProductListActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class SearchJobsTest : AppTest() {
     @Test
     fun searchFromHomeOpensProductList() {
-        val main = AppRun.startSignedIn()
-        AppRun.waitFor(20) { node(main, "search") != null }
-        click(node(main, "search")!!)
-        val search = AppRun.next(main) as SearchActivity
+        val search = openSearch()
         // hot keywords and the shopping-area menu come from the backend
-        AppRun.waitFor(20) { AppRun.texts(search).containsAll(listOf("skillet", "oolong", "Home and kitchen")) }
-        println("search shows: " + AppRun.texts(search))
-        assertTrue(AppRun.texts(search).containsAll(listOf("skillet", "oolong", "Home and kitchen")))
+        assertTrue(AppRun.waitFor(20) { texts(search).containsAll(listOf("skillet", "oolong", "Home and kitchen")) })
         typeText(search, "ca")
-        assertTrue(AppRun.waitFor(20) { AppRun.texts(search).containsAll(listOf("Cast iron skillet 26cm", "Folding camp chair")) })
+        // each suggestion row shows the typed text, then the suggestion without it
+        assertTrue(AppRun.waitFor(20) { texts(search).let { t -> t.any { "Cast iron" in it } && t.any { "Folding" in it } } })
         nodes(search).first { it.config.getOrNull(SemanticsActions.OnImeAction) != null }
             .config[SemanticsActions.OnImeAction].action!!.invoke()
         val list = AppRun.next(search) as ProductListActivity
-        assertTrue(AppRun.waitFor(20) { AppRun.texts(list).containsAll(listOf("Cast iron skillet 26cm", "Folding camp chair")) })
-        println("product list shows: " + AppRun.texts(list))
+        assertTrue(AppRun.waitFor(20) { texts(list).containsAll(listOf("Cast iron skillet 26cm", "Folding camp chair")) })
+        println("product list shows: " + texts(list))
+    }
+
+    @Test
+    fun productListSortsAndFilters() {
+        val search = openSearch()
+        typeText(search, "o")
+        nodes(search).first { it.config.getOrNull(SemanticsActions.OnImeAction) != null }
+            .config[SemanticsActions.OnImeAction].action!!.invoke()
+        val list = AppRun.next(search) as ProductListActivity
+        // the backend's products named with "o", priced from 1000, dearest first
+        val hits = AppRun.server.list("products").map { it.asJsonObject }
+            .filter { "o" in it["pidName"].asString.lowercase() }
+        val dear = hits.filter { it["sellPrice"].asInt >= 1000 }.sortedByDescending { it["sellPrice"].asInt }.map { it["pidName"].asString }
+        assertTrue(AppRun.waitFor(20) { texts(list).count { t -> hits.any { it["pidName"].asString == t } } >= 3 })
+        list.findViewById<View>(R.id.tab4).performClick()   // price, high to low
+        list.findViewById<View>(R.id.filter).performClick()
+        list.findViewById<android.widget.EditText>(R.id.minimum).setText("1000")
+        list.findViewById<View>(R.id.confirm).performClick()
+        AppRun.waitFor(20) { shownProducts(list, hits) == dear }
+        println("filtered list shows: " + texts(list))
+        assertEquals(dear, shownProducts(list, hits))
+    }
+
+    private fun shownProducts(a: Activity, of: List<com.google.gson.JsonObject>) =
+        texts(a).filter { t -> of.any { it["pidName"].asString == t } }
+
+    /** From the launcher, signed in, to the search screen through the home tab's search button. */
+    private fun openSearch(): SearchActivity {
+        val main = AppRun.startSignedIn()
+        AppRun.waitFor(20) { node(main, "search") != null }
+        click(node(main, "search")!!)
+        return AppRun.next(main) as SearchActivity
     }
 
     private fun typeText(a: Activity, text: String) =
         nodes(a).first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
 
+    /** The texts shown once Compose has laid out (Robolectric draws no frames, where Compose lays out lazy lists). */
+    private fun texts(a: Activity): List<String> { nodes(a); return AppRun.texts(a) }
+
+    private val pad = android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)
     private fun nodes(a: Activity): List<SemanticsNode> = nodes(a.window.decorView)
     private fun nodes(v: View): List<SemanticsNode> = when {
-        v is ViewRootForTest -> all(v.semanticsOwner.unmergedRootSemanticsNode)
+        v is ViewRootForTest -> { v.view.draw(android.graphics.Canvas(pad)); all(v.semanticsOwner.unmergedRootSemanticsNode) }
         v is ViewGroup && v.visibility == View.VISIBLE -> (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) }
         else -> emptyList()
     }

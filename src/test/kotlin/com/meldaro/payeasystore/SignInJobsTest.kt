@@ -8,12 +8,24 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.text.InputType
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
+import com.facebook.FacebookSdk
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.meldaro.payeasystore.ui.MainActivity
+import com.meldaro.payeasystore.ui.disablemember.DisableMemberActivity
 import com.meldaro.payeasystore.ui.login.LoginActivity
+import com.meldaro.payeasystore.ui.login.SettingActivity
 import com.meldaro.payeasystore.ui.login.captcha.CaptchaActivity
 import com.meldaro.payeasystore.ui.login.checkPhone.CheckPhoneActivity
 import com.meldaro.payeasystore.ui.selectcompany.SelectCompanyActivity
@@ -21,11 +33,22 @@ import com.meldaro.payeasystore.util.userinfo.UserInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 class SignInJobsTest : AppTest() {
+
+    /** What the Facebook SDK's own start-up provider does on a phone (library manifests are not merged here). */
+    @Before
+    fun startFacebookSdk() {
+        FacebookSdk.setClientToken("stand-in-client-token")
+        @Suppress("DEPRECATION")
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+    }
 
     /** The message of the dialog showing now, once one shows. */
     private fun dialogMessage(): String {
@@ -79,31 +102,169 @@ class SignInJobsTest : AppTest() {
         assertEquals(null, shadowOf(login).nextStartedActivity)
     }
 
-    // Jobs 2 and 9: a member who needs the SMS code and has two companies picks the second one.
-    @Test
-    fun job2_smsCodeThenSelectCompany() {
+    /** Picks row [row] on the company screen and hands its result back to [caller]. */
+    private fun pickCompany(caller: Activity, select: SelectCompanyActivity, row: Int) {
+        val list = select.findViewById<RecyclerView>(R.id.companiesRecyclerView)
+        AppRun.waitFor { list.findViewHolderForAdapterPosition(row) != null }
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        returnResult(caller, select)
+    }
+
+    /** Types [code] into the six boxes and taps verify. */
+    private fun typeCode(captcha: CaptchaActivity, code: String) {
+        listOf(R.id.code1, R.id.code2, R.id.code3, R.id.code4, R.id.code5, R.id.code6)
+            .forEachIndexed { i, id -> captcha.findViewById<EditText>(id).setText(code.substring(i, i + 1)) }
+        // Robolectric's activity reports the focused view only when told which one it is
+        shadowOf(captcha).setCurrentFocus(captcha.window.decorView.findFocus())
+        captcha.findViewById<Button>(R.id.btn_login).performClick()
+    }
+
+    /** ben.lin from the launcher through the SMS code to the company screen. */
+    private fun benToCompanies(): Pair<CaptchaActivity, SelectCompanyActivity> {
         val login = AppRun.startToLogin()
         AppRun.signIn(login, "ben.lin", "Passw0rd")
         val check = AppRun.next(login, 30) as CheckPhoneActivity
         check.findViewById<EditText>(R.id.phone).setText("0922333444")
         check.findViewById<Button>(R.id.btn_login).performClick()
         val captcha = AppRun.next(check) as CaptchaActivity
-        val wait = captcha.findViewById<android.widget.TextView>(R.id.waiting_time)
-        assertFalse(wait.isClickable)
-        val code = sentCode("ben.lin", "0922333444")
-        val boxes = listOf(R.id.code1, R.id.code2, R.id.code3, R.id.code4, R.id.code5, R.id.code6)
-        boxes.forEachIndexed { i, id -> captcha.findViewById<EditText>(id).setText(code.substring(i, i + 1)) }
-        val b6 = captcha.findViewById<EditText>(R.id.code6)
-        println("DEBUG root=" + (b6.rootView === captcha.window.decorView) + " ff=" + captcha.window.decorView.findFocus() + " wf=" + captcha.window.currentFocus + " focus=" + captcha.currentFocus + " b6 " + b6.width + "x" + b6.height + " f=" + b6.isFocused + " req=" + b6.requestFocus() + " f=" + captcha.currentFocus + " tm=" + b6.isInTouchMode + " fitm=" + b6.isFocusableInTouchMode + " dec=" + (b6.parent as View).width + " " + captcha.window.decorView.hasWindowFocus())
-        captcha.findViewById<Button>(R.id.btn_login).performClick()
-        val select = AppRun.next(captcha) as SelectCompanyActivity
-        val names = AppRun.server.find("members", "id", "ben.lin").getAsJsonArray("companys").map { it.asJsonObject["comChineseSname"].asString }
+        assertFalse(captcha.findViewById<TextView>(R.id.waiting_time).isClickable)
+        typeCode(captcha, sentCode("ben.lin", "0922333444"))
+        return captcha to AppRun.next(captcha) as SelectCompanyActivity
+    }
+
+    /** Opens the member centre tab and taps [id] on it. */
+    private fun memberCentre(main: MainActivity, id: Int): Activity {
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.tab_member_center
+        AppRun.waitFor { main.findViewById<View>(id)?.isShown == true }
+        main.findViewById<View>(id).performClick()
+        return AppRun.next(main)
+    }
+
+    private fun composeRoots(activity: Activity): List<ViewRootForTest> {
+        fun roots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
+        val windows = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+        return windows.flatMap { roots(it) }
+    }
+
+    private fun nodes(activity: Activity): List<SemanticsNode> {
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return composeRoots(activity).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    /** Compose texts of the screen and its dialogs. */
+    private fun composeTexts(activity: Activity) =
+        nodes(activity).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
+
+    /** Taps the first Compose node that shows [text] (or that [match] picks), through its clickable ancestor. */
+    private fun tap(activity: Activity, text: String? = null, match: (SemanticsNode) -> Boolean = { n ->
+        n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }) {
+        AppRun.waitFor { nodes(activity).any(match) }
+        var n: SemanticsNode? = nodes(activity).first(match)
+        while (n!!.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n.config[SemanticsActions.OnClick].action!!.invoke()
+        AppRun.waitFor(1) { false }
+    }
+
+    private val checkbox: (SemanticsNode) -> Boolean = { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+
+    // Jobs 2 and 9: the SMS code, then the member's two companies to pick from; later the switch
+    // back from the member's identity page, whose first row is the identity in use.
+    @Test
+    fun job2_9_smsCodeThenCompanyPickAndSwitch() {
+        val (captcha, select) = benToCompanies()
+        val companies = AppRun.server.find("members", "id", "ben.lin").getAsJsonArray("companys").map { it.asJsonObject }
+        val names = companies.map { it["comChineseSname"].asString }
         AppRun.waitFor { AppRun.texts(select).containsAll(names) }
         assertTrue(AppRun.texts(select).containsAll(names))
-        val list = select.findViewById<RecyclerView>(R.id.companiesRecyclerView)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        returnResult(captcha, select)
-        assertTrue(AppRun.next(captcha) is MainActivity)
-        assertEquals("77", UserInfo.getUser().companyId)
+        pickCompany(captcha, select, 1)
+        val main = AppRun.next(captcha) as MainActivity
+        assertEquals(companies[1]["comNum"].asString, UserInfo.getUser().companyId)
+
+        val info = memberCentre(main, R.id.member_bar)
+        val rows = info.findViewById<RecyclerView>(R.id.companyslist)
+        fun firstRow() = rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.companyName)?.text?.toString()
+        assertTrue(AppRun.waitFor { firstRow() == names[1] })
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        pickCompany(info, AppRun.next(info) as SelectCompanyActivity, 0)
+        assertTrue(AppRun.waitFor { firstRow() == names[0] })
+        assertEquals(companies[0]["comNum"].asString, UserInfo.getUser().companyId)
+    }
+
+    // Job 2's checks: a short phone number, an empty box, a wrong code, and resending once the countdown ends.
+    @Test
+    fun job2_phoneCodeAndResendChecks() {
+        val login = AppRun.startToLogin()
+        AppRun.signIn(login, "ben.lin", "Passw0rd")
+        val check = AppRun.next(login, 30) as CheckPhoneActivity
+        check.findViewById<EditText>(R.id.phone).setText("09223")
+        check.findViewById<Button>(R.id.btn_login).performClick()
+        assertEquals(check.getString(R.string.phone_is_empty), dialogMessage())
+        closeDialog()
+        check.findViewById<EditText>(R.id.phone).setText("0922333444")
+        check.findViewById<Button>(R.id.btn_login).performClick()
+        val captcha = AppRun.next(check) as CaptchaActivity
+        val verify = captcha.findViewById<Button>(R.id.btn_login)
+        verify.performClick()
+        assertEquals(captcha.getString(R.string.captcha_is_empty), dialogMessage())
+        closeDialog()
+        val first = sentCode("ben.lin", "0922333444")
+        val wrong = ((first.toInt() + 1) % 1_000_000).toString().padStart(6, '0')
+        typeCode(captcha, wrong)
+        AppRun.waitFor { shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message != captcha.getString(R.string.captcha_is_empty) }
+        assertEquals("Wrong verification code", dialogMessage())
+        closeDialog()
+        val wait = captcha.findViewById<TextView>(R.id.waiting_time)
+        assertTrue(AppRun.waitFor(40) { wait.text == captcha.getString(R.string.resend) && wait.isClickable })
+        wait.performClick()
+        assertTrue(AppRun.waitFor { sentCode("ben.lin", "0922333444") != first })
+        AppRun.waitFor { !wait.isClickable }
+        assertFalse(wait.isClickable)
+    }
+
+    // Job 12: settings (from the member centre tab) signs the member out and the sign-in screen shows.
+    @Test
+    fun job12_signOut() {
+        val main = AppRun.startSignedIn("amy.chen", "Secret123")
+        val setting = memberCentre(main, R.id.toSetting) as SettingActivity
+        setting.findViewById<CompoundButton>(R.id.logout_btn).performClick()
+        val login = AppRun.next(setting) as LoginActivity
+        val user = UserInfo.getUser()
+        assertTrue(user.isLoggedIn != true && user.memberId.isNullOrEmpty() && user.companyId.isNullOrEmpty())
+        assertTrue(login.findViewById<View>(R.id.btn_login).isShown)
+        assertEquals("", login.findViewById<EditText>(R.id.account_editText).text.toString())
+    }
+
+    // Job 13: settings → close the membership: tick the agreement, confirm, the result, then the sign-in screen.
+    @Test
+    fun job13_closeMemberAccount() {
+        val main = AppRun.startSignedIn("carol.wu", "Carol2024")
+        val setting = memberCentre(main, R.id.toSetting) as SettingActivity
+        setting.findViewById<View>(R.id.disableMember).performClick()
+        val close = AppRun.next(setting) as DisableMemberActivity
+        tap(close, match = checkbox)
+        tap(close, close.getString(R.string.common_confirm))
+        assertTrue(AppRun.waitFor { close.getString(R.string.member_disabled) in composeTexts(close) })
+        assertTrue(AppRun.server.find("members", "id", "carol.wu").has("disabled"))
+        tap(close, "Ok")
+        assertTrue(AppRun.next(close) is LoginActivity)
+        assertTrue(UserInfo.getUser().memberId.isNullOrEmpty())
+    }
+
+    // Job 13's rules: the agreement must be ticked, and a member using a company identity cannot close here.
+    @Test
+    fun job13_agreementAndCompanyRule() {
+        val (captcha, select) = benToCompanies()
+        pickCompany(captcha, select, 1)
+        val setting = memberCentre(AppRun.next(captcha) as MainActivity, R.id.toSetting) as SettingActivity
+        setting.findViewById<View>(R.id.disableMember).performClick()
+        val close = AppRun.next(setting) as DisableMemberActivity
+        tap(close, close.getString(R.string.common_confirm))
+        assertTrue(AppRun.waitFor { close.getString(R.string.msg_please_check_agreement) in composeTexts(close) })
+        tap(close, "Ok")
+        tap(close, match = checkbox)
+        tap(close, close.getString(R.string.common_confirm))
+        assertTrue(AppRun.waitFor { close.getString(R.string.msg_has_corporate_member_identity) in composeTexts(close) })
+        assertFalse(AppRun.server.find("members", "id", "ben.lin").has("disabled"))
     }
 }

@@ -12,12 +12,53 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import android.widget.GridView
+import android.widget.ListView
+import com.calvatra.comm.view.slider.ImageIndicatorView
+import android.widget.CheckedTextView
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.meldaro.payeasystore.ui.shop.NormalPreferentialContentActivity
+import com.meldaro.payeasystore.ui.shop.errorreport.ErrorReportingActivity
+import org.robolectric.shadows.ShadowAlertDialog
 import com.meldaro.payeasystore.ui.main.MainStoreActivity
+import com.meldaro.payeasystore.ui.shop.storedetail.ShopDetailActivity
+import com.meldaro.payeasystore.util.userinfo.UserInfo
+import org.json.JSONObject
+import com.meldaro.payeasystore.ui.shop.FindShopActivity
+import com.pelvevik.frame.Const
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.junit.Test
 
 class StoreJobsTest : AppTest() {
-    /** Taps the Compose node showing [text] (its nearest clickable ancestor). */
+    /** Taps the Compose node showing [text] (its nearest clickable ancestor), scrolling the screen down to it. */
+    private fun tapCompose(activity: Activity, text: String): Boolean {
+        repeat(20) {
+            AppRun.waitFor(2) { text in AppRun.texts(activity) }
+            if (tapCompose(activity.window.decorView, text)) return true
+            scroll(activity.window.decorView)
+        }
+        return false
+    }
+
+    private fun scroll(view: View) {
+        if (view is ViewRootForTest) scroll(view.semanticsOwner.unmergedRootSemanticsNode)
+        if (view is ViewGroup) for (i in 0 until view.childCount) scroll(view.getChildAt(i))
+    }
+
+    private fun scroll(n: SemanticsNode) {
+        n.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 300f) ?: n.children.forEach { scroll(it) }
+    }
+
     private fun tapCompose(view: View, text: String): Boolean {
         if (view is ViewRootForTest && tap(view.semanticsOwner.unmergedRootSemanticsNode, text)) return true
         if (view is ViewGroup) for (i in 0 until view.childCount) if (tapCompose(view.getChildAt(i), text)) return true
@@ -37,22 +78,187 @@ class StoreJobsTest : AppTest() {
     /** Signed in, the home feed's "Partner stores" icon opens the store centre. */
     private fun storeCentre(): MainStoreActivity {
         val main = AppRun.startSignedIn()
-        AppRun.waitFor(20) { "Partner stores" in AppRun.texts(main) }
-        println("main shows: " + AppRun.texts(main))
-        assertTrue(tapCompose(main.window.decorView, "Partner stores"))
+        assertTrue(tapCompose(main, "Partner stores"))
         return AppRun.next(main) as MainStoreActivity
+    }
+
+    /** Taps row [position] of an adapter view (an XListView counts its header as row 0). */
+    private fun tapRow(list: android.widget.AdapterView<*>, position: Int) {
+        list.performItemClick(list.adapter.getView(position, null, list), position, 0)
+    }
+
+    /** The device's position (GPS), which the fused location stand-in hands to the app. */
+    private fun deviceAt(lat: Double, lng: Double) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val location = Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; time = System.currentTimeMillis() }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(location)
     }
 
     @Test
     fun job25_storeCentreShowsBannersIconsAndPromos() {
         val centre = storeCentre()
-        val promos = centre.findViewById<android.widget.GridView>(R.id.promos)
-        AppRun.waitFor(10) { promos.adapter.count == 3 }
-        println("centre shows: " + AppRun.texts(centre))
-        promos.performItemClick(promos.adapter.getView(0, null, promos), 0, 0)
-        val list = AppRun.next(centre)
-        AppRun.waitFor(10) { false }
-        println("list shows: " + AppRun.texts(list))
-        AppRun.picture(list, "store-list")
+        val promos = centre.findViewById<GridView>(R.id.promos)
+        val banners = centre.findViewById<ImageIndicatorView>(R.id.indicate_view)
+        AppRun.waitFor(10) { promos.adapter.count == 3 && centre.gridList.isNotEmpty() && banners.totalCount > 0 }
+        // amy's company (53) sees its own banner too; 6 icons fit one page of 8
+        assertEquals(3, banners.totalCount)
+        assertEquals(listOf(6), centre.gridList.map { it.adapter.count })
+        // the first promo searches "noodle": the store list shows the one store matching it
+        tapRow(promos, 0)
+        val list = AppRun.next(centre) as FindShopActivity
+        AppRun.waitFor(10) { "Noodle House" in AppRun.texts(list) }
+        assertTrue("noodle" in AppRun.texts(list)) // the search box
+        assertFalse("Riverside Bistro" in AppRun.texts(list))
+    }
+
+    @Test
+    fun job26_findStoresNearestFirstThenFilterByOfferType() {
+        deviceAt(25.0335, 121.5650) // by Riverside Bistro, in Taipei
+        val centre = storeCentre()
+        AppRun.waitFor(10) { centre.gridList.isNotEmpty() }
+        tapRow(centre.gridList[0], 0) // the "Food" icon: category 1
+        val list = AppRun.next(centre) as FindShopActivity
+        AppRun.waitFor(10) { AppRun.texts(list).containsAll(listOf("Riverside Bistro", "Noodle House", "0.1km")) }
+        val shown = AppRun.texts(list)
+        println("store list: $shown")
+        assertTrue(shown.indexOf("Riverside Bistro") < shown.indexOf("Noodle House"))
+        assertEquals("0.1km", shown[shown.indexOf("Riverside Bistro") + 2])
+        // the filter's offer types come from the server; "Limited-time offers" leaves the bistro only
+        list.findViewById<View>(R.id.shop).performClick()
+        val types = list.findViewById<ListView>(R.id.storeType)
+        AppRun.waitFor(10) { types.adapter != null }
+        tapRow(types, 3)
+        AppRun.waitFor(10) { "Noodle House" !in AppRun.texts(list) }
+        assertTrue("Riverside Bistro" in AppRun.texts(list))
+        // no food store has hotel rooms: the empty list says so
+        tapRow(types, 5)
+        AppRun.waitFor(10) { "Riverside Bistro" !in AppRun.texts(list) }
+        assertEquals(Const.netadapter_no_data, ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The store list of store-centre icon [icon] (0 Food, 3 VIP), then the detail of the store named [name]. */
+    private fun storeDetail(icon: Int, name: String): ShopDetailActivity {
+        val centre = storeCentre()
+        AppRun.waitFor(10) { centre.gridList.isNotEmpty() }
+        tapRow(centre.gridList[0], icon)
+        val list = AppRun.next(centre) as FindShopActivity
+        return storeFromList(list, name)
+    }
+
+    /** The store names a store list holds. */
+    private fun rowNames(list: Activity): List<String> {
+        val rows = list.findViewById<ListView>(R.id.shoplist)
+        return (0 until rows.adapter.count).mapNotNull { (rows.adapter.getItem(it) as? JSONObject)?.optString("storeName") }
+    }
+
+    private fun storeFromList(list: Activity, name: String): ShopDetailActivity {
+        val rows = list.findViewById<ListView>(R.id.shoplist)
+        val row = { (1 until rows.adapter.count).firstOrNull { (rows.adapter.getItem(it) as? JSONObject)?.optString("storeName") == name } }
+        AppRun.waitFor(10) { row() != null }
+        tapRow(rows, row()!!)
+        val detail = AppRun.next(list) as ShopDetailActivity
+        AppRun.waitFor(10) { name in AppRun.texts(detail) }
+        return detail
+    }
+
+    @Test
+    fun job28_storeDetailsFromTheListWithOffersReviewsAndNearbyStores() {
+        val detail = storeDetail(0, "Riverside Bistro")
+        AppRun.waitFor(10) { "All reviews (2)" in AppRun.texts(detail) }
+        val shown = AppRun.texts(detail)
+        println("store detail: $shown")
+        assertTrue(shown.containsAll(listOf("12 River Rd, Taipei City", "02-2345-6789", "10% off for members", "Free dessert",
+            "Winter soup 50% off", "Lunch set voucher", "All reviews (2)", "Nice view, a bit slow at lunch.")))
+        assertEquals(listOf("S101"), UserInfo.getUser().searchStoreHistoryList?.map { it.psdId }) // recently viewed
+        // the third "nearby" icon lists the fun places in the store's city
+        detail.findViewById<View>(R.id.icon3).performClick()
+        val near = AppRun.next(detail) as FindShopActivity
+        AppRun.waitFor(10) { rowNames(near).isNotEmpty() }
+        assertEquals(setOf("Harbor Spa", "Cinema Nova"), rowNames(near).toSet())
+    }
+
+    @Test
+    fun job29_theHeartFavouritesAStoreOnTheServer() {
+        val detail = storeDetail(0, "Noodle House")
+        val heart = detail.findViewById<ImageView>(R.id.header_rightview_custom_imageview)
+        val mine = { AppRun.server.list("favoriteStores").any { it.asJsonObject["memNum"].asString == "100001" && it.asJsonObject["psdId"].asString == "S104" } }
+        AppRun.waitFor(10) { heart.isShown }
+        assertFalse(mine())
+        heart.performClick()
+        AppRun.waitFor(10) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(detail.getString(R.string.shopdetail_Favorited), ShadowToast.getTextOfLatestToast())
+        assertTrue(mine())
+        heart.performClick()
+        AppRun.waitFor(10) { ShadowToast.getTextOfLatestToast() == detail.getString(R.string.shopdetail_unFavorited) }
+        assertFalse(mine())
+    }
+
+    /** The latest dialog (a choice sheet or a message) as the app built it. */
+    private fun dialog() = ShadowAlertDialog.getLatestAlertDialog()
+
+    private fun reports(reason: String) = AppRun.server.list("errorReports").map { it.asJsonObject }
+        .filter { it["psdId"].asString == "S101" && reason in it["errors"].toString() }
+
+    @Test
+    fun job30_reportWrongStoreDataClosedDownOrByTheForm() {
+        val detail = storeDetail(0, "Riverside Bistro")
+        val feedback = detail.findViewById<View>(R.id.header_rightview_ib_imageview)
+        // "closed down" is sent at once
+        feedback.performClick()
+        shadowOf(dialog()).clickOnItem(0)
+        AppRun.waitFor(10) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(detail.getString(R.string.thanks_for_reporting), ShadowToast.getTextOfLatestToast())
+        assertEquals(1, reports("EC001").size)
+        // "wrong data" opens the form
+        feedback.performClick()
+        shadowOf(dialog()).clickOnItem(1)
+        val form = AppRun.next(detail) as ErrorReportingActivity
+        val tick = form.findViewById<View>(R.id.header_rightview_ib_imageview)
+        // nothing chosen: the server's reason is shown and the form stays
+        tick.performClick()
+        AppRun.waitFor(10) { dialog()?.isShowing == true && "remark" in shadowOf(dialog()).items.joinToString() }
+        assertEquals("Choose a reason or write a remark", shadowOf(dialog()).items.single())
+        dialog().dismiss()
+        form.findViewById<CheckedTextView>(R.id.checked2).performClick()
+        form.findViewById<EditText>(R.id.otherText).setText(" Moved to No. 14 ")
+        tick.performClick()
+        AppRun.waitFor(10) { dialog()?.isShowing == true && shadowOf(dialog()).message == form.getString(R.string.thanks_for_info) }
+        assertEquals(form.getString(R.string.thanks_for_info), shadowOf(dialog()).message)
+        assertEquals("Moved to No. 14", reports("EC003").single()["remark"].asString)
+    }
+
+    /** Taps item [position] of a RecyclerView once it is laid out. */
+    private fun tapItem(list: RecyclerView, position: Int) {
+        AppRun.waitFor(10) { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    private fun offerFrom(detail: ShopDetailActivity, tap: () -> Unit, name: String): NormalPreferentialContentActivity {
+        tap()
+        val offer = AppRun.next(detail) as NormalPreferentialContentActivity
+        AppRun.waitFor(10) { name in AppRun.texts(offer) }
+        println("offer: " + AppRun.texts(offer))
+        return offer
+    }
+
+    @Test
+    fun job31_anOfferInItsThreeModesAndItsFavourite() {
+        val detail = storeDetail(0, "Riverside Bistro")
+        val normal = offerFrom(detail, { detail.findViewById<View>(R.id.lay_normalPreferentialName).performClick() }, "10% off for members")
+        assertTrue("Show the member card before paying; not with other offers." in AppRun.texts(normal))
+        val vip = offerFrom(detail, { tapItem(detail.findViewById(R.id.rvVipList), 0) }, "Free dessert")
+        assertTrue(AppRun.texts(vip).containsAll(listOf("Riverside Bistro", "2027/12/31", "One dessert per table with a main course.")))
+        val limited = offerFrom(detail, { tapItem(detail.findViewById(R.id.rvLimitPreferentialList), 0) }, "Winter soup 50% off")
+        assertTrue(AppRun.texts(limited).containsAll(listOf("2027/02/28", "Weekdays 14:00-17:00, once per member.")))
+        // the heart saves the limited offer for the member on the server, and a second tap removes it
+        val saved = { AppRun.server.list("favoriteCoupons").any { it.asJsonObject["memNum"].asString == "100001" && it.asJsonObject["preferentialId"].asString == "L11" } }
+        val heart = limited.findViewById<View>(R.id.header_rightview_ib_imageview)
+        heart.performClick()
+        AppRun.waitFor(10) { saved() }
+        assertEquals(limited.getString(R.string.shopdetail_Favorited), ShadowToast.getTextOfLatestToast())
+        heart.performClick()
+        AppRun.waitFor(10) { !saved() }
+        assertEquals(limited.getString(R.string.shopdetail_unFavorited), ShadowToast.getTextOfLatestToast())
     }
 }

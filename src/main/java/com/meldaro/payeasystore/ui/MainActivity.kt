@@ -1126,7 +1126,7 @@ class MainActivity : Hilt_MainActivity() {
      */
     fun selectMemberCenter() {
         try {
-            binding.bottomNavigationView.setSelectedItemId(R.id.member_center)
+            binding.bottomNavigationView.setSelectedItemId(R.id.tab_member_center)
         } catch (ex: Exception) {
             ExceptionHandle.ThrowRuntimeException(ex)
         }

@@ -767,7 +767,7 @@ class CommentaryDetailActivity : Hilt_CommentaryDetailActivity<ActivityCommentar
                 try {
                     val jsonObject = response.jSON()
                     if ("1" == jsonObject.getString("result")) {
-                        adapter?.remove(0)
+                        adapter?.let { a -> a.remove((0 until a.count).first { (a.getItem(it) as JSONObject).optString("msgNum") == msgNum }) }
                         totalMsgRows = totalMsgRows - 1
                         takeDataBack()
                     }

@@ -123,7 +123,7 @@ class LoadingActivity : Hilt_LoadingActivity<ActivityLoadingBinding>() {
                 if (bundle.containsKey("openView")) {
                     if (bundle.getString("openView") != null) {
                         dLog(TAG, "OPEN_VIEW = ${bundle.getString("openView")}")
-                        openView = JSONObject()
+                        openView = JSONObject(bundle.getString("openView")!!)
                     }
                 }
 

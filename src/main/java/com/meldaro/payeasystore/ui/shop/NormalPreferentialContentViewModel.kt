@@ -187,9 +187,10 @@ class NormalPreferentialContentViewModel @Inject constructor() : ViewModel() {
             override fun doInUI(response: Response, transfer: Int) {
                 try {
                     // The posted value is the negation of isFavorite as it stands when the reply
-                    // arrives; isFavorite itself is not changed here.
+                    // arrives; isFavorite follows it, so the next tap asks for the opposite again.
                     if (response.jSON().getString("result") == "1") {
-                        _favoriteStatusEvent.value = !isFavorite
+                        isFavorite = !isFavorite
+                        _favoriteStatusEvent.value = isFavorite
                     }
                 } catch (e: JSONException) {
                     ExceptionHandle.ThrowRuntimeException(e, true)

@@ -67,7 +67,7 @@ class ErrorReportingViewModel @Inject constructor() : ViewModel() {
                             if (result != null && result == 1) {
                                 _uiState.value = UIState.Success
                             } else {
-                                val message = JSONUtil.getString(response.jSON(), "message")
+                                val message = JSONUtil.getString(response.jSON(), "errorMessage")
                                 // A missing message becomes an empty string, so Error.message
                                 // stays non-null.
                                 _uiState.value = UIState.Error(message ?: "")
