@@ -96,11 +96,23 @@ public final class StandInServer {
 
     /** The server with the project's data file, on a free port of this machine. */
     public static StandInServer start() throws IOException {
-        File f = new File(System.getProperty("standin.data", "stubs/standin/server/data.json"));
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        StandInServer s = new StandInServer(data);
+        StandInServer s = new StandInServer(load());
         s.listen(0);
         return s;
+    }
+
+    private static JsonObject load() throws IOException {
+        File f = new File(System.getProperty("standin.data", "stubs/standin/server/data.json"));
+        return JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** Forgets what the app changed: the data as the data file has it. */
+    public void reset() throws IOException {
+        JsonObject fresh = load();
+        synchronized (data) {
+            for (String key : new java.util.ArrayList<>(data.keySet())) data.remove(key);
+            for (Map.Entry<String, JsonElement> e : fresh.entrySet()) data.add(e.getKey(), e.getValue());
+        }
     }
 
     /** A Retrofit call: the xclaimstoken header must hold a token this server issued and that has not expired. */

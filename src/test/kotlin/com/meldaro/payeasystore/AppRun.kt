@@ -44,7 +44,8 @@ abstract class AppTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            AppRun.server
+            // each test class starts from the backend's data file
+            AppRun.server.reset()
         }
     }
 }

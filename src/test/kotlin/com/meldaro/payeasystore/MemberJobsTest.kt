@@ -148,6 +148,7 @@ class MemberJobsTest : AppTest() {
         main.findViewById<View>(R.id.tab_member_center).performClick()
         AppRun.waitFor(10) { "Amy C." in AppRun.texts(main) }
         assertTrue("Amy C." in AppRun.texts(main))
+        AppRun.server.find("members", "memNum", "100001")!!.addProperty("nickname", "Amy") // as other tests expect it
     }
 
     @Test
@@ -206,11 +207,10 @@ class MemberJobsTest : AppTest() {
         assertTrue(count in AppRun.texts(tab))
         // the cart page is the shop's web page (an outside host), loaded in the tab
         tab.performClick()
-        fun web(v: View): android.webkit.WebView? = v as? android.webkit.WebView
-            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
-        AppRun.waitFor(10) { web(main.window.decorView)?.let { shadowOf(it).lastLoadedUrl } != null }
-        val url = shadowOf(web(main.window.decorView)!!).lastLoadedUrl
-        println("cart page: $url")
-        assertTrue(url.contains("ShoppingCart"))
+        fun webs(v: View): List<android.webkit.WebView> = (v as? android.webkit.WebView)?.let { listOf(it) }
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { webs(g.getChildAt(it)) } } ?: emptyList()
+        val loaded = { webs(main.window.decorView).mapNotNull { shadowOf(it).lastLoadedUrl } }
+        AppRun.waitFor(10) { loaded().any { "ShoppingCart" in it } }
+        assertTrue(loaded().any { "ShoppingCart" in it })
     }
 }

@@ -13,9 +13,8 @@ import android.widget.TextView
 import android.widget.GridView
 import android.widget.RatingBar
 import android.graphics.Bitmap
-import android.database.ContentObserver
+import android.content.ContentValues
 import android.provider.MediaStore
-import org.robolectric.fakes.RoboCursor
 import com.meldaro.payeasystore.ui.appraise.AlbumsActivity
 import com.meldaro.payeasystore.ui.appraise.AppraiseActivity
 import com.meldaro.payeasystore.ui.appraise.EditPhotoActivity
@@ -189,18 +188,16 @@ class ReviewJobsTest : AppTest() {
         assertEquals(View.VISIBLE, mine.findViewById<View>(R.id.draft).visibility)
     }
 
-    /** Two pictures in the device's image store (MediaStore), newest first, as a phone's gallery holds them. */
-    private fun galleryPhotos(a: Activity): List<String> {
-        val files = listOf("beach", "dinner").map { name ->
-            java.io.File(a.cacheDir, "$name.png").also { f ->
-                f.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-            }.path
+    /** Two pictures put into the device's image store (MediaStore), as a phone's gallery holds them. */
+    private fun galleryPhotos(a: Activity) {
+        for (name in listOf("beach.png", "dinner.png")) {
+            val uri = a.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+                put(MediaStore.Images.Media.DISPLAY_NAME, name)
+                put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+            })!!
+            val path = a.contentResolver.query(uri, arrayOf(MediaStore.Images.Media.DATA), null, null, null)!!.use { it.moveToFirst(); it.getString(0) }
+            java.io.File(path).apply { parentFile!!.mkdirs() }.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
-        val media = object : RoboCursor() { override fun registerContentObserver(observer: ContentObserver?) {} }
-        media.setColumnNames(listOf(MediaStore.Images.Media.DATE_ADDED, MediaStore.Images.Media.DATA))
-        media.setResults(arrayOf(arrayOf<Any>(2L, files[0]), arrayOf<Any>(1L, files[1])))
-        shadowOf(a.contentResolver).setCursor(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, media)
-        return files
     }
 
     /** Hands [from]'s result back to [to], which started it. */
@@ -218,7 +215,7 @@ class ReviewJobsTest : AppTest() {
         assertEquals(write.getString(R.string.message_field_can_not_empty), shadowOf(confirm()).message)
         confirm().dismiss()
         // the add tile opens the album; both gallery photos are picked
-        val files = galleryPhotos(write)
+        galleryPhotos(write)
         val gallery = write.findViewById<ViewGroup>(R.id.gallery)
         gallery.getChildAt(gallery.childCount - 1).performClick()
         val albums = AppRun.next(write) as AlbumsActivity
@@ -249,6 +246,5 @@ class ReviewJobsTest : AppTest() {
         assertEquals(listOf("S103", "100001", "4", "1", "450", "Warm welcome and a quiet room."),
             listOf("psdId", "memNum", "psgScore", "psgStatus", "avgConsumeMsg", "content").map { g[it].asString })
         assertEquals(listOf("2"), g.getAsJsonArray("picImgDatas").map { it.asJsonObject["imgCategory"].asString })
-        assertTrue(files.isNotEmpty())
     }
 }

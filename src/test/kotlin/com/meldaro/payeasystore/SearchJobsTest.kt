@@ -40,8 +40,11 @@ class SearchJobsTest : AppTest() {
     fun productListSortsAndFilters() {
         val search = openSearch()
         typeText(search, "o")
+        AppRun.waitFor(20) { texts(search).any { "oolong" in it } }
         nodes(search).first { it.config.getOrNull(SemanticsActions.OnImeAction) != null }
             .config[SemanticsActions.OnImeAction].action!!.invoke()
+        AppRun.waitFor(20) { org.robolectric.Shadows.shadowOf(search).peekNextStartedActivity() != null }
+        println("DBG started " + org.robolectric.Shadows.shadowOf(search).peekNextStartedActivity() + " " + org.robolectric.Shadows.shadowOf(search).peekNextStartedActivity()?.extras?.keySet())
         val list = AppRun.next(search) as ProductListActivity
         // the backend's products named with "o", priced from 1000, dearest first
         val hits = AppRun.server.list("products").map { it.asJsonObject }

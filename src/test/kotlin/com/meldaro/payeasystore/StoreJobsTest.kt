@@ -21,6 +21,8 @@ import com.calvatra.comm.view.slider.ImageIndicatorView
 import android.widget.CheckedTextView
 import android.widget.EditText
 import android.widget.ImageView
+import android.view.MotionEvent
+import com.meldaro.payeasystore.ui.shop.VerificationTicketActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.meldaro.payeasystore.ui.shop.NormalPreferentialContentActivity
 import com.meldaro.payeasystore.ui.shop.errorreport.ErrorReportingActivity
@@ -254,11 +256,40 @@ class StoreJobsTest : AppTest() {
         // the heart saves the limited offer for the member on the server, and a second tap removes it
         val saved = { AppRun.server.list("favoriteCoupons").any { it.asJsonObject["memNum"].asString == "100001" && it.asJsonObject["preferentialId"].asString == "L11" } }
         val heart = limited.findViewById<View>(R.id.header_rightview_ib_imageview)
-        heart.performClick()
-        AppRun.waitFor(10) { saved() }
-        assertEquals(limited.getString(R.string.shopdetail_Favorited), ShadowToast.getTextOfLatestToast())
-        heart.performClick()
-        AppRun.waitFor(10) { !saved() }
-        assertEquals(limited.getString(R.string.shopdetail_unFavorited), ShadowToast.getTextOfLatestToast())
+        for ((toast, kept) in listOf(R.string.shopdetail_Favorited to true, R.string.shopdetail_unFavorited to false)) {
+            heart.performClick()
+            AppRun.waitFor(10) { ShadowToast.getTextOfLatestToast() == limited.getString(toast) }
+            assertEquals(limited.getString(toast), ShadowToast.getTextOfLatestToast())
+            assertEquals(kept, saved())
+        }
+    }
+
+    /** Drags the ticket from its left edge and lets go at [releaseX]. */
+    private fun drag(ticket: View, releaseX: Float) {
+        val t = android.os.SystemClock.uptimeMillis()
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 5f, MotionEvent.ACTION_MOVE to releaseX / 2, MotionEvent.ACTION_UP to releaseX)) {
+            ticket.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, action, x, 20f, 0))
+        }
+    }
+
+    @Test
+    fun job32_redeemAnOfferByTearingTheTicket() {
+        val detail = storeDetail(0, "Riverside Bistro")
+        val offer = offerFrom(detail, { detail.findViewById<View>(R.id.lay_normalPreferentialName).performClick() }, "10% off for members")
+        offer.findViewById<View>(R.id.used).performClick()
+        val counter = AppRun.next(offer) as VerificationTicketActivity
+        val ticket = counter.findViewById<View>(R.id.ticket)
+        val records = { AppRun.server.list("promoHistory").map { it.asJsonObject }.filter { it["memNum"].asString == "100001" && it["promoName"].asString == "10% off for members" } }
+        assertTrue(AppRun.texts(counter).containsAll(listOf("Riverside Bistro", "10% off for members", "Amy Chen")))
+        // let go inside the ticket: it springs back, nothing is recorded
+        drag(ticket, ticket.width / 2f)
+        AppRun.waitFor(1) { false }
+        assertEquals(0f, ticket.rotation)
+        assertTrue(records().isEmpty())
+        // torn off past its edge: the stamp and the buttons come, the server keeps the record
+        drag(ticket, ticket.width + 20f)
+        AppRun.waitFor(10) { counter.findViewById<View>(R.id.stamp).isShown && records().isNotEmpty() }
+        assertTrue(counter.findViewById<View>(R.id.button_layout).isShown)
+        assertEquals(listOf("101/1011"), records().map { it["psNum"].asString + "/" + it["psdNum"].asString })
     }
 }

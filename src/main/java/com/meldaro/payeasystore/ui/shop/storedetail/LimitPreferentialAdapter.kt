@@ -45,6 +45,7 @@ class LimitPreferentialAdapter : RecyclerView.Adapter<LimitPreferentialAdapter.V
         fun bindView(data: LimitPreferential,listener: OnItemClickListener?){
             binding.tvTitle.text=data.limitPreferentialUseDate?: ""
             binding.tvName.text = data.limitPreferentialName?: ""
+            itemView.setOnClickListener { listener?.onItemClick(data) }
         }
     }
 
