@@ -17,6 +17,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ListView
+import android.graphics.Bitmap
+import android.graphics.Color
+import com.calvatra.comm.view.zxing.CaptureActivity
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import com.meldaro.payeasystore.ui.shop.productlist.ProductListActivity
 import com.meldaro.payeasystore.ui.webview.WebViewActivity
 import org.junit.Assert.assertEquals
@@ -136,5 +141,32 @@ class HomeJobsTest : AppTest() {
         AppRun.waitFor(10) { loaded(main.window.decorView)?.contains("TravelShop") == true }
         println("travel tab loads: " + loaded(main.window.decorView))
         assertTrue(loaded(main.window.decorView)!!.contains("sid=96960070"))
+    }
+
+    @Test
+    fun scanButtonOpensScannedAddress() {
+        val main = AppRun.startSignedIn("amy.chen", "Secret123")
+        shadowOf(main.application).grantPermissions(android.Manifest.permission.CAMERA)
+        main.findViewById<View>(R.id.tab_shopping_area).performClick()
+        AppRun.waitFor(5) { false }
+        main.findViewById<View>(R.id.scanner).performClick()
+        AppRun.waitFor(5) { false }
+        val request = shadowOf(main).nextStartedActivityForResult
+        assertEquals(CaptureActivity::class.java.name, request.intent.component!!.className)
+        // the camera is a device: the scanner is handed one frame showing a QR code
+        val text = "http://localhost/scan/coupon-77"
+        val m = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240)
+        val frame = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888)
+        for (x in 0 until 240) for (y in 0 until 240) frame.setPixel(x, y, if (m[x, y]) Color.BLACK else Color.WHITE)
+        CaptureActivity.frameSource = CaptureActivity.FrameSource { frame }
+        val scanner = AppRun.open(CaptureActivity::class.java, request.intent)
+        AppRun.waitFor(10) { scanner.isFinishing }
+        CaptureActivity.frameSource = CaptureActivity.FrameSource { null }
+        val answer = shadowOf(scanner)
+        shadowOf(main).receiveResult(request.intent, answer.resultCode, answer.resultIntent)
+        val web = AppRun.next(main)
+        assertTrue(web is WebViewActivity)
+        AppRun.waitFor(10) { loaded(web.window.decorView) != null }
+        assertEquals(text.replace("http://", "https://"), loaded(web.window.decorView))
     }
 }

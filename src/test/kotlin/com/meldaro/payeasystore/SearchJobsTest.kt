@@ -26,14 +26,15 @@ class SearchJobsTest : AppTest() {
         val search = openSearch()
         // hot keywords and the shopping-area menu come from the backend
         assertTrue(AppRun.waitFor(20) { texts(search).containsAll(listOf("skillet", "oolong", "Home and kitchen")) })
+        // searching an empty field opens nothing
+        pressSearch(search)
+        assertTrue(!AppRun.waitFor(3) { started(search) })
         typeText(search, "ca")
         // each suggestion row shows the typed text, then the suggestion without it
         assertTrue(AppRun.waitFor(20) { texts(search).let { t -> t.any { "Cast iron" in it } && t.any { "Folding" in it } } })
-        nodes(search).first { it.config.getOrNull(SemanticsActions.OnImeAction) != null }
-            .config[SemanticsActions.OnImeAction].action!!.invoke()
-        val list = AppRun.next(search) as ProductListActivity
+        pressSearch(search)
+        val list = nextScreen(search) as ProductListActivity
         assertTrue(AppRun.waitFor(20) { texts(list).containsAll(listOf("Cast iron skillet 26cm", "Folding camp chair")) })
-        println("product list shows: " + texts(list))
     }
 
     @Test
@@ -41,11 +42,8 @@ class SearchJobsTest : AppTest() {
         val search = openSearch()
         typeText(search, "o")
         AppRun.waitFor(20) { texts(search).any { "oolong" in it } }
-        nodes(search).first { it.config.getOrNull(SemanticsActions.OnImeAction) != null }
-            .config[SemanticsActions.OnImeAction].action!!.invoke()
-        AppRun.waitFor(20) { org.robolectric.Shadows.shadowOf(search).peekNextStartedActivity() != null }
-        println("DBG started " + org.robolectric.Shadows.shadowOf(search).peekNextStartedActivity() + " " + org.robolectric.Shadows.shadowOf(search).peekNextStartedActivity()?.extras?.keySet())
-        val list = AppRun.next(search) as ProductListActivity
+        pressSearch(search)
+        val list = nextScreen(search) as ProductListActivity
         // the backend's products named with "o", priced from 1000, dearest first
         val hits = AppRun.server.list("products").map { it.asJsonObject }
             .filter { "o" in it["pidName"].asString.lowercase() }
@@ -56,12 +54,20 @@ class SearchJobsTest : AppTest() {
         list.findViewById<android.widget.EditText>(R.id.minimum).setText("1000")
         list.findViewById<View>(R.id.confirm).performClick()
         AppRun.waitFor(20) { shownProducts(list, hits) == dear }
-        println("filtered list shows: " + texts(list))
         assertEquals(dear, shownProducts(list, hits))
     }
 
     private fun shownProducts(a: Activity, of: List<com.google.gson.JsonObject>) =
         texts(a).filter { t -> of.any { it["pidName"].asString == t } }
+
+    private fun pressSearch(a: Activity) = nodes(a).first { it.config.getOrNull(SemanticsActions.OnImeAction) != null }
+        .config[SemanticsActions.OnImeAction].action!!.invoke()
+
+    /** Whether [a] started a screen of the app (the search screen may also ask for a permission, an intent to no app screen). */
+    private fun started(a: Activity) = org.robolectric.Shadows.shadowOf(a).peekNextStartedActivity()
+        ?.let { if (it.component == null) org.robolectric.Shadows.shadowOf(a).nextStartedActivity; it.component != null } == true
+
+    private fun nextScreen(a: Activity): Activity { AppRun.waitFor(20) { started(a) }; return AppRun.next(a) }
 
     /** From the launcher, signed in, to the search screen through the home tab's search button. */
     private fun openSearch(): SearchActivity {

@@ -38,6 +38,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 class SignInJobsTest : AppTest() {
@@ -48,6 +49,8 @@ class SignInJobsTest : AppTest() {
         FacebookSdk.setClientToken("stand-in-client-token")
         @Suppress("DEPRECATION")
         FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        // frames only as the clock moves, so a spinning loading dialog cannot keep the looper busy
+        ShadowChoreographer.setPaused(true)
     }
 
     /** The message of the dialog showing now, once one shows. */
@@ -143,7 +146,13 @@ class SignInJobsTest : AppTest() {
     private fun composeRoots(activity: Activity): List<ViewRootForTest> {
         fun roots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
             (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
-        val windows = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+        fun owner(d: android.app.Dialog): Any? {
+            var c: android.content.Context? = d.context
+            while (c is android.content.ContextWrapper && c !is Activity) c = c.baseContext
+            return c
+        }
+        val windows = listOf(activity.window.decorView) +
+            ShadowDialog.getShownDialogs().filter { it.isShowing && owner(it) === activity }.map { it.window!!.decorView }
         return windows.flatMap { roots(it) }
     }
 
@@ -260,7 +269,8 @@ class SignInJobsTest : AppTest() {
         setting.findViewById<View>(R.id.disableMember).performClick()
         val close = AppRun.next(setting) as DisableMemberActivity
         tap(close, close.getString(R.string.common_confirm))
-        assertTrue(AppRun.waitFor { close.getString(R.string.msg_please_check_agreement) in composeTexts(close) })
+        AppRun.waitFor { close.getString(R.string.msg_please_check_agreement) in composeTexts(close) }
+        assertTrue(composeTexts(close).toString(), close.getString(R.string.msg_please_check_agreement) in composeTexts(close))
         tap(close, "Ok")
         tap(close, match = checkbox)
         tap(close, close.getString(R.string.common_confirm))

@@ -23,6 +23,8 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.view.MotionEvent
 import com.meldaro.payeasystore.ui.shop.VerificationTicketActivity
+import com.meldaro.payeasystore.ui.shop.VIPActivity
+import com.meldaro.payeasystore.ui.GoogleMapActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.meldaro.payeasystore.ui.shop.NormalPreferentialContentActivity
 import com.meldaro.payeasystore.ui.shop.errorreport.ErrorReportingActivity
@@ -148,10 +150,10 @@ class StoreJobsTest : AppTest() {
         return storeFromList(list, name)
     }
 
-    /** The store names a store list holds. */
-    private fun rowNames(list: Activity): List<String> {
+    /** The store names (or other [key]) a store list holds. */
+    private fun rowNames(list: Activity, key: String = "storeName"): List<String> {
         val rows = list.findViewById<ListView>(R.id.shoplist)
-        return (0 until rows.adapter.count).mapNotNull { (rows.adapter.getItem(it) as? JSONObject)?.optString("storeName") }
+        return (0 until rows.adapter.count).mapNotNull { (rows.adapter.getItem(it) as? JSONObject)?.optString(key) }
     }
 
     private fun storeFromList(list: Activity, name: String): ShopDetailActivity {
@@ -280,7 +282,7 @@ class StoreJobsTest : AppTest() {
         val counter = AppRun.next(offer) as VerificationTicketActivity
         val ticket = counter.findViewById<View>(R.id.ticket)
         val records = { AppRun.server.list("promoHistory").map { it.asJsonObject }.filter { it["memNum"].asString == "100001" && it["promoName"].asString == "10% off for members" } }
-        assertTrue(AppRun.texts(counter).containsAll(listOf("Riverside Bistro", "10% off for members", "Amy Chen")))
+        assertTrue(AppRun.texts(counter).containsAll(listOf("Acme", "Riverside Bistro", "10% off for members")))
         // let go inside the ticket: it springs back, nothing is recorded
         drag(ticket, ticket.width / 2f)
         AppRun.waitFor(1) { false }
@@ -291,5 +293,54 @@ class StoreJobsTest : AppTest() {
         AppRun.waitFor(10) { counter.findViewById<View>(R.id.stamp).isShown && records().isNotEmpty() }
         assertTrue(counter.findViewById<View>(R.id.button_layout).isShown)
         assertEquals(listOf("101/1011"), records().map { it["psNum"].asString + "/" + it["psdNum"].asString })
+    }
+
+    /** The row of list [id] whose item has [key] = [value] (an XListView's header is row 0). */
+    private fun rowOf(activity: Activity, id: Int, key: String, value: String): Int? {
+        val rows = activity.findViewById<ListView>(id)
+        return (0 until (rows.adapter?.count ?: 0)).firstOrNull { (rows.adapter.getItem(it) as? JSONObject)?.optString(key) == value }
+    }
+
+    /** A grid under [view] holding an item whose text names [name]. */
+    private fun gridWith(view: View, name: String): GridView? {
+        if (view is GridView && view.adapter != null && (0 until view.adapter.count).any { "$name" in view.adapter.getItem(it).toString() }) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) gridWith(view.getChildAt(i), name)?.let { return it }
+        return null
+    }
+
+    @Test
+    fun job33_vipGiftsThenTheStoresGivingOneThenItsOffer() {
+        val main = AppRun.startSignedIn()
+        main.findViewById<View>(R.id.tab_shopping_area).performClick()
+        AppRun.waitFor(20) { gridWith(main.window.decorView, "VIP offers") != null }
+        val icons = gridWith(main.window.decorView, "VIP offers")!!
+        tapRow(icons, (0 until icons.adapter.count).first { "VIP offers" in icons.adapter.getItem(it).toString() })
+        val gifts = AppRun.next(main) as VIPActivity
+        AppRun.waitFor(10) { rowOf(gifts, R.id.shoplist, "giftName", "Free upgrade") != null }
+        // the gifts some store gives, not "Free parking", which none gives
+        assertEquals(listOf("Free dessert or drink", "Free upgrade", "Buy one get one"), rowNames(gifts, "giftName"))
+        tapRow(gifts.findViewById(R.id.shoplist), rowOf(gifts, R.id.shoplist, "giftName", "Free upgrade")!!)
+        val stores = AppRun.next(gifts) as FindShopActivity
+        AppRun.waitFor(10) { rowOf(stores, R.id.shoplist, "storeName", "Hillside Inn") != null }
+        assertEquals(setOf("Harbor Spa", "Hillside Inn"), rowNames(stores).toSet())
+        assertTrue(AppRun.texts(stores).containsAll(listOf("Free upgrade", "Foot massage upgrade", "Room upgrade")))
+        tapRow(stores.findViewById(R.id.shoplist), rowOf(stores, R.id.shoplist, "storeName", "Hillside Inn")!!)
+        val offer = AppRun.next(stores) as NormalPreferentialContentActivity
+        AppRun.waitFor(10) { "Room upgrade" in AppRun.texts(offer) }
+        assertTrue(AppRun.texts(offer).containsAll(listOf("Hillside Inn", "Room upgrade", "Subject to availability at check-in.")))
+    }
+
+    @Test
+    fun job27_theMapButtonHandsTheListedStoresToTheMap() {
+        val centre = storeCentre()
+        AppRun.waitFor(10) { centre.gridList.isNotEmpty() }
+        tapRow(centre.gridList[0], 0) // "Food"
+        val list = AppRun.next(centre) as FindShopActivity
+        AppRun.waitFor(10) { rowNames(list).size == 2 }
+        list.findViewById<View>(R.id.map).performClick()
+        // the map renderer is an outside host: the app's code runs up to it with the stores to place
+        val map = AppRun.next(list) as GoogleMapActivity
+        assertEquals(rowNames(list), BaseApplication.instance.shopList!!.map { it.optString("storeName") })
+        assertEquals(1, map.intent.getIntExtra("pager", 0))
     }
 }

@@ -225,6 +225,7 @@ class MainActivity : Hilt_MainActivity() {
         queryCheckVersion()
         initSlidingMenu()
         queryFullAD()
+        checkWelfareNotice()
         queryNotification()
         // Records the first launch date only once. Later launches keep the stored value, which
         // afterTenDay counts from.
@@ -233,6 +234,7 @@ class MainActivity : Hilt_MainActivity() {
             val currentDate: String = sdf.format(calendar.time)
             UserInfo.setFirstOpenTime(currentDate)
         }
+        if (!user.isRating && afterTenDay()) queryIsRating()
 
         // The settings prompt needs three conditions: notifications are disabled, the user flag
         // still allows asking, and openTimes is at least 3.

@@ -185,7 +185,7 @@ class WebViewActivity : Hilt_WebViewActivity<ActivityWebviewBinding>(){
             Util.replaceOrAddUriParameter(uri, "sid", "96960080")
         } else {                                    // 有 returnUrl，要替換兩個地方
             val newReturnUri = Util.replaceOrAddUriParameter(Uri.parse(returnUrl), "sid", "96960080")
-            Util.updateUriParameter(uri, "returnUrl", newReturnUri.toString())
+            Util.updateUriParameter(Util.replaceOrAddUriParameter(uri, "sid", "96960080"), "returnUrl", newReturnUri.toString())
         }
     }
 
