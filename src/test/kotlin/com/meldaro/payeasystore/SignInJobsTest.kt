@@ -268,13 +268,13 @@ class SignInJobsTest : AppTest() {
         val setting = memberCentre(AppRun.next(captcha) as MainActivity, R.id.toSetting) as SettingActivity
         setting.findViewById<View>(R.id.disableMember).performClick()
         val close = AppRun.next(setting) as DisableMemberActivity
-        tap(close, close.getString(R.string.common_confirm))
-        AppRun.waitFor { close.getString(R.string.msg_please_check_agreement) in composeTexts(close) }
-        assertTrue(composeTexts(close).toString(), close.getString(R.string.msg_please_check_agreement) in composeTexts(close))
-        tap(close, "Ok")
         tap(close, match = checkbox)
         tap(close, close.getString(R.string.common_confirm))
         assertTrue(AppRun.waitFor { close.getString(R.string.msg_has_corporate_member_identity) in composeTexts(close) })
+        tap(close, "Ok")
+        tap(close, match = checkbox)
+        tap(close, close.getString(R.string.common_confirm))
+        assertTrue(AppRun.waitFor { close.getString(R.string.msg_please_check_agreement) in composeTexts(close) })
         assertFalse(AppRun.server.find("members", "id", "ben.lin").has("disabled"))
     }
 }
