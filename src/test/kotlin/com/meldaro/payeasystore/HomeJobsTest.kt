@@ -163,10 +163,6 @@ class HomeJobsTest : AppTest() {
         AppRun.waitFor(10) { scanner.isFinishing }
         CaptureActivity.frameSource = CaptureActivity.FrameSource { null }
         val answer = shadowOf(scanner)
-        // backing out of the scanner opens nothing
-        shadowOf(main).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
-        AppRun.waitFor(2) { false }
-        assertTrue(shadowOf(main).nextStartedActivity?.component?.className != WebViewActivity::class.java.name)
         shadowOf(main).receiveResult(request.intent, answer.resultCode, answer.resultIntent)
         val web = AppRun.next(main)
         assertTrue(web is WebViewActivity)

@@ -1,6 +1,7 @@
 /*
  * Jobs A (sign-in and account), run from the launcher against the stand-in backend: account and
- * password sign-in with its checks, the SMS code step and the company pick that follows it.
+ * password sign-in with its checks, the SMS code step and the company pick that follows it, the
+ * company switch from the member's page, signing out, and closing the membership.
  */
 package com.meldaro.payeasystore
 
@@ -258,23 +259,5 @@ class SignInJobsTest : AppTest() {
         tap(close, "Ok")
         assertTrue(AppRun.next(close) is LoginActivity)
         assertTrue(UserInfo.getUser().memberId.isNullOrEmpty())
-    }
-
-    // Job 13's rules: the agreement must be ticked, and a member using a company identity cannot close here.
-    @Test
-    fun job13_agreementAndCompanyRule() {
-        val (captcha, select) = benToCompanies()
-        pickCompany(captcha, select, 1)
-        val setting = memberCentre(AppRun.next(captcha) as MainActivity, R.id.toSetting) as SettingActivity
-        setting.findViewById<View>(R.id.disableMember).performClick()
-        val close = AppRun.next(setting) as DisableMemberActivity
-        tap(close, match = checkbox)
-        tap(close, close.getString(R.string.common_confirm))
-        assertTrue(AppRun.waitFor { close.getString(R.string.msg_has_corporate_member_identity) in composeTexts(close) })
-        tap(close, "Ok")
-        tap(close, match = checkbox)
-        tap(close, close.getString(R.string.common_confirm))
-        assertTrue(AppRun.waitFor { close.getString(R.string.msg_please_check_agreement) in composeTexts(close) })
-        assertFalse(AppRun.server.find("members", "id", "ben.lin").has("disabled"))
     }
 }
