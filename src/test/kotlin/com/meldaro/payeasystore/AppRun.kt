@@ -103,7 +103,12 @@ object AppRun {
     /** Waits until [from] starts another activity, then opens it the way the app asked. */
     fun next(from: Activity, seconds: Long = 15): Activity {
         var started: Intent? = null
-        waitFor(seconds) { started = shadowOf(from).nextStartedActivity; started != null }
+        waitFor(seconds) {
+            started = shadowOf(from).nextStartedActivity
+            // the system's own screens (a permission request) have no component of the app's
+            while (started != null && started!!.component == null) started = shadowOf(from).nextStartedActivity
+            started != null
+        }
         val intent = started ?: error("${from.javaClass.simpleName} started no activity; it shows ${texts(from)}")
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
