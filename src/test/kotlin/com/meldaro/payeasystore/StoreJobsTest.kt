@@ -137,7 +137,7 @@ class StoreJobsTest : AppTest() {
         assertTrue("Riverside Bistro" in AppRun.texts(list))
         // no food store has hotel rooms: the empty list says so
         tapRow(types, 5)
-        AppRun.waitFor(10) { "Riverside Bistro" !in AppRun.texts(list) }
+        AppRun.waitFor(10) { "Riverside Bistro" !in AppRun.texts(list) && ShadowToast.getTextOfLatestToast() != null }
         assertEquals(Const.netadapter_no_data, ShadowToast.getTextOfLatestToast())
     }
 
