@@ -92,11 +92,15 @@ object AppRun {
         return controller.get()
     }
 
-    /** Prints an app crash before the crash handler (Crashlytics') ends the process. */
+    /**
+     * Prints an app crash. The crash handler (Crashlytics') would end the whole test JVM, so it is
+     * not called: a crash left behind by an earlier test's background work can't take the next
+     * tests down, and the test that crashed fails on what it then fails to see.
+     */
     private class PrintingHandler(val next: Thread.UncaughtExceptionHandler?) : Thread.UncaughtExceptionHandler {
         override fun uncaughtException(t: Thread, e: Throwable) {
+            println("app crash on ${t.name}:")
             e.printStackTrace(System.out)
-            next?.uncaughtException(t, e)
         }
     }
 
