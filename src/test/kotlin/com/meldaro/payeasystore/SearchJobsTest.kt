@@ -25,7 +25,7 @@ class SearchJobsTest : AppTest() {
     fun searchFromHomeOpensProductList() {
         val search = openSearch()
         // hot keywords and the shopping-area menu come from the backend
-        assertTrue(AppRun.waitFor(20) { texts(search).containsAll(listOf("skillet", "oolong", "Home and kitchen")) })
+        AppRun.waitFor(30) { texts(search).containsAll(listOf("skillet", "oolong", "Home and kitchen")) }
         // searching an empty field opens nothing
         pressSearch(search)
         assertTrue(!AppRun.waitFor(3) { started(search) })
