@@ -133,7 +133,7 @@ class StoreJobsTest : AppTest() {
         val types = list.findViewById<ListView>(R.id.storeType)
         AppRun.waitFor(10) { types.adapter != null }
         tapRow(types, 3)
-        AppRun.waitFor(10) { "Noodle House" !in AppRun.texts(list) }
+        AppRun.waitFor(10) { AppRun.texts(list).let { "Noodle House" !in it && "Riverside Bistro" in it } }
         assertTrue("Riverside Bistro" in AppRun.texts(list))
         // no food store has hotel rooms: the empty list says so
         tapRow(types, 5)
