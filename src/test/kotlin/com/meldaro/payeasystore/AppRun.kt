@@ -84,8 +84,7 @@ object AppRun {
         val resolver = RuntimeEnvironment.getApplication().contentResolver
         if (Settings.Secure.getString(resolver, Settings.Secure.ANDROID_ID) == null)
             Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978")
-        val crash = Thread.getDefaultUncaughtExceptionHandler()
-        if (crash !is PrintingHandler) Thread.setDefaultUncaughtExceptionHandler(PrintingHandler(crash))
+        Thread.setDefaultUncaughtExceptionHandler(PrintingHandler)
         val controller = Robolectric.buildActivity(cls, intent).setup()
         println("screen: ${cls.simpleName}")
         shadowOf(Looper.getMainLooper()).idle()
@@ -97,7 +96,7 @@ object AppRun {
      * not called: a crash left behind by an earlier test's background work can't take the next
      * tests down, and the test that crashed fails on what it then fails to see.
      */
-    private class PrintingHandler(val next: Thread.UncaughtExceptionHandler?) : Thread.UncaughtExceptionHandler {
+    private object PrintingHandler : Thread.UncaughtExceptionHandler {
         override fun uncaughtException(t: Thread, e: Throwable) {
             println("app crash on ${t.name}:")
             e.printStackTrace(System.out)
