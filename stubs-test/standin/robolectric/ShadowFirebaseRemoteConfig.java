@@ -7,6 +7,8 @@ package standin.robolectric;
 
 import static org.robolectric.util.reflector.Reflector.reflector;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.robolectric.annotation.Implementation;
@@ -23,6 +25,12 @@ public class ShadowFirebaseRemoteConfig {
     public static final Map<String, String> REMOTE = new HashMap<>();
 
     @RealObject private FirebaseRemoteConfig real;
+
+    /** The server answers a fetch at once; what it sends is what REMOTE holds. */
+    @Implementation
+    protected Task<Void> fetch() {
+        return Tasks.forResult(null);
+    }
 
     @Implementation
     protected String getString(String key) {

@@ -19,11 +19,17 @@ import android.widget.TextView
 import com.meldaro.payeasystore.ui.MainActivity
 import com.meldaro.payeasystore.ui.login.LoginActivity
 import com.meldaro.payeasystore.ui.welcome.WelcomeActivity
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
+import android.view.Choreographer
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import org.junit.After
 import org.junit.Before
+import org.robolectric.shadows.ShadowDialog
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,6 +60,37 @@ abstract class AppTest {
     @Before
     fun deviceId() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978")
+    }
+
+    /**
+     * The dialogs still open are closed while this test's main looper still holds their pending
+     * layout passes: the app keeps some dialogs in static fields and would otherwise close them in
+     * a later test, after Robolectric has emptied the looper under them.
+     */
+    @After
+    fun closeDialogs() {
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { runCatching { it.dismiss() } }
+        runCatching { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    /**
+     * Compose's main-thread dispatcher lives as long as the JVM, but Robolectric empties the main
+     * looper after each test: a task or frame it had asked for is dropped while its flags still say
+     * it is coming, and every later Compose screen would wait for it. The flags are cleared and the
+     * dispatcher asked for a task and a frame again.
+     */
+    @Before
+    fun restartComposeDispatcher() {
+        val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun clear(o: Any, cls: Class<*>, name: String) = cls.getDeclaredField(name).run { isAccessible = true; setBoolean(o, false) }
+        synchronized(AndroidUiDispatcher::class.java.getDeclaredField("lock").run { isAccessible = true; get(ui) }) {
+            clear(ui, AndroidUiDispatcher::class.java, "scheduledTrampolineDispatch")
+            clear(ui, AndroidUiDispatcher::class.java, "scheduledFrameDispatch")
+        }
+        clear(ui.choreographer, Choreographer::class.java, "mFrameScheduled")
+        val vsync = Choreographer::class.java.getDeclaredField("mDisplayEventReceiver").run { isAccessible = true; get(ui.choreographer) }
+        clear(vsync, vsync.javaClass, "mHavePendingVsync")
+        ui.dispatch(EmptyCoroutineContext, Runnable { })
     }
 }
 
