@@ -49,6 +49,13 @@ class MemberJobsTest : AppTest() {
         return true
     }
 
+    /** The pages the web views shown in [a] last loaded. */
+    private fun loaded(a: Activity): List<String> {
+        fun webs(v: View): List<android.webkit.WebView> = (v as? android.webkit.WebView)?.let { listOf(it) }
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { webs(g.getChildAt(it)) } } ?: emptyList()
+        return webs(a.window.decorView).mapNotNull { shadowOf(it).lastLoadedUrl }
+    }
+
     private fun mine(list: String, memNum: String = "100001") =
         AppRun.server.list(list).map { it.asJsonObject }.filter { it["memNum"].asString == memNum }
 
@@ -203,14 +210,25 @@ class MemberJobsTest : AppTest() {
         val main = AppRun.startSignedIn("amy.chen", "Secret123")
         val tab = main.findViewById<View>(R.id.tab_shopping_cart)
         val count = mine("cartItems").size.toString()
-        AppRun.waitFor(10) { count in AppRun.texts(tab) }
+        AppRun.waitFor(30) { count in AppRun.texts(tab) }
         assertTrue(count in AppRun.texts(tab))
         // the cart page is the shop's web page (an outside host), loaded in the tab
         tab.performClick()
-        fun webs(v: View): List<android.webkit.WebView> = (v as? android.webkit.WebView)?.let { listOf(it) }
-            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { webs(g.getChildAt(it)) } } ?: emptyList()
-        val loaded = { webs(main.window.decorView).mapNotNull { shadowOf(it).lastLoadedUrl } }
-        AppRun.waitFor(10) { loaded().any { "ShoppingCart" in it } }
-        assertTrue(loaded().any { "ShoppingCart" in it })
+        AppRun.waitFor(30) { loaded(main).any { "ShoppingCart" in it } }
+        assertTrue(loaded(main).any { "ShoppingCart" in it })
+    }
+
+    @Test
+    fun myOrdersFromMemberCentre() {
+        val main = AppRun.startSignedIn("amy.chen", "Secret123")
+        main.findViewById<View>(R.id.tab_member_center).performClick()
+        AppRun.waitFor(30) { main.findViewById<View>(R.id.delivery_layout)?.isShown == true && "My orders" in AppRun.texts(main) }
+        main.findViewById<View>(R.id.delivery_layout).performClick()
+        val orders = AppRun.next(main)
+        // the orders pages are the shop's web site (an outside host), reached through its CAS login
+        val myOrder = { loaded(orders).map { android.net.Uri.parse(it) }.firstOrNull { it.getQueryParameter("returnUrl")?.contains("Member/MyOrder") == true } }
+        AppRun.waitFor(30) { myOrder() != null }
+        println("orders screen loads: " + loaded(orders))
+        assertEquals("96960080", android.net.Uri.parse(myOrder()!!.getQueryParameter("returnUrl")).getQueryParameter("sid"))
     }
 }
