@@ -2,12 +2,13 @@
  * Stand-in backend, member endpoints: sign-in by account and password checked against the data's
  * members, the SMS one-time code (issued per member and phone, checked once), the member's profile
  * and companies, and the device record the app saves at start. Google and Facebook sign-in find the
- * member by the data's googleId (the id token's subject) or fbId; linking sets them, and sign-up by
- * phone code links or creates the member. Also closing an account, the biometrics mail, the
- * member-centre menu and the search records (which raise the keywords' search counts). Through
- * DhNet / UploadUtil: the authenticator code (a time-based 6-digit code from the member's key in
- * mfaKeys, for the account and password the call carries, with the end of its period), nickname
- * changes and the member photo upload (token checked; the new photo path is kept).
+ * member by the data's googleId (the id token's subject; an expired token is refused) or fbId;
+ * linking sets them (unless another member holds them), and sign-up by phone code links or creates
+ * the member (a new one in the general membership, comNum 1). Also closing an account, the
+ * biometrics mail, the member-centre menu and the search records (which raise the keywords' search
+ * counts). Through DhNet / UploadUtil: the authenticator code (a time-based 6-digit code from the
+ * member's key in mfaKeys, for the account and password the call carries, with the end of its
+ * period), nickname changes and the member photo upload (token checked; the new photo path is kept).
  */
 package standin.server;
 
@@ -78,8 +79,13 @@ final class Members {
             m.addProperty("deviceToken", c.str("deviceToken"));
             return StandInServer.ok(null);
         });
-        s.on("google/authenticationForLife", c -> StandInServer.ok(socialBody(s.find("members", "googleId", googleSubject(c.str("idToken"))))));
+        s.on("google/authenticationForLife", c -> {
+            String subject = googleSubject(c.str("idToken"));
+            if (subject.isEmpty()) return StandInServer.fail("EC011", "The Google id token is not valid");
+            return StandInServer.ok(socialBody(s.find("members", "googleId", subject)));
+        });
         s.on("fb/authenticationForLife", c -> {
+            if (c.str("id").isEmpty()) return StandInServer.fail("EC007", "No social account id");
             JsonObject m = s.find("members", "fbId", c.str("id"));
             for (JsonElement e : c.req.has("data") ? c.req.getAsJsonArray("data") : new JsonArray()) {
                 if (m == null) m = s.find("members", "fbId", e.getAsJsonObject().get("id").getAsString());
@@ -161,13 +167,14 @@ final class Members {
         return String.format("%06d", bin % 1_000_000);
     }
 
-    /** The subject of a Google id token (a JWT); a token that is not one stands for itself. */
+    /** The subject of a Google id token (a JWT); a token that is not one stands for itself; "" when it has expired. */
     static String googleSubject(String idToken) {
         String[] parts = idToken.split("\\.");
         if (parts.length < 2) return idToken;
         try {
-            String payload = new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8);
-            return JsonParser.parseString(payload).getAsJsonObject().get("sub").getAsString();
+            JsonObject payload = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+            if (payload.has("exp") && payload.get("exp").getAsLong() * 1000 < System.currentTimeMillis()) return "";
+            return payload.get("sub").getAsString();
         } catch (RuntimeException e) {
             return "";
         }
@@ -192,6 +199,8 @@ final class Members {
         JsonObject m = s.find("members", "id", c.str("memId"));
         if (m == null || m.has("disabled") || !m.get("pwd").getAsString().equals(c.str("memPwd"))) return StandInServer.fail("EC001", "Wrong account or password");
         if (socialId.isEmpty()) return StandInServer.fail("EC007", "No social account id");
+        JsonObject other = s.find("members", key, socialId);
+        if (other != null && other != m) return StandInServer.fail("OI001", "The social account is linked to another member");
         m.addProperty(key, socialId);
         return StandInServer.ok(null);
     }
@@ -224,7 +233,14 @@ final class Members {
             m.addProperty("phone", phone);
             m.addProperty("memNum", String.valueOf(last + 1));
             m.addProperty("nickname", c.str("name", "Member " + (last + 1)));
-            m.add("companys", new JsonArray());
+            JsonObject general = new JsonObject(); // the general membership, comNum "1", of a member of no company
+            for (String k : new String[] {"empNum", "comChineseSname", "comImgPath", "comSname"}) general.addProperty(k, "");
+            general.addProperty("comNum", "1");
+            general.addProperty("empRelation", "0");
+            general.addProperty("showTextMode", "0");
+            JsonArray companys = new JsonArray();
+            companys.add(general);
+            m.add("companys", companys);
             s.list("members").add(m);
         }
         m.addProperty(key, socialId);

@@ -4,13 +4,17 @@
  * composable watches the loading, success, empty-field and dialog flags and overlays the matching
  * dialog, then lays out the form in one column. The credential fields hold the typed text locally
  * and pass it to bindAccount when the Done key or the login button is pressed. A success dialog
- * leads on to login and then onLoginSuccess. The forgot-account, forgot-password and
- * create-account actions open WebViewActivity with a fixed page address.
+ * leads on to login and then onLoginSuccess. The forgot-account and forgot-password actions open
+ * WebViewActivity with a fixed page address; create-account starts the sign-up with the identity
+ * and a phone number (OidPhoneActivity), whose success leads on to login as well.
  */
 package com.meldaro.payeasystore.ui.bindthirdpartyaccount
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
@@ -43,6 +47,7 @@ import com.meldaro.payeasystore.ui.theme.GrayFF777777 as grayFF777777
 import com.meldaro.payeasystore.ui.theme.GrayFF999999 as grayFF999999
 import com.meldaro.payeasystore.ui.theme.GrayFFD5D5D5 as grayFFD5D5D5
 import com.meldaro.payeasystore.ui.theme.OrangeFFFF6C00 as orangeFFFF6C00
+import com.meldaro.payeasystore.ui.login.oldphone.OidPhoneActivity
 import com.meldaro.payeasystore.ui.webview.WebViewActivity
 import com.meldaro.payeasystore.util.AlertDialogConfirm
 import com.meldaro.payeasystore.util.LoadingDialog
@@ -114,6 +119,7 @@ fun BindThirdPartyAccountScreen(
         ContentDescription(stringResource(R.string.register_first))
         Spacer(modifier = Modifier.size(10.dp))
         CreateAccountButton(
+            viewModel, type,
             Modifier
                 .fillMaxWidth()
                 .height(46.dp)
@@ -407,16 +413,17 @@ private fun NotMemberText() {
 }
 
 @Composable
-fun CreateAccountButton(modifier: Modifier = Modifier) {
+fun CreateAccountButton(viewModel: BindThirdPartyAccountViewModel, type: ThirdPartyType, modifier: Modifier = Modifier) {
     val context = LocalContext.current
+    // Sign-up with this identity and a phone number; once it has made the account, log in with it.
+    val signUp = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK) viewModel.login(type)
+    }
     Button(
         onClick = {
-            val intent = Intent(context, WebViewActivity::class.java)
-            val bundle = Bundle().apply {
-                putInt("findId", 0)
-                putString("url", "https://member.store.example/mypage/Account/AddMember?sid=96960080")
-            }
-            context.startActivity(intent.putExtras(bundle))
+            signUp.launch(Intent(context, OidPhoneActivity::class.java)
+                .putExtra("oidType", if (type == ThirdPartyType.GOOGLE) "google" else "fb")
+                .putExtra("idToken", UserInfo.getUser().googleIdToken))
         },
         modifier = modifier,
         shape = RoundedCornerShape(5.dp),

@@ -74,6 +74,8 @@ class CaptchaActivity : Hilt_CaptchaActivity<ActivityCaptchaBinding>() {
         // started from there reads them.
         phone = intent.getStringExtra("phone") ?: ""
         oidType = intent.getStringExtra("oidType") ?: ""
+        // The view model below can only be made once super.onCreate has run.
+        super.onCreate(savedInstanceState)
 
         // On the third-party paths only the token goes to the view model, and a missing token
         // becomes an empty string.
@@ -86,7 +88,6 @@ class CaptchaActivity : Hilt_CaptchaActivity<ActivityCaptchaBinding>() {
             account = intent.getStringExtra("id")!!
             pwd = intent.getStringExtra("pwd")!!
         }
-        super.onCreate(savedInstanceState)
     }
 
     override fun setObservers() {
