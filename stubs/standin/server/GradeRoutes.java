@@ -2,9 +2,10 @@
  * Stand-in backend, store reviews (storegrade/) as the app calls them through DhNet and
  * NetJSONAdapter: the member's own reviews by status (published 2, pending 1, "B" = drafts 0 and
  * failed posts 3) grouped by store and paged by store, one of them to edit, writing a review with
- * its photos (new, or from a draft; either then waits as pending), a review's replies paged, added
- * and removed, likes, the removal of reviews and photos (the member's own only) and a store's
- * review photos paged by kind. view() is how a review shows to a member, store/getStoreGradeList too.
+ * its photos (new, or from a draft; either then waits as pending; each new photo is read as an
+ * image and its size kept), a review's replies paged, added and removed, likes, the removal of
+ * reviews and photos (the member's own only) and a store's review photos paged by kind. view() is
+ * how a review shows to a member, store/getStoreGradeList too.
  */
 package standin.server;
 
@@ -13,6 +14,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import javax.imageio.ImageIO;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
@@ -64,13 +70,16 @@ final class GradeRoutes {
             for (JsonElement e : c.arr("pics")) {
                 JsonObject p = e.getAsJsonObject(), pic;
                 if ("-1".equals(Home.str(p, "picNum"))) {
+                    BufferedImage img;
                     try {
-                        if (Base64.getDecoder().decode(Home.str(p, "imgData")).length == 0) throw new IllegalArgumentException();
-                    } catch (IllegalArgumentException ex) {
-                        return StandInServer.fail("EC012", "A photo could not be read");
+                        img = ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(Home.str(p, "imgData"))));
+                    } catch (IllegalArgumentException | IOException ex) {
+                        img = null;
                     }
+                    if (img == null) return StandInServer.fail("EC012", "A photo could not be read");
                     pic = new JsonObject();
                     pic.addProperty("picNum", String.valueOf(next));
+                    pic.addProperty("picSize", img.getWidth() + "x" + img.getHeight());
                     pic.addProperty("littlePicImgPath", "http://localhost/img/grade/" + psgNum + "_" + next + "_s.jpg");
                     pic.addProperty("picImgPath", "http://localhost/img/grade/" + psgNum + "_" + next++ + ".jpg");
                 } else {

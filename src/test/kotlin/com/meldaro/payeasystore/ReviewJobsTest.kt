@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.TextView
 import android.content.Intent
-import android.os.Looper
+import android.app.Instrumentation
 import android.os.Parcel
 import android.widget.GridView
 import android.widget.RatingBar
@@ -34,6 +34,7 @@ import com.meldaro.payeasystore.ui.appraise.PhotoPageActivity
 import com.calvatra.comm.view.xlist.XListView
 import com.meldaro.payeasystore.ui.appraise.CommentStoreList
 import com.meldaro.payeasystore.ui.shop.storedetail.ShopDetailActivity
+import androidx.test.platform.app.InstrumentationRegistry
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -191,93 +192,114 @@ class ReviewJobsTest : AppTest() {
         assertEquals(View.VISIBLE, mine.findViewById<View>(R.id.draft).visibility)
     }
 
-    /** Two pictures put into the device's image store (MediaStore), as a phone's gallery holds them. */
+    /** Three plain pictures of different sizes in the device's image store (MediaStore), taken a minute apart. */
     private fun galleryPhotos(a: Activity) {
-        for (name in listOf("beach.png", "dinner.png")) {
+        val now = System.currentTimeMillis() / 1000
+        listOf(64 to 48, 48 to 64, 56 to 56).forEachIndexed { i, (w, h) ->
             val uri = a.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
-                put(MediaStore.Images.Media.DISPLAY_NAME, name)
+                put(MediaStore.Images.Media.DISPLAY_NAME, "photo$i.png")
                 put(MediaStore.Images.Media.MIME_TYPE, "image/png")
             })!!
+            a.contentResolver.update(uri, ContentValues().apply { put(MediaStore.Images.Media.DATE_ADDED, now - 60 * (3 - i)) }, null, null)
             val path = a.contentResolver.query(uri, arrayOf(MediaStore.Images.Media.DATA), null, null, null)!!.use { it.moveToFirst(); it.getString(0) }
-            java.io.File(path).apply { parentFile!!.mkdirs() }.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            java.io.File(path).apply { parentFile!!.mkdirs() }.outputStream().use { Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
     }
 
-    /** Like AppRun.next, with the intent's extras copied through a Parcel as the system passes them between activities. */
-    private fun nextParcelled(from: Activity, fix: (Intent) -> Unit = {}): Activity {
-        var started: Intent? = null
-        AppRun.waitFor { started = shadowOf(from).nextStartedActivity; started != null }
-        val p = Parcel.obtain()
-        started!!.writeToParcel(p, 0)
-        p.setDataPosition(0)
-        val copy = Intent.CREATOR.createFromParcel(p).also { p.recycle() }.also(fix)
+    /** Copies of the intents the app starts, parcelled at the start as the system passes them to the next activity. */
+    private val launched = mutableListOf<Intent>()
+
+    private fun recordLaunches() = InstrumentationRegistry.getInstrumentation().addMonitor(object : Instrumentation.ActivityMonitor() {
+        override fun onStartActivity(intent: Intent): Instrumentation.ActivityResult? {
+            val p = Parcel.obtain()
+            intent.writeToParcel(p, 0)
+            p.setDataPosition(0)
+            launched += Intent.CREATOR.createFromParcel(p).also { p.recycle() }
+            return null
+        }
+    })
+
+    /** Like AppRun.next, with the intent as it was when the app started it (AlbumsActivity empties its path list right after). */
+    private fun nextParcelled(from: Activity): Activity {
+        AppRun.waitFor(30) { shadowOf(from).nextStartedActivity != null }
+        val copy = launched.last()
         @Suppress("UNCHECKED_CAST")
         return AppRun.open(Class.forName(copy.component!!.className) as Class<Activity>, copy)
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Hands [from]'s result back to [to], which started it. */
     private fun back(from: Activity, to: Activity) =
         shadowOf(to).receiveResult(from.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
 
+    /** The album from the review's add tile, the photos at grid [positions] picked and confirmed: the editor opens. */
+    private fun pick(write: AppraiseActivity, vararg positions: Int): Pair<AlbumsActivity, EditPhotoActivity> {
+        val gallery = write.findViewById<ViewGroup>(R.id.gallery)
+        gallery.getChildAt(gallery.childCount - 1).performClick()
+        val albums = nextParcelled(write) as AlbumsActivity
+        val grid = albums.findViewById<GridView>(R.id.gridView)
+        for (pos in positions) grid.performItemClick(grid.adapter.getView(pos, null, grid), pos, pos.toLong())
+        albums.findViewById<View>(R.id.right).performClick()
+        return albums to nextParcelled(albums) as EditPhotoActivity
+    }
+
+    /** In the editor, page [page] shown by tapping its thumbnail, then tagged with kind button [kind]. */
+    private fun tag(edit: EditPhotoActivity, page: Int, kind: Int) {
+        val pager = edit.findViewById<ViewPager>(R.id.bigPhoto)
+        edit.findViewById<ViewGroup>(R.id.gallery).getChildAt(page).findViewById<View>(R.id.photo_front).performClick()
+        AppRun.waitFor(30) { pager.currentItem == page }
+        edit.findViewById<View>(kind).performClick()
+    }
+
+    /** The editor confirmed: its lists go back through the album to the review. */
+    private fun confirmPhotos(edit: EditPhotoActivity, albums: AlbumsActivity, write: AppraiseActivity) {
+        edit.findViewById<View>(R.id.right).performClick()
+        back(edit, albums)
+        back(albums, write)
+    }
+
     @Test
     fun writeAReviewWithTaggedPhotosFromTheStoreDetail() {
+        recordLaunches()
         val detail = storeDetail("S103")
-        AppRun.waitFor { detail.findViewById<TextView>(R.id.all_comment).text.isNotEmpty() }
+        AppRun.waitFor(30) { detail.findViewById<TextView>(R.id.all_comment).text.isNotEmpty() }
         detail.findViewById<View>(R.id.commit).performClick()
         val write = AppRun.next(detail) as AppraiseActivity
         // without a score and a text nothing is sent
         write.findViewById<View>(R.id.upload).performClick()
         assertEquals(write.getString(R.string.message_field_can_not_empty), shadowOf(confirm()).message)
         confirm().dismiss()
-        // the add tile opens the album; both gallery photos are picked
+        // the album (newest first): the two newest are picked, tagged kind 2 and 4, and the last page deleted
         galleryPhotos(write)
         val gallery = write.findViewById<ViewGroup>(R.id.gallery)
-        gallery.getChildAt(gallery.childCount - 1).performClick()
-        val albums = nextParcelled(write) as AlbumsActivity
-        val grid = albums.findViewById<GridView>(R.id.gridView)
-        for (pos in 1..2) grid.performItemClick(grid.adapter.getView(pos, null, grid), pos, pos.toLong())
-        albums.findViewById<View>(R.id.right).performClick()
-        // tag the first as kind 2, the second as kind 4, then delete the first
-        // AlbumsActivity empties its path list right after starting the editor; a phone has copied the
-        // extras by then, Robolectric keeps the live list: the copy gets the two picked paths back
-        val picked = albums.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.Images.Media.DATA),
-            null, null, MediaStore.Images.Media.DATE_ADDED + " DESC")!!.use { c -> ArrayList((1..2).map { c.moveToPosition(it - 1); c.getString(0) }) }
-        val edit = nextParcelled(albums) { it.putStringArrayListExtra("path_of_photos", picked) } as EditPhotoActivity
-        edit.findViewById<View>(R.id.kb2).performClick()
-        edit.findViewById<ViewPager>(R.id.bigPhoto).currentItem = 1
-        edit.findViewById<View>(R.id.kb4).performClick()
-        edit.findViewById<ViewPager>(R.id.bigPhoto).currentItem = 0
+        val (albums, edit) = pick(write, 1, 2)
+        tag(edit, 0, R.id.kb2)
+        tag(edit, 1, R.id.kb4)
         edit.findViewById<View>(R.id.delete).performClick()
         confirm().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        idle()
-        edit.findViewById<View>(R.id.right).performClick()
-        back(edit, albums)
-        back(albums, write)
-        idle()
+        val thumbs = edit.findViewById<ViewGroup>(R.id.gallery)
+        AppRun.waitFor(30) { thumbs.childCount == 1 }
+        assertEquals(1, edit.findViewById<ViewPager>(R.id.bigPhoto).adapter!!.count)
+        confirmPhotos(edit, albums, write)
+        AppRun.waitFor(30) { gallery.childCount == 2 }
         assertEquals(2, gallery.childCount) // one photo and the add tile
-        // BitmapFactory.decodeFile needs java.io opened to Robolectric, which this build does not do:
-        // the last photo is deleted from its thumbnail before posting, and the review goes without it
-        gallery.getChildAt(0).findViewById<View>(R.id.photo_front).performClick()
-        val edit2 = nextParcelled(write) as EditPhotoActivity
-        edit2.findViewById<View>(R.id.delete).performClick()
-        confirm().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        idle()
-        back(edit2, write)
-        idle()
-        assertEquals(1, gallery.childCount) // the add tile only
-        // score, people, amount and text, then post
+        // the album again: the oldest joins the first, tagged kind 4
+        val (albums2, edit2) = pick(write, 3)
+        AppRun.waitFor(30) { edit2.findViewById<ViewGroup>(R.id.gallery).childCount == 2 }
+        tag(edit2, 1, R.id.kb4)
+        confirmPhotos(edit2, albums2, write)
+        AppRun.waitFor(30) { gallery.childCount == 3 }
+        assertEquals(3, gallery.childCount)
+        // score, people, amount and text, then post: the server reads both photos, with their kinds
         write.findViewById<RatingBar>(R.id.score).rating = 4f
         write.findViewById<EditText>(R.id.total_people).setText("2")
         write.findViewById<EditText>(R.id.total_price).setText("900")
         write.findViewById<EditText>(R.id.content).setText("Warm welcome and a quiet room.")
         write.findViewById<View>(R.id.upload).performClick()
-        AppRun.waitFor { write.isFinishing }
+        AppRun.waitFor(30) { write.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(write).resultCode)
         val g = AppRun.server.list("storeGrades").map { it.asJsonObject }.last()
         assertEquals(listOf("S103", "100001", "4", "1", "450", "Warm welcome and a quiet room."),
             listOf("psdId", "memNum", "psgScore", "psgStatus", "avgConsumeMsg", "content").map { g[it].asString })
-        assertEquals(0, g.getAsJsonArray("picImgDatas").size())
+        assertEquals(listOf("56x56 2", "64x48 4"), g.getAsJsonArray("picImgDatas").map { it.asJsonObject }.map { "${it["picSize"].asString} ${it["imgCategory"].asString}" })
     }
 }

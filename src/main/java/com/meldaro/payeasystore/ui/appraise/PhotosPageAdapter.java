@@ -31,12 +31,13 @@ class PhotosPageAdapter extends PagerAdapter {
 
     @Override
     public void notifyDataSetChanged() {
-        mChildCount = getCount();
+        // the caller has already taken the deleted photo off the list: the pager may hold one page more
+        mChildCount = getCount() + 1;
         super.notifyDataSetChanged();
     }
 
     /**
-     * After notifyDataSetChanged, the first getCount() calls answer POSITION_NONE, so ViewPager
+     * After notifyDataSetChanged, the first getCount() + 1 calls answer POSITION_NONE, so ViewPager
      * drops and re-adds every page and removed photos disappear; later calls use the default.
      */
     @Override
