@@ -29,6 +29,23 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+import android.content.ComponentName
+import android.app.PendingIntent
+import android.os.Environment
+import android.os.SystemClock
+import android.util.Base64
+import android.view.MotionEvent
+import android.webkit.MimeTypeMap
+import com.facebook.FacebookSdk
+import com.meldaro.payeasystore.ui.MainActivity
+import com.meldaro.payeasystore.ui.search.SearchActivity
+import com.meldaro.payeasystore.ui.webview.WebViewFragment
+import com.meldaro.payeasystore.util.ShareTool
+import standin.robolectric.ShadowFacebookLogin
+import standin.robolectric.ShadowFirebaseAnalytics
+import java.io.File
 
 /** A tall screen, so the home list composes its lower sections without scrolling. */
 @Config(qualifiers = "w411dp-h3000dp")
@@ -39,20 +56,47 @@ class HomeJobsTest : AppTest() {
 
     private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
 
+    /** The Compose elements showing [text] or described by it (an icon). */
+    private fun shown(activity: Activity, text: String) = roots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+            n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true }
+
     /** Taps the Compose element showing [text] (its nearest clickable ancestor; the lowest one when several show it). */
     private fun tapText(activity: Activity, text: String) {
-        val node = roots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .last { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        val node = shown(activity, text).last()
         var n: SemanticsNode? = node
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
         n!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    /** The address the first WebView under [v] was last asked to load. */
-    private fun loaded(v: View): String? = when {
-        v is WebView -> shadowOf(v).lastLoadedUrl
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { loaded(v.getChildAt(it)) }
+    /** The first WebView under [v]. */
+    private fun webView(v: View): WebView? = when {
+        v is WebView -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { webView(v.getChildAt(it)) }
         else -> null
+    }
+
+    /** The address the first WebView under [v] was last asked to load. */
+    private fun loaded(v: View): String? = webView(v)?.let { shadowOf(it).lastLoadedUrl }
+
+    /** The text [from] last sent to the system's share chooser. */
+    private fun shared(from: Activity): String = shadowOf(from).nextStartedActivity.also { assertEquals(Intent.ACTION_CHOOSER, it.action) }
+        .getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+
+    /** Answers the scanner [from] started with one camera frame showing a QR code of [text]; returns the screen [from] then opens. */
+    private fun scan(from: Activity, text: String): Activity {
+        AppRun.waitFor(30) { shadowOf(from).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(from).nextStartedActivityForResult
+        assertEquals(CaptureActivity::class.java.name, request.intent.component!!.className)
+        val m = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240)
+        val frame = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888)
+        for (x in 0 until 240) for (y in 0 until 240) frame.setPixel(x, y, if (m[x, y]) Color.BLACK else Color.WHITE)
+        CaptureActivity.frameSource = CaptureActivity.FrameSource { frame }
+        val scanner = AppRun.open(CaptureActivity::class.java, request.intent)
+        AppRun.waitFor(30) { scanner.isFinishing }
+        CaptureActivity.frameSource = CaptureActivity.FrameSource { null }
+        shadowOf(from).receiveResult(request.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+        return AppRun.next(from)
     }
 
     private fun titles(list: String) = AppRun.server.list(list).map { it.asJsonObject }
@@ -150,23 +194,104 @@ class HomeJobsTest : AppTest() {
         main.findViewById<View>(R.id.tab_shopping_area).performClick()
         AppRun.waitFor(5) { false }
         main.findViewById<View>(R.id.scanner).performClick()
-        AppRun.waitFor(5) { false }
-        val request = shadowOf(main).nextStartedActivityForResult
-        assertEquals(CaptureActivity::class.java.name, request.intent.component!!.className)
         // the camera is a device: the scanner is handed one frame showing a QR code
         val text = "http://localhost/scan/coupon-77"
-        val m = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240)
-        val frame = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888)
-        for (x in 0 until 240) for (y in 0 until 240) frame.setPixel(x, y, if (m[x, y]) Color.BLACK else Color.WHITE)
-        CaptureActivity.frameSource = CaptureActivity.FrameSource { frame }
-        val scanner = AppRun.open(CaptureActivity::class.java, request.intent)
-        AppRun.waitFor(10) { scanner.isFinishing }
-        CaptureActivity.frameSource = CaptureActivity.FrameSource { null }
-        val answer = shadowOf(scanner)
-        shadowOf(main).receiveResult(request.intent, answer.resultCode, answer.resultIntent)
-        val web = AppRun.next(main)
+        val web = scan(main, text)
         assertTrue(web is WebViewActivity)
         AppRun.waitFor(10) { loaded(web.window.decorView) != null }
         assertEquals(text.replace("http://", "https://"), loaded(web.window.decorView))
+    }
+
+    @Test
+    fun pullToRefreshReloadsHomeFeed() {
+        val main = AppRun.startSignedIn("amy.chen", "Secret123")
+        val icon = AppRun.server.find("icons", "title", "Kitchen")
+        AppRun.waitFor(30) { "Kitchen" in AppRun.texts(main) }
+        try {
+            // the backend renames a welfare icon (it links to the skillet product list in the app)
+            icon.addProperty("title", "Cookware week")
+            // the user drags the home list down past the refresh threshold and lets go
+            val at = shown(main, titles("tickers")[0]["title"].asString).first().boundsInWindow.center
+            val t0 = SystemClock.uptimeMillis()
+            fun touch(action: Int, i: Int) = main.window.decorView.dispatchTouchEvent(
+                MotionEvent.obtain(t0, t0 + i * 16L, action, at.x, at.y + i * 40f, 0)).also { AppRun.waitFor(1) { true } }
+            touch(MotionEvent.ACTION_DOWN, 0)
+            for (i in 1..20) touch(MotionEvent.ACTION_MOVE, i)
+            touch(MotionEvent.ACTION_UP, 20)
+            AppRun.waitFor(30) { "Cookware week" in AppRun.texts(main) }
+            assertTrue("Cookware week" in AppRun.texts(main) && "Kitchen" !in AppRun.texts(main))
+            // the icon's link goes through LinkHelper to the app's own product list
+            tapText(main, "Cookware week")
+            AppRun.waitFor(30) { shadowOf(main).peekNextStartedActivity() != null }
+            assertEquals(listOf(ProductListActivity::class.java.name, "skillet"),
+                shadowOf(main).nextStartedActivity.let { listOf(it.component!!.className, it.getStringExtra("searchName")) })
+        } finally { icon.addProperty("title", "Kitchen") }
+    }
+
+    @Test
+    fun webScreenTopBarShareAndPageBridge() {
+        val main = AppRun.startSignedIn("amy.chen", "Secret123")
+        val bar = titles("floatButtons")[0]
+        AppRun.waitFor(30) { bar["btn"].asString in AppRun.texts(main) }
+        tapText(main, bar["btn"].asString)
+        val web = AppRun.next(main) as WebViewActivity
+        val url = bar["linkUrl"].asString.replace("http://", "https://")
+        AppRun.waitFor(30) { loaded(web.window.decorView) == url }
+        assertEquals(url, loaded(web.window.decorView))
+        val view = webView(web.window.decorView)!!
+        // the offline stand-in reports no page events for the navigator's loadUrl(url, headers): the page's start is reported here
+        shadowOf(view).webViewClient.onPageStarted(view, url, null)
+        // the page's bridge, called as the page's script calls it
+        val js = shadowOf(view).getJavascriptInterface("Android") as WebViewFragment.CustomJavascriptInterface
+        js.getSid2("gotSid")
+        assertEquals("javascript:gotSid('${web.intent.getStringExtra("sid2")}')", loaded(web.window.decorView))
+        js.enableOptionMenu(false)
+        assertTrue(AppRun.waitFor(30) { shown(web, "share").isEmpty() })
+        js.enableOptionMenu(true)
+        assertTrue(AppRun.waitFor(30) { shown(web, "share").isNotEmpty() })
+        js.nativeShare("Look at this")
+        assertEquals("Look at this", shared(web))
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain") // the device's MIME table
+        js.saveBase64FromBlobData("{\"fileName\":\"receipt.txt\"}", "data:text/plain;base64," + Base64.encodeToString("paid 120".toByteArray(), Base64.NO_WRAP), "text/plain")
+        val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "receipt.txt")
+        assertEquals("paid 120", saved.readText())
+        assertEquals(web.getString(R.string.download_succeed), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
+        js.onError("HttpError: 404")
+        assertEquals(web.getString(R.string.download_fail), ShadowToast.getTextOfLatestToast())
+        FacebookSdk.setClientToken("stand-in-client-token") // what the Facebook SDK's start-up provider does on a phone
+        @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(web.application)
+        ShadowFacebookLogin.account = arrayOf("fb-501", "Amy Chen", "amy@example.com")
+        try {
+            js.getThirdPartyAccount("facebook", "gotAccount")
+            AppRun.waitFor(30) { loaded(web.window.decorView)!!.startsWith("javascript:gotAccount(") }
+            assertTrue(listOf("\"userID\":\"fb-501\"", "\"memNum\":\"100001\"", "stand-in-fb-token-fb-501").all { it in loaded(web.window.decorView)!! })
+        } finally { ShadowFacebookLogin.reset() }
+        // the top bar: share goes out through the chooser; the user's pick comes back to ApplicationSelectorReceiver
+        tapText(web, "share")
+        assertTrue(shared(web).contains(ShareTool.addPayEasyPrefix(url)))
+        // the system holds the chooser's IntentSender (Robolectric drops it from the recorded intent) and fills in the pick
+        PendingIntent.getBroadcast(web, 0, Intent(web, ApplicationSelectorReceiver::class.java), PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE)!!
+            .send(web, 0, Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.example.mail", "com.example.mail.Compose")))
+        AppRun.waitFor(30) { ShadowFirebaseAnalytics.events.any { it.key == "WebView_分享_Action" } }
+        assertEquals("com.example.mail_$url", ShadowFirebaseAnalytics.events.last { it.key == "WebView_分享_Action" }.value.getString("類型_網址"))
+        tapText(web, "Shopping Cart")
+        assertTrue(AppRun.waitFor(30) { loaded(web.window.decorView) == "https://m.store.example/mobile/ShoppingCart?sid=96960080" })
+        tapText(web, "home")
+        assertEquals(MainActivity::class.java.name, shadowOf(web).nextStartedActivity.component!!.className)
+        // job 21: the search screen's scan button also opens the scanned text in the web screen
+        tapText(web, "search")
+        val search = AppRun.next(web) as SearchActivity
+        shadowOf(search.application).grantPermissions(android.Manifest.permission.CAMERA)
+        AppRun.waitFor(30) { shown(search, "Scan").isNotEmpty() }
+        tapText(search, "Scan")
+        val scanned = scan(search, "http://localhost/scan/store-12")
+        assertTrue(AppRun.waitFor(30) { loaded(scanned.window.decorView) == "https://localhost/scan/store-12" })
+        tapText(web, "back")
+        assertTrue(AppRun.waitFor(30) { web.isFinishing })
+        // a close-mode page (contact form) has a close button instead of the actions
+        val contact = AppRun.open(WebViewActivity::class.java, WebViewActivity.createIntent(main, "https://www.shop.example/cs/?open=contact_001"))
+        AppRun.waitFor(30) { shown(contact, "share").isEmpty() && shown(contact, "home").isNotEmpty() }
+        tapText(contact, "home")
+        assertTrue(AppRun.waitFor(30) { contact.isFinishing })
     }
 }
