@@ -37,7 +37,6 @@ import com.meldaro.payeasystore.ui.login.SettingActivity
 import com.meldaro.payeasystore.ui.setting.BiometricsSettingActivity
 import com.meldaro.payeasystore.ui.webview.WebViewActivity
 import com.meldaro.payeasystore.util.userinfo.UserInfo
-import com.facebook.FacebookSdk
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
@@ -59,9 +58,7 @@ class AccountJobsTest : AppTest() {
     /** What the Facebook SDK's own start-up provider does on a phone (signing out signs out of Facebook too). */
     @Before
     fun startFacebookSdk() {
-        FacebookSdk.setClientToken("stand-in-client-token")
-        @Suppress("DEPRECATION")
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        AppRun.startFacebookSdk()
         // frames only as the clock moves, so a spinning loading dialog can't run the device's clock ahead
         ShadowChoreographer.setPaused(true)
     }

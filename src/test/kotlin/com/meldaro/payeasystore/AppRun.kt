@@ -7,6 +7,11 @@
 package com.meldaro.payeasystore
 
 import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.ContextWrapper
+import androidx.compose.ui.semantics.SemanticsActions
+import com.facebook.FacebookSdk
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -173,6 +178,47 @@ object AppRun {
         var screen = next(login, 30)
         while (screen !is MainActivity) screen = next(screen, 30)
         return screen
+    }
+
+    /** What the Facebook SDK's own start-up provider does on a phone (library manifests are not merged here). */
+    fun startFacebookSdk() {
+        FacebookSdk.setClientToken("stand-in-client-token")
+        @Suppress("DEPRECATION")
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+    }
+
+    /** Hands [child]'s result back to [caller], which started it for a result. */
+    fun returnResult(caller: Activity, child: Activity) {
+        waitFor(30) { child.isFinishing }
+        shadowOf(caller).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+    }
+
+    /** The activity that [dialog] belongs to. */
+    fun owner(dialog: Dialog): Context =
+        generateSequence(dialog.context) { (it as? ContextWrapper)?.takeIf { c -> c !is Activity }?.baseContext }.last()
+
+    /** The Compose nodes of [activity]'s screen and of the dialogs it shows now. */
+    fun composeNodes(activity: Activity): List<SemanticsNode> {
+        fun roots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        val windows = listOf(activity.window.decorView) +
+            ShadowDialog.getShownDialogs().filter { it.isShowing && owner(it) === activity }.map { it.window!!.decorView }
+        return windows.flatMap { roots(it) }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    /** The Compose texts of [activity]'s screen and its dialogs. */
+    fun composeTexts(activity: Activity) =
+        composeNodes(activity).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
+
+    /** Taps the first Compose node that shows [text] (or that [match] picks), once it shows, through its clickable ancestor. */
+    fun tapCompose(activity: Activity, text: String? = null, match: (SemanticsNode) -> Boolean = { n ->
+        n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }) {
+        waitFor(30) { composeNodes(activity).any(match) }
+        var n: SemanticsNode? = composeNodes(activity).first(match)
+        while (n!!.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor(1) { false }
     }
 
     /** Every text the screen shows: views' texts and Compose texts. */

@@ -38,7 +38,6 @@ import android.os.SystemClock
 import android.util.Base64
 import android.view.MotionEvent
 import android.webkit.MimeTypeMap
-import com.facebook.FacebookSdk
 import com.meldaro.payeasystore.ui.MainActivity
 import com.meldaro.payeasystore.ui.search.SearchActivity
 import com.meldaro.payeasystore.ui.webview.WebViewFragment
@@ -258,8 +257,7 @@ class HomeJobsTest : AppTest() {
         assertEquals(web.getString(R.string.download_succeed), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
         js.onError("HttpError: 404")
         assertEquals(web.getString(R.string.download_fail), ShadowToast.getTextOfLatestToast())
-        FacebookSdk.setClientToken("stand-in-client-token") // what the Facebook SDK's start-up provider does on a phone
-        @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(web.application)
+        AppRun.startFacebookSdk()
         ShadowFacebookLogin.account = arrayOf("fb-501", "Amy Chen", "amy@example.com")
         try {
             js.getThirdPartyAccount("facebook", "gotAccount")

@@ -9,19 +9,15 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.text.InputType
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
-import com.facebook.FacebookSdk
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.meldaro.payeasystore.ui.MainActivity
 import com.meldaro.payeasystore.ui.disablemember.DisableMemberActivity
@@ -36,20 +32,15 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowDialog
 
 class SignInJobsTest : AppTest() {
 
-    /** What the Facebook SDK's own start-up provider does on a phone (library manifests are not merged here). */
     @Before
     fun startFacebookSdk() {
-        FacebookSdk.setClientToken("stand-in-client-token")
-        @Suppress("DEPRECATION")
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        AppRun.startFacebookSdk()
         // frames only as the clock moves, so a spinning loading dialog cannot keep the looper busy
         ShadowChoreographer.setPaused(true)
     }
@@ -61,12 +52,6 @@ class SignInJobsTest : AppTest() {
     }
 
     private fun closeDialog() = ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-
-    /** Hands [child]'s result back to [caller], which started it for a result. */
-    private fun returnResult(caller: Activity, child: Activity) {
-        AppRun.waitFor { child.isFinishing }
-        shadowOf(caller).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
-    }
 
     /** The SMS code the stand-in backend sent for [account] to [phone]. */
     private fun sentCode(account: String, phone: String): String {
@@ -111,7 +96,7 @@ class SignInJobsTest : AppTest() {
         val list = select.findViewById<RecyclerView>(R.id.companiesRecyclerView)
         AppRun.waitFor { list.findViewHolderForAdapterPosition(row) != null }
         list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-        returnResult(caller, select)
+        AppRun.returnResult(caller, select)
     }
 
     /** Types [code] into the six boxes and taps verify. */
@@ -142,38 +127,6 @@ class SignInJobsTest : AppTest() {
         AppRun.waitFor { main.findViewById<View>(id)?.isShown == true }
         main.findViewById<View>(id).performClick()
         return AppRun.next(main)
-    }
-
-    private fun composeRoots(activity: Activity): List<ViewRootForTest> {
-        fun roots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
-            (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
-        fun owner(d: android.app.Dialog): Any? {
-            var c: android.content.Context? = d.context
-            while (c is android.content.ContextWrapper && c !is Activity) c = c.baseContext
-            return c
-        }
-        val windows = listOf(activity.window.decorView) +
-            ShadowDialog.getShownDialogs().filter { it.isShowing && owner(it) === activity }.map { it.window!!.decorView }
-        return windows.flatMap { roots(it) }
-    }
-
-    private fun nodes(activity: Activity): List<SemanticsNode> {
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        return composeRoots(activity).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
-
-    /** Compose texts of the screen and its dialogs. */
-    private fun composeTexts(activity: Activity) =
-        nodes(activity).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
-
-    /** Taps the first Compose node that shows [text] (or that [match] picks), through its clickable ancestor. */
-    private fun tap(activity: Activity, text: String? = null, match: (SemanticsNode) -> Boolean = { n ->
-        n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }) {
-        AppRun.waitFor { nodes(activity).any(match) }
-        var n: SemanticsNode? = nodes(activity).first(match)
-        while (n!!.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        n.config[SemanticsActions.OnClick].action!!.invoke()
-        AppRun.waitFor(1) { false }
     }
 
     private val checkbox: (SemanticsNode) -> Boolean = { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
@@ -252,11 +205,11 @@ class SignInJobsTest : AppTest() {
         val setting = memberCentre(main, R.id.toSetting) as SettingActivity
         setting.findViewById<View>(R.id.disableMember).performClick()
         val close = AppRun.next(setting) as DisableMemberActivity
-        tap(close, match = checkbox)
-        tap(close, close.getString(R.string.common_confirm))
-        assertTrue(AppRun.waitFor { close.getString(R.string.member_disabled) in composeTexts(close) })
+        AppRun.tapCompose(close, match = checkbox)
+        AppRun.tapCompose(close, close.getString(R.string.common_confirm))
+        assertTrue(AppRun.waitFor { close.getString(R.string.member_disabled) in AppRun.composeTexts(close) })
         assertTrue(AppRun.server.find("members", "id", "carol.wu").has("disabled"))
-        tap(close, "Ok")
+        AppRun.tapCompose(close, "Ok")
         assertTrue(AppRun.next(close) is LoginActivity)
         assertTrue(UserInfo.getUser().memberId.isNullOrEmpty())
     }

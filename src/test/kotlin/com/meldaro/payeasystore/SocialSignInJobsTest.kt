@@ -6,20 +6,13 @@ package com.meldaro.payeasystore
 
 import android.app.Activity
 import android.app.AlertDialog
-import android.app.Dialog
-import android.content.ContextWrapper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import com.facebook.FacebookSdk
 import com.meldaro.payeasystore.ui.MainActivity
 import com.meldaro.payeasystore.ui.bindthirdpartyaccount.BindThirdPartyAccountActivity
 import com.meldaro.payeasystore.ui.login.LoginActivity
@@ -31,7 +24,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
@@ -42,9 +34,7 @@ class SocialSignInJobsTest : AppTest() {
     /** What the Facebook SDK's start-up provider does on a phone; frames only as the clock moves. */
     @Before
     fun setUp() {
-        FacebookSdk.setClientToken("stand-in-client-token")
-        @Suppress("DEPRECATION")
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        AppRun.startFacebookSdk()
         ShadowChoreographer.setPaused(true)
         ShadowCredentialManager.reset(); ShadowFacebookLogin.reset()
     }
@@ -59,8 +49,7 @@ class SocialSignInJobsTest : AppTest() {
 
     /** The alert dialog [activity] shows now (not one a former test's screen left behind). */
     private fun shownDialog(activity: Activity) =
-        ShadowDialog.getShownDialogs().lastOrNull { it is AlertDialog && it.isShowing && owner(it) === activity } as AlertDialog?
-    private fun owner(d: Dialog) = generateSequence(d.context) { (it as? ContextWrapper)?.takeIf { c -> c !is Activity }?.baseContext }.last()
+        ShadowDialog.getShownDialogs().lastOrNull { it is AlertDialog && it.isShowing && AppRun.owner(it) === activity } as AlertDialog?
 
     /** The message of the dialog [activity] shows, once it shows; then its button closes it. */
     private fun dialogMessage(activity: Activity): String {
@@ -71,42 +60,13 @@ class SocialSignInJobsTest : AppTest() {
         return message
     }
 
-    /** Compose nodes of the screen and of the dialogs it shows. */
-    private fun nodes(activity: Activity): List<SemanticsNode> {
-        fun roots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
-            (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        val windows = listOf(activity.window.decorView) +
-            ShadowDialog.getShownDialogs().filter { it.isShowing && owner(it) === activity }.map { it.window!!.decorView }
-        return windows.flatMap { roots(it) }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
-
-    private fun composeTexts(activity: Activity) =
-        nodes(activity).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
-
-    /** Taps the Compose node showing [text] through its clickable ancestor. */
-    private fun tap(activity: Activity, text: String) {
-        val match = { n: SemanticsNode -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-        AppRun.waitFor(30) { nodes(activity).any(match) }
-        var n: SemanticsNode? = nodes(activity).first(match)
-        while (n!!.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        n.config[SemanticsActions.OnClick].action!!.invoke()
-        AppRun.waitFor(1) { false }
-    }
-
     /** Types the account and password into the link screen's two fields and taps its login button. */
     private fun linkWith(bind: Activity, account: String, password: String) {
-        val fields = { nodes(bind).filter { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        val fields = { AppRun.composeNodes(bind).filter { it.config.getOrNull(SemanticsActions.SetText) != null } }
         AppRun.waitFor(30) { fields().size == 2 }
         listOf(account, password).forEachIndexed { i, t -> fields()[i].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(t)) }
         AppRun.waitFor(1) { false }
-        tap(bind, bind.getString(R.string.Button_Login))
-    }
-
-    /** Hands [child]'s result back to [caller], which started it for a result. */
-    private fun returnResult(caller: Activity, child: Activity) {
-        AppRun.waitFor(30) { child.isFinishing }
-        shadowOf(caller).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+        AppRun.tapCompose(bind, bind.getString(R.string.Button_Login))
     }
 
     /** The sign-up code the stand-in backend sent to [phone]. */
@@ -147,11 +107,11 @@ class SocialSignInJobsTest : AppTest() {
         val login = AppRun.startToLogin()
         google(login, "g-2002", "ben@example.com", "Ben Lin")
         val bind = AppRun.next(login, 30) as BindThirdPartyAccountActivity
-        assertTrue(AppRun.waitFor(30) { "Ben Lin" in composeTexts(bind) })
+        assertTrue(AppRun.waitFor(30) { "Ben Lin" in AppRun.composeTexts(bind) })
         linkWith(bind, "ben.lin", "Passw0rd")
-        assertTrue(AppRun.waitFor(30) { bind.getString(R.string.bind_account_success_description) in composeTexts(bind) })
+        assertTrue(AppRun.waitFor(30) { bind.getString(R.string.bind_account_success_description) in AppRun.composeTexts(bind) })
         assertEquals("g-2002", member("id", "ben.lin")["googleId"].asString)
-        tap(bind, "Ok")
+        AppRun.tapCompose(bind, "Ok")
         assertTrue(AppRun.next(bind, 30) is MainActivity)
         assertEquals(member("id", "ben.lin")["memNum"].asString, UserInfo.getUser().memberId)
     }
@@ -162,7 +122,7 @@ class SocialSignInJobsTest : AppTest() {
         val login = AppRun.startToLogin()
         google(login, "g-2009", "dan@example.com", "Dan Ho")
         val bind = AppRun.next(login, 30) as BindThirdPartyAccountActivity
-        tap(bind, bind.getString(R.string.create_account))
+        AppRun.tapCompose(bind, bind.getString(R.string.create_account))
         val phone = AppRun.next(bind, 30) as OidPhoneActivity
         phone.findViewById<EditText>(R.id.phone).setText("0955123456")
         phone.findViewById<CheckBox>(R.id.check).performClick()
@@ -172,8 +132,8 @@ class SocialSignInJobsTest : AppTest() {
             .forEach { (id, digit) -> captcha.findViewById<EditText>(id).setText(digit.toString()) }
         shadowOf(captcha).setCurrentFocus(captcha.window.decorView.findFocus())
         captcha.findViewById<Button>(R.id.btn_login).performClick()
-        returnResult(phone, captcha)
-        returnResult(bind, phone)
+        AppRun.returnResult(phone, captcha)
+        AppRun.returnResult(bind, phone)
         assertTrue(AppRun.next(bind, 30) is MainActivity)
         val dan = member("phone", "0955123456")
         assertEquals("g-2009", dan["googleId"].asString)
@@ -193,7 +153,7 @@ class SocialSignInJobsTest : AppTest() {
         google(login, "g-2005", "ben@example.com", "Ben Lin")
         val bind = AppRun.next(login, 30) as BindThirdPartyAccountActivity
         linkWith(bind, "ben.lin", "wrong")
-        assertTrue(AppRun.waitFor(30) { bind.getString(R.string.message_error_ec001) in composeTexts(bind) })
+        assertTrue(AppRun.waitFor(30) { bind.getString(R.string.message_error_ec001) in AppRun.composeTexts(bind) })
         assertTrue(member("googleId", "g-2005") == null && UserInfo.getUser().isLoggedIn != true)
     }
 }
