@@ -9,6 +9,8 @@
  * counts). Through DhNet / UploadUtil: the authenticator code (a time-based 6-digit code from the
  * member's key in mfaKeys, for the account and password the call carries, with the end of its
  * period), nickname changes and the member photo upload (token checked; the new photo path is kept).
+ * The CAS sign-in page (/Cas/appPromote.do, loaded in the app's WebView) checks its five parameters
+ * against the member and company and answers the body the app takes as success, or an error body.
  */
 package standin.server;
 
@@ -71,6 +73,14 @@ final class Members {
             for (JsonElement e : p.getAsJsonArray("companys")) if (!companies.contains(e)) companies.add(e);
             p.add("companys", companies);
             return StandInServer.ok(p);
+        });
+        s.page("/Cas/appPromote.do", c -> { // param1 member, param2 guid, param3 source id, param4 company, param5 MD5 of its employee id
+            JsonObject m = s.find("members", "memNum", c.str("param1"));
+            JsonArray held = m == null ? new JsonArray() : Home.where(m.getAsJsonArray("companys"), "comNum", c.str("param4"));
+            String wrong = m == null || m.has("disabled") ? "param1" : !guidOf(m, c.str("param2")) ? "param2"
+                    : !CAS_SOURCE_ID.equals(c.str("param3")) ? "param3" : held.size() == 0 ? "param4"
+                    : !md5(Home.str(held.get(0).getAsJsonObject(), "empNum")).equals(c.str("param5")) ? "param5" : null;
+            return "<html><head><title>CAS</title></head><body>" + (wrong == null ? "Login successful!!!" : "Login failed: " + wrong + " does not match") + "</body></html>";
         });
         s.on("app/saveUserInfo", c -> {
             JsonObject m = s.find("members", "memNum", c.str("memNum"));
@@ -155,6 +165,29 @@ final class Members {
             m.addProperty("memImgPath", "http://localhost/img/member/" + m.get("memNum").getAsString() + "_" + System.currentTimeMillis() + ".jpg");
             return StandInServer.ok(Home.named("memImgPath", m.get("memImgPath")));
         });
+    }
+
+    /** The source id the app's CAS sign-in is registered under. */
+    static final String CAS_SOURCE_ID = "96960081";
+
+    /**
+     * Whether guid is the one the app sends for member m: the MD5 of the last five characters,
+     * lowercased, of the id it signed in with (the account id, also a Google sign-in's member id,
+     * or the Facebook id); an id shorter than five characters stands as "".
+     */
+    static boolean guidOf(JsonObject m, String guid) throws Exception {
+        for (String key : new String[] {"id", "fbId"}) {
+            String id = Home.str(m, key);
+            if (md5((id.length() >= 5 ? id.substring(id.length() - 5) : "").toLowerCase()).equals(guid)) return true;
+        }
+        return false;
+    }
+
+    /** The MD5 of a text's UTF-8 bytes in lowercase hex. */
+    static String md5(String text) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
+        return hex.toString();
     }
 
     /** The 6-digit time-based code (RFC 6238, HMAC-SHA1) of a key for one time step. */

@@ -6,7 +6,8 @@
  * the calls the app makes through Retrofit (on), takes the tokenless calls of DhNet, NetJSONAdapter
  * and UploadUtil (open), and both on paths the app calls both ways (shared: a token sent must be
  * valid); what the app changes stays changed while it runs. The endpoint groups (Members, Home,
- * ...) register their handlers from the constructor.
+ * ...) register their handlers from the constructor. A few web pages of the app's hosts (page: the
+ * CAS sign-in /Cas/appPromote.do) are answered as HTML under their own paths.
  */
 package standin.server;
 
@@ -75,6 +76,7 @@ public final class StandInServer {
     public final JsonObject data;
     final Gson gson = new Gson();
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, Handler> pages = new HashMap<>();
     private final Map<String, Long> tokens = new ConcurrentHashMap<>();
     private HttpServer http;
 
@@ -126,6 +128,9 @@ public final class StandInServer {
 
     void on(String path, Auth auth, Handler h) { routes.put(path, new Route(auth, h)); }
 
+    /** A web page the app loads in a WebView, by its full path; the handler answers the page's HTML. */
+    public void page(String path, Handler h) { pages.put(path, h); }
+
     public void listen(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         http.createContext("/", this::serve);
@@ -144,7 +149,16 @@ public final class StandInServer {
         String full = ex.getRequestURI().getPath();
         Object reply;
         int status = 200;
-        if (!full.startsWith(PREFIX)) {
+        Handler page = pages.get(full);
+        if (page != null) {
+            try {
+                synchronized (data) {
+                    reply = page.handle(new Call(full, body(ex), null, new String[0]));
+                }
+            } catch (Exception e) {
+                status = 500; reply = fail("500", String.valueOf(e));
+            }
+        } else if (!full.startsWith(PREFIX)) {
             status = 404; reply = fail("404", "not found");
         } else {
             String path = full.substring(PREFIX.length());
@@ -171,8 +185,8 @@ public final class StandInServer {
             }
         }
         byte[] out = (reply instanceof String ? (String) reply : gson.toJson(reply)).getBytes(StandardCharsets.UTF_8);
-        if (LOG) System.out.println("backend: " + full.substring(Math.min(full.length(), PREFIX.length())) + " -> " + status + " " + (reply instanceof JsonObject && ((JsonObject) reply).has("result") ? ((JsonObject) reply).get("result") : ""));
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        if (LOG) System.out.println("backend: " + (page != null ? full : full.substring(Math.min(full.length(), PREFIX.length()))) + " -> " + status + " " + (reply instanceof JsonObject && ((JsonObject) reply).has("result") ? ((JsonObject) reply).get("result") : ""));
+        ex.getResponseHeaders().set("Content-Type", (page != null && reply instanceof String ? "text/html" : "application/json") + "; charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(out); }
     }

@@ -138,7 +138,7 @@ public class Util
         {
             ExceptionHandle.ThrowRuntimeException(e);
         }
-        return "https://www.shopsite.example/Cas/appPromote.do?param1=" + user.getMemNum() + "&param2=" + userId + "&param3=" + "96960081" + "&param4=" + user.getComNum() + "&param5=" + empNum;
+        return "https://www.store.example/Cas/appPromote.do?param1=" + user.getMemNum() + "&param2=" + userId + "&param3=" + "96960081" + "&param4=" + user.getComNum() + "&param5=" + empNum;
     }
 
     /**

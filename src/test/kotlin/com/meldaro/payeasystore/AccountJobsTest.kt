@@ -176,6 +176,23 @@ class AccountJobsTest : AppTest() {
         }
         assertEquals(listOf("member.store.example/mypage/Account/Forget", "member.store.example/mypage/Password/Forget",
             "member.store.example/mypage/Account/AddMember", "www.store.example/PUBLICPcash/AuthLogin.do", "www.store.example/cs/"), pages)
+        // after a welfare activation the sign-in screen holds the account and shows "Forgot password" alone, which opens its page
+        login.findViewById<View>(R.id.activate_account_linearLayout).performClick()
+        val activate = AppRun.next(login) as WebViewActivity
+        AppRun.waitFor(30) { loaded(activate.window.decorView) != null }
+        fun web(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
+        val page = web(activate.window.decorView)!!
+        // the offline stand-in reports no page events: the activation page's success address is reported here
+        shadowOf(page).webViewClient.onPageStarted(page, "https://www.store.example/PUBLICPcash/auth/welfareActivateSuccess.do?acct=amy.chen", null)
+        AppRun.waitFor(30) { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val again = AppRun.next(activate) as LoginActivity
+        val only = again.findViewById<TextView>(R.id.forgetSpanText)
+        assertEquals(again.getString(R.string.forgot_password), only.text.toString())
+        (only.text as Spanned).getSpans(0, only.length(), ClickableSpan::class.java).single().onClick(only)
+        val help = AppRun.next(again) as WebViewActivity
+        AppRun.waitFor(30) { loaded(help.window.decorView) != null }
+        assertEquals("member.store.example/mypage/Password/Forget", Uri.parse(loaded(help.window.decorView)).let { it.host + it.path })
     }
 
     /** The home button, then back to the app. AppRun leaves the screens it passed through started; on a phone they have stopped. */

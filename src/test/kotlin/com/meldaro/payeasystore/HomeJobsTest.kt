@@ -135,8 +135,8 @@ class HomeJobsTest : AppTest() {
         val main = AppRun.startSignedIn("amy.chen", "Secret123")
         val shopping = main.getString(R.string.area_title_shopping)
         AppRun.waitFor(30) { shopping in AppRun.texts(main) }
-        tapText(main, shopping)
-        // the section headers and each recommended group's tab, from the backend's sections
+        // the shopping area is selected at start and shows, without a tap, the section headers and
+        // each recommended group's tab, from the backend's sections
         val groups = listOf("recommend", "countDown").flatMap { sec -> AppRun.server.data.getAsJsonObject("productSections")
             .getAsJsonObject(sec).getAsJsonArray("groups").map { it.asJsonObject["groupTitle"].asString } }.take(3) +
             AppRun.server.data.getAsJsonObject("brandCoupons").getAsJsonArray("groups").map { it.asJsonObject["groupTitle"].asString }
@@ -161,6 +161,11 @@ class HomeJobsTest : AppTest() {
         AppRun.waitFor(30) { AppRun.texts(main).containsAll(want) }
         println("shopping tab shows: " + AppRun.texts(main))
         assertTrue(AppRun.texts(main).containsAll(want))
+        // each member-bar row shows its own amount: the store cash in the cash row, the travel points in the travel row
+        val amy = item("members", "id", "amy.chen")
+        AppRun.waitFor(10) { amy["pcashAmount"].asString in AppRun.texts(main.findViewById<View>(R.id.rlPCash)) }
+        assertTrue(amy["pcashAmount"].asString in AppRun.texts(main.findViewById<View>(R.id.rlPCash)))
+        assertTrue(amy["travelAmount"].asString in AppRun.texts(main.findViewById<View>(R.id.rlTravelPoint)))
         // job 19: the menu button slides in the category menu; a product-list item opens that category
         main.findViewById<View>(R.id.menu).performClick()
         val groups = AppRun.server.list("menuCategorys").map { it.asJsonObject }
@@ -199,6 +204,15 @@ class HomeJobsTest : AppTest() {
         assertTrue(web is WebViewActivity)
         AppRun.waitFor(10) { loaded(web.window.decorView) != null }
         assertEquals(text.replace("http://", "https://"), loaded(web.window.decorView))
+        // an sms: code opens the SMS app with its number and body, a tel: code the dialer
+        for ((code, app) in listOf("sms:0912345678:See you at 7" to "smsto:0912345678", "tel:0223456789" to "tel:0223456789")) {
+            main.findViewById<View>(R.id.scanner).performClick()
+            val other = scan(main, code)
+            assertTrue(AppRun.waitFor(10) { other.isFinishing })
+            val sent = shadowOf(other).nextStartedActivity
+            assertEquals(listOf(Intent.ACTION_VIEW, app), listOf(sent.action, sent.dataString))
+            if (code.startsWith("sms")) assertEquals("See you at 7", sent.getStringExtra("sms_body"))
+        }
     }
 
     @Test

@@ -59,6 +59,23 @@ class MemberJobsTest : AppTest() {
     private fun mine(list: String, memNum: String = "100001") =
         AppRun.server.list(list).map { it.asJsonObject }.filter { it["memNum"].asString == memNum }
 
+    /** Signs out through the member centre's settings and in again as [account], a member without a company: the main screen, whose bottom bar shows the favourites and orders items. */
+    private fun signInAgain(main: Activity, account: String, password: String): com.meldaro.payeasystore.ui.MainActivity {
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.tab_member_center
+        AppRun.waitFor(10) { main.findViewById<View>(R.id.toSetting)?.isShown == true }
+        main.findViewById<View>(R.id.toSetting).performClick()
+        val setting = AppRun.next(main)
+        AppRun.startFacebookSdk() // signing out signs out of Facebook too
+        setting.findViewById<View>(R.id.logout_btn).performClick()
+        val login = AppRun.next(setting) as com.meldaro.payeasystore.ui.login.LoginActivity
+        AppRun.signIn(login, account, password)
+        var screen = AppRun.next(login, 30)
+        while (screen !is com.meldaro.payeasystore.ui.MainActivity) screen = AppRun.next(screen, 30)
+        val bar = screen.findViewById<View>(R.id.bottomNavigationView)
+        assertTrue(AppRun.texts(bar).containsAll(listOf(screen.getString(R.string.collect), screen.getString(R.string.myorder_title))))
+        return screen
+    }
+
     @Test
     fun memberCentreShowsCardAndMenuFromServer() {
         val main = AppRun.startSignedIn("amy.chen", "Secret123")
@@ -180,6 +197,12 @@ class MemberJobsTest : AppTest() {
         assertEquals(2, mine("favoriteProducts").size)
         AppRun.waitFor(10) { relayout(fav) && AppRun.texts(fav).count { it in names } == 2 }
         assertEquals(2, AppRun.texts(fav).count { it in names })
+        // a member without a company reaches her favourites from the bottom bar
+        val carol = signInAgain(main, "carol.wu", "Carol2024")
+        carol.findViewById<View>(R.id.collection).performClick()
+        val hers = mine("favoriteProducts", "100003").map { f -> AppRun.server.find("products", "pidNum", f["pidNum"].asString)!!["pidName"].asString }
+        AppRun.waitFor(15) { hers.isNotEmpty() && AppRun.texts(carol).containsAll(hers) }
+        assertTrue(hers.isNotEmpty() && AppRun.texts(carol).containsAll(hers))
     }
 
     @Test
@@ -230,5 +253,11 @@ class MemberJobsTest : AppTest() {
         AppRun.waitFor(30) { myOrder() != null }
         println("orders screen loads: " + loaded(orders))
         assertEquals("96960080", android.net.Uri.parse(myOrder()!!.getQueryParameter("returnUrl")).getQueryParameter("sid"))
+        // a member without a company reaches her orders from the bottom bar
+        val carol = signInAgain(main, "carol.wu", "Carol2024")
+        carol.findViewById<View>(R.id.orders).performClick()
+        val tab = { carol.supportFragmentManager.findFragmentByTag("MyOrderFragment")?.takeIf { it.isVisible }?.view }
+        AppRun.waitFor(30) { tab()?.let { carol.getString(R.string.myorder_title) in AppRun.texts(it) } == true }
+        assertTrue(carol.getString(R.string.myorder_title) in AppRun.texts(tab()!!))
     }
 }

@@ -69,6 +69,13 @@ class ReviewJobsTest : AppTest() {
     fun storeReviewsFromStoreDetailWithALikeThatStays() {
         val detail = storeDetail("S101")
         AppRun.waitFor { "All reviews (2)" in AppRun.texts(detail) }
+        // a photo in the detail page's review row opens the photo browser on that photo, among the review's three
+        val rv = detail.findViewById<RecyclerView>(R.id.rvCommentList)
+        fun photo2() = all(rv, View::class.java).firstOrNull { it.id == R.id.im2 && it.visibility == View.VISIBLE }
+        AppRun.waitFor { photo2() != null }
+        photo2()!!.performClick()
+        val pager = (AppRun.next(detail) as PhotoPageActivity).findViewById<ViewPager>(R.id.photo)
+        assertEquals(listOf(3, 1), listOf(pager.adapter?.count, pager.currentItem))
         detail.findViewById<View>(R.id.all_comment).performClick()
         val list = AppRun.next(detail) as CommentStoreList
         // both published reviews of the store, newest first, with their like and reply counts
@@ -289,8 +296,15 @@ class ReviewJobsTest : AppTest() {
         confirmPhotos(edit2, albums2, write)
         AppRun.waitFor(30) { gallery.childCount == 3 }
         assertEquals(3, gallery.childCount)
-        // score, people, amount and text, then post: the server reads both photos, with their kinds
-        write.findViewById<RatingBar>(R.id.score).rating = 4f
+        // a hotel: the environment and service stars show, taste (food stores only) does not
+        assertTrue(write.findViewById<View>(R.id.env).isShown && write.findViewById<View>(R.id.service).isShown)
+        assertTrue(!write.findViewById<View>(R.id.taste).isShown)
+        // a tap on the fourth star sets the score; people, amount and text, then post: the server reads both photos, with their kinds
+        val score = write.findViewById<RatingBar>(R.id.score)
+        val x = score.paddingLeft + (score.width - score.paddingLeft - score.paddingRight) * 0.7f
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            score.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, score.height / 2f, 0))
+        assertEquals(4f, score.rating)
         write.findViewById<EditText>(R.id.total_people).setText("2")
         write.findViewById<EditText>(R.id.total_price).setText("900")
         write.findViewById<EditText>(R.id.content).setText("Warm welcome and a quiet room.")

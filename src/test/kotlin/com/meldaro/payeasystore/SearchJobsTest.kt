@@ -55,6 +55,17 @@ class SearchJobsTest : AppTest() {
         list.findViewById<View>(R.id.confirm).performClick()
         AppRun.waitFor(20) { shownProducts(list, hits) == dear }
         assertEquals(dear, shownProducts(list, hits))
+        // a new search from the list's box replaces its products with the new keyword's, in the same list
+        list.findViewById<View>(R.id.find_filter_edit).performClick()
+        val again = nextScreen(list) as SearchActivity
+        typeText(again, "ca")
+        AppRun.waitFor(20) { texts(again).any { "Cast iron" in it } }
+        pressSearch(again)
+        AppRun.returnResult(list, again)
+        assertTrue(!started(again))
+        val products = AppRun.server.list("products").map { it.asJsonObject }
+        AppRun.waitFor(20) { shownProducts(list, products).let { it.isNotEmpty() && it.all { n -> "ca" in n.lowercase() } } }
+        assertTrue(shownProducts(list, products).let { it.isNotEmpty() && it.all { n -> "ca" in n.lowercase() } })
     }
 
     private fun shownProducts(a: Activity, of: List<com.google.gson.JsonObject>) =

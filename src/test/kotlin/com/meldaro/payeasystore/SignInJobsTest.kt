@@ -7,6 +7,8 @@ package com.meldaro.payeasystore
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.os.Looper
+import android.os.SystemClock
 import android.text.InputType
 import android.view.View
 import android.widget.Button
@@ -19,6 +21,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonArray
 import com.meldaro.payeasystore.ui.MainActivity
 import com.meldaro.payeasystore.ui.disablemember.DisableMemberActivity
 import com.meldaro.payeasystore.ui.login.LoginActivity
@@ -35,6 +38,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 class SignInJobsTest : AppTest() {
 
@@ -91,11 +95,22 @@ class SignInJobsTest : AppTest() {
         assertEquals(null, shadowOf(login).nextStartedActivity)
     }
 
-    /** Picks row [row] on the company screen and hands its result back to [caller]. */
-    private fun pickCompany(caller: Activity, select: SelectCompanyActivity, row: Int) {
+    /** Taps row [row] on the company screen. */
+    private fun tapCompany(select: SelectCompanyActivity, row: Int) {
         val list = select.findViewById<RecyclerView>(R.id.companiesRecyclerView)
         AppRun.waitFor { list.findViewHolderForAdapterPosition(row) != null }
         list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+    }
+
+    /**
+     * Picks row [row] on the company screen, which closes by itself on the CAS page's answer (before
+     * its five-second timeout), and hands its result back to [caller].
+     */
+    private fun pickCompany(caller: Activity, select: SelectCompanyActivity, row: Int) {
+        tapCompany(select, row)
+        val tapped = SystemClock.uptimeMillis()
+        assertTrue(AppRun.waitFor { select.isFinishing })
+        assertTrue(SystemClock.uptimeMillis() - tapped < 5000)
         AppRun.returnResult(caller, select)
     }
 
@@ -149,7 +164,18 @@ class SignInJobsTest : AppTest() {
         fun firstRow() = rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.companyName)?.text?.toString()
         assertTrue(AppRun.waitFor { firstRow() == names[1] })
         rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        pickCompany(info, AppRun.next(info) as SelectCompanyActivity, 0)
+        val select2 = AppRun.next(info) as SelectCompanyActivity
+        // while the backend does not hold the first company for ben, the CAS page refuses it: the
+        // app's failure branch keeps the screen open (its timeout cancelled)
+        val ben = AppRun.server.find("members", "id", "ben.lin")
+        val held = ben.getAsJsonArray("companys")
+        synchronized(AppRun.server.data) { ben.add("companys", JsonArray().apply { add(held[1]) }) }
+        tapCompany(select2, 0)
+        assertTrue(AppRun.waitFor { shadowOf(select2).resultCode == Activity.RESULT_OK })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertFalse(select2.isFinishing)
+        synchronized(AppRun.server.data) { ben.add("companys", held) }
+        pickCompany(info, select2, 0)
         assertTrue(AppRun.waitFor { firstRow() == names[0] })
         assertEquals(companies[0]["comNum"].asString, UserInfo.getUser().companyId)
     }

@@ -41,6 +41,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import standin.robolectric.ShadowGoogleMap
 import org.junit.Test
 
 class StoreJobsTest : AppTest() {
@@ -180,7 +181,15 @@ class StoreJobsTest : AppTest() {
         val near = AppRun.next(detail) as FindShopActivity
         AppRun.waitFor(10) { rowNames(near).isNotEmpty() }
         assertEquals(setOf("Harbor Spa", "Cinema Nova"), rowNames(near).toSet())
+        // a link to a store the server does not know: the page says so
+        val unknown = fromLink("payeasylife://open?view=StoreDetail&psdId=S999") as ShopDetailActivity
+        AppRun.waitFor(10) { unknown.getString(R.string.no_store) in AppRun.texts(unknown) }
+        assertTrue(unknown.getString(R.string.no_store) in AppRun.texts(unknown))
     }
+
+    /** The app opened from [link], as a browser hands it over: the sign-in screen passes it to the main screen, which opens its page. */
+    private fun fromLink(link: String): Activity = AppRun.next(AppRun.next(AppRun.open(com.meldaro.payeasystore.ui.login.LoginActivity::class.java,
+        android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link)))))
 
     @Test
     fun job29_theHeartFavouritesAStoreOnTheServer() {
@@ -264,6 +273,10 @@ class StoreJobsTest : AppTest() {
             assertEquals(limited.getString(toast), ShadowToast.getTextOfLatestToast())
             assertEquals(kept, saved())
         }
+        // a link to an offer the server does not know: the page says so
+        val gone = fromLink("payeasylife://open?view=LimitPreferentialContent&psdId=S101&preferentialId=L99") as NormalPreferentialContentActivity
+        AppRun.waitFor(10) { gone.getString(R.string.no_preferential) in AppRun.texts(gone) }
+        assertTrue(gone.getString(R.string.no_preferential) in AppRun.texts(gone))
     }
 
     /** Drags the ticket from its left edge and lets go at [releaseX]. */
@@ -336,11 +349,32 @@ class StoreJobsTest : AppTest() {
         AppRun.waitFor(10) { centre.gridList.isNotEmpty() }
         tapRow(centre.gridList[0], 0) // "Food"
         val list = AppRun.next(centre) as FindShopActivity
-        AppRun.waitFor(10) { rowNames(list).size == 2 }
+        AppRun.waitFor(10) { rowNames(list).isNotEmpty() }
         list.findViewById<View>(R.id.map).performClick()
-        // the map renderer is an outside host: the app's code runs up to it with the stores to place
         val map = AppRun.next(list) as GoogleMapActivity
-        assertEquals(rowNames(list), BaseApplication.instance.shopList!!.map { it.optString("storeName") })
         assertEquals(1, map.intent.getIntExtra("pager", 0))
+        // the map stand-in (ShadowGoogleMap) holds the markers the app places: one per listed store
+        val listed = rowNames(list)
+        val shown = ShadowGoogleMap.of(map.supportFragmentManager.findFragmentById(R.id.mapFragment)!!)
+        val stores = { shown.markers().map { it.title }.filter { it != map.getString(R.string.now_position) } }
+        AppRun.waitFor(10) { stores() == listed }
+        assertEquals(listed, stores())
+        // right arrow: page 2 (15 a page) from the stand-in server, the 16th food store alone, so the app says there are no more
+        ShadowToast.reset()
+        map.findViewById<View>(R.id.toRight).performClick()
+        AppRun.waitFor(10) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(map.getString(R.string.no_more), ShadowToast.getTextOfLatestToast())
+        val last = stores()
+        assertEquals(1, last.size)
+        // left arrow: page 1 again from the server, the 15 stores before it
+        map.findViewById<View>(R.id.toLeft).performClick()
+        AppRun.waitFor(10) { stores().size == 15 }
+        assertTrue(last[0] !in stores() && stores().containsAll(listed - last))
+        // a tap on a store marker's info window opens that store's details
+        shown.tapInfoWindow(shown.markers().first { it.title == listed[1] })
+        val detail = AppRun.next(map) as ShopDetailActivity
+        assertEquals(rowNames(list, "psdId")[1], detail.intent.getStringExtra("psdId"))
+        AppRun.waitFor(10) { listed[1] in AppRun.texts(detail) }
+        assertTrue(listed[1] in AppRun.texts(detail))
     }
 }

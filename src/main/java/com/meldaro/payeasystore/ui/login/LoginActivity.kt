@@ -326,7 +326,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
             fullText = content,
             listener = object : ClickablePhraseListener {
                 override fun onClick(view: View, clickPhrase: String, index: Int) {
-                    if (index == 0) {
+                    if (clickPhrase == forgetAccount) {
                         WebViewActivity.launch(
                             this@LoginActivity,
                             "https://member.store.example/mypage/Account/Forget?sid=96960080&utm_source=APP&utm_medium=Android_login"

@@ -214,7 +214,7 @@ class SearchActivity : Hilt_SearchActivity() {
     ) {
         hideKeyboard()
         viewModel.recordUserSearch(type, SearchChannel.SHOPPING_ZONE, keyword) { keywordNum ->
-            if (intent.getBooleanExtra("come_from_product_list", false)) {
+            if (fromPage == LIST_PAGE_PRODUCT) {
                 val i = Intent()
                 val b = Bundle()
                 b.putString("keyword", keyword)

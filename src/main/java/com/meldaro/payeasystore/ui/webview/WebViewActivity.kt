@@ -138,8 +138,8 @@ class WebViewActivity : Hilt_WebViewActivity<ActivityWebviewBinding>(){
         if(url == null){ return }
         val uri = Uri.parse(url)
         // The sid rewrite happens before the scheme checks, so every branch below sees the
-        // rewritten string.
-        url = replaceOrAddAndroidUriParameter(uri).toString()
+        // rewritten string; an address without a path and query (sms:, tel:, mailto:) has no sid.
+        if (uri.isHierarchical) url = replaceOrAddAndroidUriParameter(uri).toString()
 
         // Only lowercase or all-uppercase sms prefixes match. For sms:123:hi the split gives [sms,
         // 123, hi], so the SMS app opens smsto:123 with hi as the body. For sms:123: the trailing

@@ -1,7 +1,8 @@
 /*
  * Drives the home screen by holding its data in four StateFlows: refresh status, common header
  * content, the shopping area and the travel area. initial() must run first; it sets the tab list,
- * the refresh label and starts the common content load, and onResumeView only does work after it.
+ * the refresh label and starts the common content and shopping area loads, and onResumeView only
+ * does work after it.
  * loadApi is the single entry point for loading; each private getter launches its own coroutine in
  * viewModelScope, calls one repository and copies the result into one field of one state. One-off
  * navigation goes out through two LiveData events, and scrolling through a Compose state flag.
@@ -315,8 +316,8 @@ class HomeComposeViewModel @Inject constructor(
 
         // region Common content initial
         _commonUIState.update {
-            // Calling initial() again puts the selected tab back to SHOPPING, but it does not load
-            // the shopping area itself; that happens through selectTab.
+            // Calling initial() again puts the selected tab back to SHOPPING, whose area is
+            // loaded below with the common content.
             it.copy(
                 tabList = tabList,
                 tabState = HomeAreaTab.SHOPPING
@@ -337,6 +338,7 @@ class HomeComposeViewModel @Inject constructor(
 
         // region load the common content
         loadApi(HomeApiAction.HomeAll)
+        switchAreaContent(HomeAreaTab.SHOPPING)
         // endregion load the common content
     }
 

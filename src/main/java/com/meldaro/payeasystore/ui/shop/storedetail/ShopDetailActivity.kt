@@ -59,6 +59,7 @@ import com.meldaro.payeasystore.util.SystemBarHelper
 import com.meldaro.payeasystore.util.userinfo.User
 import com.meldaro.payeasystore.util.userinfo.UserInfo
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.Gson
 import com.pelvevik.frame.net.DhNet
 import com.pelvevik.frame.net.NetTask
 import com.pelvevik.frame.net.Response
@@ -653,13 +654,12 @@ class ShopDetailActivity : Hilt_ShopDetailActivity<ActivityShopdetailBinding>() 
          */
         commentAdapter = CommentAdapter()
         // Tapping a photo opens the pager at that position, and the "more" control opens the
-        // album. In both cases the photo list is sent as its toString text, so the receivers parse
-        // that string form.
+        // album. In both cases the photo list is sent as a JSON array, which the receivers parse.
         commentAdapter!!.setItemClickListener(object : CommentAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, picImgDatas: List<PicImgData>) {
                 startActivity(
                     Intent(this@ShopDetailActivity, PhotoPageActivity::class.java)
-                        .putExtra("picImgDatas", picImgDatas.toString())
+                        .putExtra("picImgDatas", Gson().toJson(picImgDatas))
                         .putExtra("position", position)
                 )
             }
@@ -667,7 +667,7 @@ class ShopDetailActivity : Hilt_ShopDetailActivity<ActivityShopdetailBinding>() 
             override fun onclickMore(picImgDatas: List<PicImgData>) {
                 startActivity(
                     Intent(this@ShopDetailActivity, AlbumsMoreActivity::class.java)
-                        .putExtra("picImgDatas", picImgDatas.toString())
+                        .putExtra("picImgDatas", Gson().toJson(picImgDatas))
                         .putExtra("storeName", storeName)
                         .putExtra("page_type", "SINGLE")
                 )
