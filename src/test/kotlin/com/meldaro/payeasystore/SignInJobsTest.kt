@@ -209,6 +209,17 @@ class SignInJobsTest : AppTest() {
         assertTrue(AppRun.waitFor { sentCode("ben.lin", "0922333444") != first })
         AppRun.waitFor { !wait.isClickable }
         assertFalse(wait.isClickable)
+        // the right code while ben holds one company: the CAS web step passes and the main screen shows
+        val ben = AppRun.server.find("members", "id", "ben.lin")
+        val held = ben.getAsJsonArray("companys")
+        synchronized(AppRun.server.data) { ben.add("companys", JsonArray().apply { add(held[0]) }) }
+        try {
+            typeCode(captcha, sentCode("ben.lin", "0922333444"))
+            assertTrue(AppRun.next(captcha) is MainActivity)
+            assertEquals(held[0].asJsonObject["comNum"].asString, UserInfo.getUser().companyId)
+        } finally {
+            synchronized(AppRun.server.data) { ben.add("companys", held) }
+        }
     }
 
     // Job 12: settings (from the member centre tab) signs the member out and the sign-in screen shows.
