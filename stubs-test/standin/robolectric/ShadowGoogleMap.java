@@ -3,8 +3,8 @@
  * for the real play-services-maps classes: SupportMapFragment shows a blank view where the map
  * would be, and its getMapAsync answers onMapReady, posted on the main looper as the renderer
  * would, with one GoogleMap per fragment. On that map markers are added (position, title,
- * snippet and icon from their MarkerOptions; a tag kept) and cleared, the camera's last move and
- * the UI settings are kept, and the info-window click listener is stored; a test taps a marker's
+ * snippet and icon from their MarkerOptions; a tag kept) and cleared, camera moves are taken, the
+ * UI settings are kept, and the info-window click listener is stored; a test taps a marker's
  * info window through tapInfoWindow. Icons from BitmapDescriptorFactory.defaultMarker carry their
  * hue, updates from CameraUpdateFactory.newLatLngZoom their position. Nothing is drawn.
  */
@@ -55,8 +55,11 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @Implements(GoogleMap.class)
 public class ShadowGoogleMap {
+    /** The delegate interface of Marker's one constructor: the stand-in's markers get a delegate it never calls. */
+    private static final Class<?> MARKER_DELEGATE = Arrays.stream(Marker.class.getDeclaredConstructors()).map(Constructor::getParameterTypes)
+            .filter(t -> t.length == 1 && IInterface.class.isAssignableFrom(t[0])).findFirst().orElseThrow()[0];
+
     private final List<Marker> markers = new ArrayList<>();
-    private CameraPosition camera;
     private GoogleMap.OnInfoWindowClickListener infoWindowClick;
     private UiSettings uiSettings;
 
@@ -68,11 +71,6 @@ public class ShadowGoogleMap {
     /** The markers on the map now, in the order they were added. */
     public List<Marker> markers() {
         return Collections.unmodifiableList(markers);
-    }
-
-    /** Where the camera was last moved, or null. */
-    public CameraPosition camera() {
-        return camera;
     }
 
     /** A tap on the info window of [marker], which must be on the map: the stored listener gets it. */
@@ -88,12 +86,10 @@ public class ShadowGoogleMap {
     @Implementation
     protected Marker addMarker(MarkerOptions options) {
         // the real Marker, around a delegate the stand-in never calls: its members are shadowed below
-        Class<?> delegateType = Arrays.stream(Marker.class.getDeclaredConstructors()).map(Constructor::getParameterTypes)
-                .filter(t -> t.length == 1 && IInterface.class.isAssignableFrom(t[0])).findFirst().orElseThrow()[0];
-        Object delegate = Proxy.newProxyInstance(delegateType.getClassLoader(), new Class<?>[] {delegateType}, (p, m, a) -> {
+        Object delegate = Proxy.newProxyInstance(MARKER_DELEGATE.getClassLoader(), new Class<?>[] {MARKER_DELEGATE}, (p, m, a) -> {
             throw new UnsupportedOperationException("map stand-in: Marker delegate " + m.getName());
         });
-        Marker marker = ReflectionHelpers.callConstructor(Marker.class, ClassParameter.from(delegateType, delegate));
+        Marker marker = ReflectionHelpers.callConstructor(Marker.class, ClassParameter.from(MARKER_DELEGATE, delegate));
         Shadow.<ShadowMarker>extract(marker).options = options;
         markers.add(marker);
         return marker;
@@ -106,7 +102,7 @@ public class ShadowGoogleMap {
 
     @Implementation
     protected void animateCamera(CameraUpdate update) {
-        camera = (CameraPosition) ObjectWrapper.unwrap(update.zza());
+        // nothing is drawn, so the move needs no answer
     }
 
     @Implementation
@@ -156,11 +152,6 @@ public class ShadowGoogleMap {
     public static class ShadowMarker {
         private MarkerOptions options;
         private Object tag;
-
-        /** The icon it was added with. */
-        public BitmapDescriptor icon() {
-            return options.getIcon();
-        }
 
         @Implementation
         protected LatLng getPosition() {

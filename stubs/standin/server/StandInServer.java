@@ -76,7 +76,6 @@ public final class StandInServer {
     public final JsonObject data;
     final Gson gson = new Gson();
     private final Map<String, Route> routes = new HashMap<>();
-    private final Map<String, Handler> pages = new HashMap<>();
     private final Map<String, Long> tokens = new ConcurrentHashMap<>();
     private HttpServer http;
 
@@ -128,8 +127,8 @@ public final class StandInServer {
 
     void on(String path, Auth auth, Handler h) { routes.put(path, new Route(auth, h)); }
 
-    /** A web page the app loads in a WebView, by its full path; the handler answers the page's HTML. */
-    public void page(String path, Handler h) { pages.put(path, h); }
+    /** A web page the app loads in a WebView, by its full path (outside PREFIX); the handler answers the page's HTML. */
+    public void page(String path, Handler h) { on(path, Auth.NONE, h); }
 
     public void listen(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
@@ -149,19 +148,11 @@ public final class StandInServer {
         String full = ex.getRequestURI().getPath();
         Object reply;
         int status = 200;
-        Handler page = pages.get(full);
-        if (page != null) {
-            try {
-                synchronized (data) {
-                    reply = page.handle(new Call(full, body(ex), null, new String[0]));
-                }
-            } catch (Exception e) {
-                status = 500; reply = fail("500", String.valueOf(e));
-            }
-        } else if (!full.startsWith(PREFIX)) {
+        boolean page = !full.startsWith(PREFIX);
+        if (page && !routes.containsKey(full)) {
             status = 404; reply = fail("404", "not found");
         } else {
-            String path = full.substring(PREFIX.length());
+            String path = page ? full : full.substring(PREFIX.length());
             String key = path;
             Route route = routes.get(key);
             while (route == null && key.contains("/")) { key = key.substring(0, key.lastIndexOf('/')); route = routes.get(key); }
@@ -185,8 +176,8 @@ public final class StandInServer {
             }
         }
         byte[] out = (reply instanceof String ? (String) reply : gson.toJson(reply)).getBytes(StandardCharsets.UTF_8);
-        if (LOG) System.out.println("backend: " + (page != null ? full : full.substring(Math.min(full.length(), PREFIX.length()))) + " -> " + status + " " + (reply instanceof JsonObject && ((JsonObject) reply).has("result") ? ((JsonObject) reply).get("result") : ""));
-        ex.getResponseHeaders().set("Content-Type", (page != null && reply instanceof String ? "text/html" : "application/json") + "; charset=utf-8");
+        if (LOG) System.out.println("backend: " + (page ? full : full.substring(PREFIX.length())) + " -> " + status + " " + (reply instanceof JsonObject && ((JsonObject) reply).has("result") ? ((JsonObject) reply).get("result") : ""));
+        ex.getResponseHeaders().set("Content-Type", (page && reply instanceof String ? "text/html" : "application/json") + "; charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(out); }
     }
