@@ -212,14 +212,16 @@ public class HeaderLayout extends LinearLayout {
 			mCenterStvTitle.setText(centerText);
 			mCenterStvTitle.setWidth((int) convertDpToPixel(190, c));
 			mCenterStvTitle.setEllipsize(TextUtils.TruncateAt.END);
+			mCenterStvTitle.setVisibility(View.VISIBLE);
 		} else {
-			// The text branch never restores visibility, so once hidden here the view stays hidden
-			// on later calls with text.
+			// The text branch restores visibility, so a view hidden here is shown again on a later
+			// call with text.
 			mCenterStvTitle.setVisibility(View.GONE);
 		}
 
 		if (centerSub != null) {
 			mCenterHtvSubTitle.setText(centerSub);
+			mCenterHtvSubTitle.setVisibility(View.VISIBLE);
 		} else {
 			mCenterHtvSubTitle.setVisibility(View.GONE);
 		}
@@ -382,6 +384,7 @@ public class HeaderLayout extends LinearLayout {
 				LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) filter_edit.getLayoutParams();
 				filter_edit.removeOnLayoutChangeListener(this);
 				params.width = v.getMeasuredWidth() - margin;
+				filter_edit.setLayoutParams(params);
 			}
 		};
 		filter_edit.addOnLayoutChangeListener(listener);
@@ -456,7 +459,8 @@ public class HeaderLayout extends LinearLayout {
 
 				@Override
 				public void onClick(View v) {
-					mLeftImageButtonClickListener.onClick();
+					if (mLeftImageButtonClickListener != null)
+						mLeftImageButtonClickListener.onClick();
 				}
 			});
 		}
@@ -475,7 +479,8 @@ public class HeaderLayout extends LinearLayout {
 
 				@Override
 				public void onClick(View v) {
-					mLeftImageButtonClickListener.onClick();
+					if (mLeftImageButtonClickListener != null)
+						mLeftImageButtonClickListener.onClick();
 				}
 			});
 		}
@@ -575,7 +580,8 @@ public class HeaderLayout extends LinearLayout {
 
 				@Override
 				public void onClick(View v) {
-					mRightImageButtonClickListener.onClick(v);
+					if (mRightImageButtonClickListener != null)
+						mRightImageButtonClickListener.onClick(v);
 				}
 			});
 		}
@@ -611,7 +617,8 @@ public class HeaderLayout extends LinearLayout {
 
 				@Override
 				public void onClick(View v) {
-					mRightImageButtonClickListener2.onClick(v);
+					if (mRightImageButtonClickListener2 != null)
+						mRightImageButtonClickListener2.onClick(v);
 				}
 			});
 		}
