@@ -51,6 +51,7 @@ public class CaptureActivity extends Activity {
     private HandlerThread decodeThread;
     private Handler decodeHandler;
     private final MultiFormatReader reader = new MultiFormatReader();
+    private volatile boolean scanning;
 
     private final Runnable scan = new Runnable() {
         @Override
@@ -59,7 +60,7 @@ public class CaptureActivity extends Activity {
             final String text = frame == null ? null : decode(reader, frame);
             if (text != null) {
                 mainHandler.post(() -> finishWithResult(text));
-            } else {
+            } else if (scanning) {
                 decodeHandler.postDelayed(this, FRAME_INTERVAL);
             }
         }
@@ -98,11 +99,16 @@ public class CaptureActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        decodeHandler.post(scan);
+        scanning = true;
+        decodeHandler.post(() -> {
+            decodeHandler.removeCallbacks(scan);
+            scan.run();
+        });
     }
 
     @Override
     protected void onPause() {
+        scanning = false;
         decodeHandler.removeCallbacks(scan);
         super.onPause();
     }
