@@ -78,7 +78,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 import me.leolin.shortcutbadger.ShortcutBadger
@@ -227,7 +227,7 @@ class BaseApplication : Hilt_BaseApplication() {
                 if (activity is MainActivity) {
                     // Cancels every coroutine started by the check methods, including ones
                     // launched for other activities.
-                    mainScope.cancel()
+                    mainScope.coroutineContext.cancelChildren()
                 }
             }
         })
@@ -269,7 +269,8 @@ class BaseApplication : Hilt_BaseApplication() {
 
     /**
      * Clears stored user data, the Facebook and Google sessions, and the Crashlytics/Analytics
-     * ids. It then loads the server logout page in a throwaway WebView and removes all cookies.
+     * ids. It then loads the server logout page in a throwaway WebView and removes all cookies
+     * once the page has finished.
      */
     fun logout() {
         UserInfo.logout(this)
@@ -281,11 +282,13 @@ class BaseApplication : Hilt_BaseApplication() {
         setUserId("")
         CrashlyticsTools.setCompanyId("")
         val webView = WebView(this)
-        webView.webViewClient = BaseWebViewClient()
+        webView.webViewClient = object : BaseWebViewClient() {
+            override fun onPageFinished(view: WebView, url: String?) {
+                //logout 後清除所有 cookie
+                CookieManager.getInstance().removeAllCookies(null)
+            }
+        }
         webView.loadUrl("https://m.store.example/mobile/Account/Logout")
-
-        //logout 後清除所有 cookie
-        CookieManager.getInstance().removeAllCookies(null)
     }
 
     fun logoutFacebook() {
