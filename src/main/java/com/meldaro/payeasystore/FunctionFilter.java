@@ -137,7 +137,7 @@ public class FunctionFilter {
 		}
 		if (pushObject.has("isRead") && !"1".equals(pushObject.getString("isRead"))
 				&& ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
-			if ("1".equals(pushObject.getString("calendar"))) {
+			if ("1".equals(pushObject.optString("calendar"))) {
 				String pattern = "yyyy-MM-dd HH:mm";
 				// Dates are read as year-month-day hour:minute in the device's default time zone,
 				// the same zone stored with the event below.
@@ -157,6 +157,7 @@ public class FunctionFilter {
 					}
 				} catch (ParseException e) {
 					ExceptionHandle.ThrowRuntimeException(e);
+					return;
 				}
 				values.put(CalendarContract.Events.DTSTART,startCalendar.getTimeInMillis());
 				values.put(CalendarContract.Events.DTEND, endCalendar.getTimeInMillis());
