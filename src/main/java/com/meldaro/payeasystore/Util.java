@@ -459,6 +459,7 @@ public class Util
         // Only the dimensions are read here, so no pixel memory is allocated.
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeStream(fileInputStream, null, options);
+        closeStream(fileInputStream);
         //存原始圖片尺寸
         int nRawWidth = options.outWidth;
         int nRawHeight = options.outHeight;
@@ -518,8 +519,26 @@ public class Util
         } catch (IOException e)
         {
             ExceptionHandle.ThrowRuntimeException(e);
+        } finally
+        {
+            closeStream(fileInputStream);
         }
         return file;
+    }
+
+    private static void closeStream(FileInputStream stream)
+    {
+        if (stream == null)
+        {
+            return;
+        }
+        try
+        {
+            stream.close();
+        } catch (IOException e)
+        {
+            ExceptionHandle.ThrowRuntimeException(e);
+        }
     }
 
     /**
