@@ -107,6 +107,9 @@ inline fun <T : Any> Result<Response<ApiResponse<T>>>.toPayEasyResponseWithRecor
             }
         },
         onFailure = { throwable ->
+            apiPath?.let {
+                CrashlyticsTools.recordApiDetails(path = it, errorCode = "UNKNOWN", errorMessage = throwable.message ?: "")
+            }
             PayEasyResponse.Fail(exception = throwable)
         }
     )
