@@ -22,20 +22,22 @@ class FavoriteCouponsPagingSource(
         return state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
             // Example: if the page nearest the anchor has prevKey 3, the refresh key is 4. On the
-            // first page prevKey is null, so nextKey minus one is used instead.
-            anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
+            // first page prevKey is null, and that page was always loaded from DEFAULT_PAGE.
+            anchorPage?.prevKey?.plus(1) ?: anchorPage?.let { DEFAULT_PAGE }
         }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, FavoriteCoupon> {
         val page = params.key ?: DEFAULT_PAGE
+        // Keys count PAGE_SIZE pages, so only page 1 may be fetched with a larger size.
+        val pageSize = if (page == DEFAULT_PAGE) params.loadSize else PAGE_SIZE
         return when (val response =
             favoriteNetworkDataSource.getFavoriteCoupons(
                 token = token,
                 memNum = memNum,
                 deviceToken = deviceToken,
                 pageIndex = page.toString(),
-                pageSize = params.loadSize.toString()
+                pageSize = pageSize.toString()
             )) {
             is PayEasyResponse.Success -> {
                 // Example: with no key and loadSize 30, the request asks for page 1 with size 30,
@@ -49,7 +51,7 @@ class FavoriteCouponsPagingSource(
                         // A null or empty list makes nextKey null, which tells Paging there is
                         // nothing more to append.
                         response.data.isNullOrEmpty().not()
-                    }?.plus((params.loadSize.div(PAGE_SIZE)))
+                    }?.plus((pageSize.div(PAGE_SIZE)))
                 )
             }
 
