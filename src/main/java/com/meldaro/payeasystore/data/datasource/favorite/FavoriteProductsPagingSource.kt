@@ -21,25 +21,27 @@ class FavoriteProductsPagingSource(
 
     /**
      * This recovers the anchor page's own number from its neighbours: prevKey plus one, or else
-     * nextKey minus one. For example, prevKey 2 gives 3.
+     * the first page when there is no prevKey. For example, prevKey 2 gives 3.
      */
     override fun getRefreshKey(state: PagingState<Int, FavoriteProduct>): Int? {
         return state.anchorPosition?.let { position ->
             state.closestPageToPosition(position)?.let { page ->
-                page.prevKey?.plus(1) ?: page.nextKey?.minus(1)
+                page.prevKey?.plus(1) ?: DEFAULT_PAGE
             }
         }
     }
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, FavoriteProduct> {
         // A null key marks the first load, which starts at page 1 and so gets no prevKey.
         val position = params.key ?: DEFAULT_PAGE
+        // Keys count PAGE_SIZE pages, so only page 1 may be fetched with a larger size.
+        val pageSize = if (position == DEFAULT_PAGE) params.loadSize else PAGE_SIZE
         return when (val response = favoriteNetworkDataSource.getFavoriteProducts(
                 token = token,
                 memNum = memNum,
                 comNum = comNum,
                 deviceToken = deviceToken,
                 pageIndex = position.toString(),
-                pageSize = params.loadSize.toString(),
+                pageSize = pageSize.toString(),
                 guid = guid
             )
         ) {
@@ -48,7 +50,7 @@ class FavoriteProductsPagingSource(
                     data = response.data.orEmpty(),
                     prevKey = if (position == DEFAULT_PAGE) null else position - 1,
                     // A larger load (e.g. the initial one) covers several PAGE_SIZE pages
-                    nextKey = if (response.data.isNullOrEmpty()) null else position + (params.loadSize / PAGE_SIZE)
+                    nextKey = if (response.data.isNullOrEmpty()) null else position + (pageSize / PAGE_SIZE)
                 )
             is PayEasyResponse.Fail -> LoadResult.Error(Exception(response.toString()))
         }
