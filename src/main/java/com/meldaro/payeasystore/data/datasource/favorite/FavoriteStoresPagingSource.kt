@@ -1,6 +1,7 @@
 /*
  * Feeds the favorite-stores list to Paging 3 by fetching numbered pages from FavoriteDataSource.
- * Keys are page numbers that start at 1. The request size is params.loadSize, and keys advance in
+ * Keys are page numbers that start at 1. The request size is params.loadSize for page 1 and
+ * PAGE_SIZE for any other page, and keys advance in
  * steps of PAGE_SIZE, so a larger first load skips the pages it already covered. A Fail response
  * becomes LoadResult.Error, and getRefreshKey rebuilds a page number from the page nearest the
  * anchor.
@@ -25,6 +26,8 @@ class FavoriteStoresPagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, FavoriteStore> {
         // The first load, and a refresh with no key, has a null key, so it starts at page 1.
         val currentPage = params.key ?: DEFAULT_PAGE
+        // Keys count PAGE_SIZE pages, so only page 1 may be fetched with a larger size.
+        val pageSize = if (currentPage == DEFAULT_PAGE) params.loadSize else PAGE_SIZE
 
         val response = favoriteNetworkDataSource.getFavoriteStores(
             token,
@@ -33,7 +36,7 @@ class FavoriteStoresPagingSource(
             deviceLng,
             deviceLat,
             currentPage.toString(),
-            params.loadSize.toString(),
+            pageSize.toString(),
             isLocationAvailable
         )
 
@@ -52,7 +55,7 @@ class FavoriteStoresPagingSource(
                         // Example: the first load asks for 30 with PAGE_SIZE 10, so the next key
                         // is 1 + 3 = 4. Load sizes need to be multiples of PAGE_SIZE, or the
                         // division truncates and the pages overlap.
-                        currentPage + (params.loadSize / PAGE_SIZE)
+                        currentPage + (pageSize / PAGE_SIZE)
                     } else {
                         null
                     }
