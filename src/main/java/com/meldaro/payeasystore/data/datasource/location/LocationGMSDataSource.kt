@@ -1,8 +1,8 @@
 /*
  * Asks Google Play services' fused location client for one high-accuracy fix and turns every
  * outcome into a LocationResponse instead of throwing. A fix becomes Success with its latitude and
- * longitude, and a null fix becomes TimeOut. A SecurityException becomes PermissionDenied, and any
- * other failure is wrapped in Error.
+ * longitude, and a null fix becomes TimeOut. A SecurityException becomes PermissionDenied, a
+ * cancellation is passed on, and any other failure is wrapped in Error.
  */
 package com.meldaro.payeasystore.data.datasource.location
 
@@ -12,6 +12,7 @@ import com.meldaro.payeasystore.domain.entity.LocationResponse
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.Priority
 import com.google.android.gms.tasks.CancellationTokenSource
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 import javax.inject.Inject
 import com.meldaro.payeasystore.domain.entity.Location as LocationEntity
@@ -42,6 +43,7 @@ class LocationGMSDataSource @Inject constructor(
                 LocationResponse.TimeOut
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             if (e is SecurityException) {
                 LocationResponse.PermissionDenied
             } else {
