@@ -110,18 +110,12 @@ class ProductsPagingSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, Product>): Int? {
-        // Try to find the page key of the closest page to anchorPosition from
-        // either the prevKey or the nextKey, but you need to handle nullability
-        // here:
-        //  * prevKey == null -> anchorPage is the first page.
-        //  * nextKey == null -> anchorPage is the last page.
-        //  * both prevKey and nextKey null -> anchorPage is the initial page, so
-        //    just return null.
+        // A refresh load uses INITIAL_PAGE_SIZE with the key as the API page, and only
+        // DEFAULT_PAGE lines up with the PAGE_SIZE keys, so a refresh restarts from the first
+        // page. With no anchor page, null is returned and the initial page is used.
         return state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
-            // Moves one key forward from the neighbour's prevKey, or back from its nextKey, to
-            // land on the anchor page.
-            anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
+            anchorPage?.let { DEFAULT_PAGE }
         }
     }
 
