@@ -35,7 +35,7 @@ data class GetTravelOneStopServiceResponse (
             OneStopService(
                 imgUrl = content.imgUrl ?: "",
                 title = content.title ?: "",
-                subTitle = (content.subTitle ?: "") + (content.subTitle ?: ""),
+                subTitle = content.subTitle ?: "",
                 linkType = LinkType.fromType(content.linkType ?: ""),
                 linkUrl = content.linkUrl ?: "",
             )
