@@ -211,9 +211,9 @@ class MemberRepositoryImpl @Inject constructor(
             account: String,
             password: String
     ): PayEasyResponse<Any> = withToken {
-        // Sends the caller's token, not the one supplied by withToken
+        // Sends the token supplied by withToken
         memberNetworkDataSource.bindGoogleAccount(
-                token,
+                it,
                 ipAddress,
                 deviceToken,
                 googleToken,
