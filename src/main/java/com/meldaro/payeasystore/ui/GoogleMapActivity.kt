@@ -245,13 +245,15 @@ class GoogleMapActivity : Hilt_GoogleMapActivity<ActivityMapBinding>(), OnMapRea
             try {
                 val jsonObject = shopList!![i]
                 // In nearby-store mode, entries whose coordinates exactly equal the store extras,
-                // compared as parsed doubles, are skipped here. That store is drawn once below in
-                // a different colour.
+                // compared as parsed doubles, are not drawn here; a null placeholder keeps marker
+                // indices in step with shopList. That store is drawn once below in a different
+                // colour.
                 if (bundle != null && bundle!!.getBoolean("comeFromNearStore", false)
                         && jsonObject.getDouble("storeLat") == bundle!!.getString("storeLat")?.toDouble()
                         && jsonObject.getDouble("storeLng") == bundle!!.getString("storeLng")?.toDouble()
                 ) {
                     //與目前店家座標相同者會在下方另外標示，這裡略過
+                    markerList!!.add(null)
                     continue
                 }
                 option = addMarker(
@@ -319,7 +321,7 @@ class GoogleMapActivity : Hilt_GoogleMapActivity<ActivityMapBinding>(), OnMapRea
             // appended marker if it is the only one.
             googleMap!!.animateCamera(
                     CameraUpdateFactory.newLatLngZoom(
-                            markerList!![0]!!.position,
+                            markerList!!.first { it != null }!!.position,
                             15f
                     )
             )
@@ -331,7 +333,7 @@ class GoogleMapActivity : Hilt_GoogleMapActivity<ActivityMapBinding>(), OnMapRea
             googleMap!!.setOnInfoWindowClickListener(GoogleMap.OnInfoWindowClickListener { marker: Marker ->
                 var position = 0
                 for (i in markerList!!.indices) {
-                    if (marker.position == markerList!![i]!!.position) {
+                    if (marker.position == markerList!![i]?.position) {
                         position = i
                         break
                     }
@@ -547,7 +549,7 @@ class GoogleMapActivity : Hilt_GoogleMapActivity<ActivityMapBinding>(), OnMapRea
         // commitNow attaches the fragment synchronously, so querySelectionName runs on an added
         // fragment.
         supportFragmentManager.beginTransaction()
-                .add(R.id.fragmentContainer, filterFragment)
+                .replace(R.id.fragmentContainer, filterFragment)
                 .commitNow()
         filterFragment.querySelectionName()
     }
