@@ -113,7 +113,8 @@ public class MenuListFragment extends BaseFragment {
                                 final MenuItem item1;
                                 if ((item1 = list.getItem(position)) == null) return;
                                 Bundle bundle = new Bundle();
-                                switch (ItemType.valueOfType(item1.type)) {
+                                final ItemType itemType = ItemType.valueOfType(item1.type);
+                                if (itemType != null) switch (itemType) {
                                     case SETTING:
                                         startActivity(SettingActivity.class);
                                         break;
