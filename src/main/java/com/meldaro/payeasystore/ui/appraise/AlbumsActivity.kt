@@ -46,6 +46,7 @@ class AlbumsActivity : Hilt_AlbumsActivity<ActivityAlbumsBinding>() {
      * passed on in each outgoing intent.
      */
     private var kindOfPhotos = arrayListOf<Int>()
+    private var baseKinds = arrayListOf<Int>()
     /**
      * Received from the launching intent and forwarded as a Serializable extra; this screen never
      * changes it.
@@ -132,6 +133,11 @@ class AlbumsActivity : Hilt_AlbumsActivity<ActivityAlbumsBinding>() {
         setupGridView()
     }
 
+    override fun onDestroy() {
+        cursor?.close()
+        super.onDestroy()
+    }
+
     /**
      * 设置系统栏
      */
@@ -157,6 +163,7 @@ class AlbumsActivity : Hilt_AlbumsActivity<ActivityAlbumsBinding>() {
         path = intent.getStringArrayListExtra("path_of_photos")
         beSelect = path?.size ?: 0
         kindOfPhotos = intent.getIntegerArrayListExtra("kind_of_photos") ?: arrayListOf()
+        baseKinds = ArrayList(kindOfPhotos)
         picNum = intent.getStringArrayListExtra("picNum") ?: arrayListOf()
     }
 
@@ -288,9 +295,10 @@ class AlbumsActivity : Hilt_AlbumsActivity<ActivityAlbumsBinding>() {
     }
 
     private fun addSelectionPath(): ArrayList<String> {
-        // When paths were passed in, selected paths are appended to that same list object, so each
-        // call adds the selections again.
-        val resultPaths = path ?: arrayListOf()
+        // Selected paths are appended to a copy of the passed-in list, so each call starts from
+        // the original paths and kinds.
+        val resultPaths = ArrayList(path ?: arrayListOf())
+        kindOfPhotos = ArrayList(baseKinds)
         
         for (key in selectMap.keys) {
             val value = selectMap[key] ?: ""
