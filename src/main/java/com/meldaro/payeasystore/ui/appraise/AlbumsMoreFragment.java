@@ -91,7 +91,7 @@ public class AlbumsMoreFragment extends Fragment {
         adapter.addparam("imgCategory", imgCategory);
         adapter.addparam("source","2");
         // Binds one grouped row: data always has im1 and may have im2 and im3, and each present
-        // thumbnail is loaded and given a click handler, stopping at the first empty slot.
+        // thumbnail is loaded and given a click handler, while empty slots are cleared.
         adapter.addField(new FieldMap("littlePicImgPath", R.id.image) {
             @Override
             public Object fix(final View convertView, final Integer position, final Object value, Object data) {
@@ -116,6 +116,8 @@ public class AlbumsMoreFragment extends Fragment {
                     } else {
                         // A row without im2 also lacks im3, because formatImageJson fills the
                         // slots in order.
+                        clearSlot(convertView.findViewById(R.id.image2));
+                        clearSlot(convertView.findViewById(R.id.image3));
                         return null;
                     }
                     if (!((JSONObject) data).isNull("im3")) {
@@ -128,6 +130,7 @@ public class AlbumsMoreFragment extends Fragment {
                                 .putExtra("position",position*3+2)));
                         return null;
                     } else {
+                        clearSlot(convertView.findViewById(R.id.image3));
                         return null;
                     }
                 } catch (JSONException e) {
@@ -211,10 +214,12 @@ public class AlbumsMoreFragment extends Fragment {
                 // If no page is preloaded yet, load-more does nothing. Otherwise the preloaded
                 // rows are shown at once, and showNext requests another page, which the builder
                 // treats as visible because preload is now false.
-                if (preload){
+                if (preload && preloadData != null){
                     preload = false;
                     grid.stopLoadMore();
+                    appendRows(preloadData);
                     adapter.addAll(preloadData);
+                    preloadData = null;
                     adapter.notifyDataSetChanged();
                     adapter.showNext();
                 }
@@ -262,8 +267,32 @@ public class AlbumsMoreFragment extends Fragment {
      * as visible and starts a fresh preload.
      */
     public void refresh(){
+        picImgDatas = new JSONArray();
+        actionType = 0;
         adapter.refresh();
         preload = false;
+    }
+
+    private void clearSlot(View slot){
+        Glide.with(this).clear(slot);
+        ((ImageView) slot).setImageDrawable(null);
+        slot.setOnClickListener(null);
+    }
+
+    private void appendRows(JSONArray rows){
+        if (rows == null) return;
+        try {
+            for (int i = 0; i < rows.length(); i++) {
+                JSONObject row = rows.getJSONObject(i);
+                for (String key : new String[]{"im1", "im2", "im3"}) {
+                    if (!row.isNull(key)) {
+                        picImgDatas.put(row.getJSONObject(key));
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            ExceptionHandle.ThrowRuntimeException(e);
+        }
     }
 
     /**
