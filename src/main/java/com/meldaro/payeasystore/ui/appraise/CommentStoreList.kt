@@ -186,16 +186,18 @@ class CommentStoreList : BaseActivity<ActivityCommentStoreListBinding>() {
                 actionType = 0
                 commentAdapter.refresh()
                 preload = false
+                preloadData = null
             }
 
             // Load-more only acts when a preloaded page is waiting. It appends that page right
             // away, then calls `showNext` to request the page after it.
             override fun onLoadMore() {
                 actionType = 1
-                if (preload) {
+                if (preload && preloadData != null) {
                     preload = false
                     binding.list.stopLoadMore()
                     commentAdapter.addAll(preloadData)
+                    preloadData = null
                     commentAdapter.notifyDataSetChanged()
                     commentAdapter.showNext()
                 }
@@ -214,11 +216,11 @@ class CommentStoreList : BaseActivity<ActivityCommentStoreListBinding>() {
         commentAdapter.setOnLoadSuccess { nets ->
             if (actionType == 1) {
                 binding.list.stopLoadMore()
-                binding.list.setPullLoadEnable(commentAdapter.hasMore())
+                binding.list.setPullLoadEnable(commentAdapter.hasMore() && !(preload && preloadData?.length() == 0))
             } else {
                 // After the first load or a refresh, load-more is offered only when at least 5
-                // items are present.
-                binding.list.setPullLoadEnable(commentAdapter.count >= 5)
+                // items are present and the preloaded page is not empty.
+                binding.list.setPullLoadEnable(commentAdapter.count >= 5 && !(preload && preloadData?.length() == 0))
                 binding.list.setRefreshTime(ToolsUtil.getNowFormatTime(0))
                 binding.list.stopRefresh()
             }
@@ -417,17 +419,17 @@ class CommentStoreList : BaseActivity<ActivityCommentStoreListBinding>() {
                         .putExtra("position", position)
                 )
             }
+        }
 
-            try {
-                // Each thumbnail comes from the "littlePicImgPath" URL of its entry in the array.
-                val imageUrl = picImgDatas.get(imgIndex) as JSONObject
-                Glide.with(this)
-                    .load(imageUrl.getString("littlePicImgPath"))
-                    .transition(DrawableTransitionOptions.withCrossFade())
-                    .into(img)
-            } catch (e: JSONException) {
-                ExceptionHandle.ThrowRuntimeException(e)
-            }
+        try {
+            // Each thumbnail comes from the "littlePicImgPath" URL of its entry in the array.
+            val imageUrl = picImgDatas.get(imgIndex) as JSONObject
+            Glide.with(this)
+                .load(imageUrl.getString("littlePicImgPath"))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(img)
+        } catch (e: JSONException) {
+            ExceptionHandle.ThrowRuntimeException(e)
         }
     }
 
