@@ -256,7 +256,6 @@ class CommentaryDetailActivity : Hilt_CommentaryDetailActivity<ActivityCommentar
             // counts, so the review plus 9 messages makes 10 and enables it.
             if (actionType == 1) {
                 binding.list.stopLoadMore()
-                isQueryMoreData = false
                 binding.list.setPullLoadEnable(adapter?.hasMore() ?: false)
             } else {
                 binding.list.setRefreshTime(
@@ -467,6 +466,11 @@ class CommentaryDetailActivity : Hilt_CommentaryDetailActivity<ActivityCommentar
             //同步计数然后提交服务器
             val goodCounts = itemV.findViewById<TextView>(R.id.good_counts)
             editGoodCounts(it, goodCounts)
+            try {
+                jsonObject.put("totalGoodRows", goodCounts.text.toString().toInt())
+            } catch (e1: JSONException) {
+                ExceptionHandle.ThrowRuntimeException(e1)
+            }
             modifyGoodStatus(it.isSelected)
         }
     }
@@ -574,10 +578,11 @@ class CommentaryDetailActivity : Hilt_CommentaryDetailActivity<ActivityCommentar
             // preload is now false. With nothing held, the gesture does nothing here.
             override fun onLoadMore() {
                 actionType = 1
-                if (preload) {
+                if (preload && preloadData != null) {
                     preload = false
                     binding!!.list.stopLoadMore()
                     adapter?.addAll(preloadData)
+                    preloadData = null
                     adapter?.notifyDataSetChanged()
                     adapter?.showNext()
                 }
