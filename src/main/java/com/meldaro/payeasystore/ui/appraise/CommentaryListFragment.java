@@ -275,10 +275,11 @@ public class CommentaryListFragment extends Fragment {
                 // nothing here. The held rows are appended and preload is cleared. showNext then
                 // fetches a further page, which is returned to the adapter and in turn starts the
                 // next preload.
-                if (preload) {
+                if (preload && preloadData != null) {
                     preload = false;
                     listView.stopLoadMore();
                     adapter.addAll(preloadData);
+                    preloadData = null;
                     adapter.notifyDataSetChanged();
                     adapter.showNext();
                 }
