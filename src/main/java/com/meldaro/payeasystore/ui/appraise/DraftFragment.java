@@ -118,6 +118,7 @@ public class DraftFragment extends Fragment {
     private final ActivityResultLauncher<Intent> appraiseLauncher = registerForActivityResult(
         new ActivityResultContracts.StartActivityForResult(), result -> {
             if (result.getResultCode() == Activity.RESULT_OK) {
+                actionType = 0;
                 adapter.refresh();
                 preload = false;
             }
@@ -133,7 +134,8 @@ public class DraftFragment extends Fragment {
                 // The list position runs one ahead of the adapter index, so position - 1 picks the
                 // tapped row; the store name and psdId come from the parent store that
                 // transformJsonArray attached to each grade row.
-                JSONObject store = ((JSONObject) adapter.getItem(position - 1)).getJSONObject("store");
+                JSONObject store = ((JSONObject) adapter.getItem(position - 1)).optJSONObject("store");
+                if (store == null) return;
                 appraiseLauncher.launch(new Intent(getContext(), AppraiseActivity.class)
                     .putExtra("storeName", store.getString("storeName"))
                     .putExtra("psdId", store.getString("psdId"))
@@ -176,7 +178,7 @@ public class DraftFragment extends Fragment {
                         // Row views are reused, so checkbox and highlight are reset on every bind
                         // from this row's radioChecked value rather than left from an earlier row.
                         if (isEditing) {
-                            checker.setChecked("1".equals(json.getString("radioChecked")));
+                            checker.setChecked("1".equals(json.optString("radioChecked")));
                             if (checker.isChecked())
                                 kind2.setBackgroundResource(R.color.payeasy_item_draft);
                             else kind2.setBackgroundResource(android.R.color.transparent);
@@ -265,6 +267,7 @@ public class DraftFragment extends Fragment {
                 }
             }
             if (!preload) {
+                preloadData = null;
                 preload = true;
                 adapter.showNext();
             }
@@ -286,13 +289,16 @@ public class DraftFragment extends Fragment {
             public void onLoadMore() {
                 actionType = 1;
                 // Uses the buffered page at once; preload is cleared before showNext, so that
-                // response is shown and its success starts the next preload.
+                // response is shown and its success starts the next preload. If the buffered page
+                // has not arrived yet, clearing preload lets the pending response be shown.
                 if (preload) {
                     preload = false;
-                    list.stopLoadMore();
-                    adapter.addAll(preloadData);
-                    adapter.notifyDataSetChanged();
-                    adapter.showNext();
+                    if (preloadData != null) {
+                        list.stopLoadMore();
+                        adapter.addAll(preloadData);
+                        adapter.notifyDataSetChanged();
+                        adapter.showNext();
+                    }
                 }
                 // Edit mode is turned off whenever more rows are loaded.
                 if (isEditing) DraftFragment.this.switchEditMode();
@@ -425,6 +431,7 @@ public class DraftFragment extends Fragment {
             public void doInUI(Response response, Integer transfer) {
                 // Reloads from the first page and clears preload so the next success preloads
                 // again.
+                actionType = 0;
                 adapter.refresh();
                 preload = false;
             }
