@@ -271,7 +271,7 @@ class EditPhotoActivity : Hilt_EditPhotoActivity<ActivityEditPhotoBinding>() {
      */
     private fun setupViewPager() {
         binding.bigPhoto.adapter = PhotosPageAdapter(photos)
-        selectionKind(0)
+        if (!kindOfPhotos.isNullOrEmpty()) selectionKind(0)
 
         binding.bigPhoto.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
