@@ -75,10 +75,12 @@ fun BindThirdPartyAccountScreen(
         LoadingDialog()
     }
 
-    // This runs during composition, so the callback fires on every recomposition while the flag
-    // stays true, not once per change.
-    if (isLoginSuccessState.value == true) {
-        onLoginSuccess()
+    // This runs as an effect keyed on the flag, so the callback fires once per change to true,
+    // not on every recomposition.
+    LaunchedEffect(isLoginSuccessState.value) {
+        if (isLoginSuccessState.value == true) {
+            onLoginSuccess()
+        }
     }
 
     // A non-null dialogType means a result message is pending; clearing it in the view model
