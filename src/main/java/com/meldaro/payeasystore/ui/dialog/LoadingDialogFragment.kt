@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager
 import com.meldaro.payeasystore.R
 import com.meldaro.payeasystore.databinding.FragmentLoadingDialogBinding
 
-class LoadingDialogFragment private constructor() : DialogFragment() {
+class LoadingDialogFragment : DialogFragment() {
 
     companion object {
 
