@@ -30,6 +30,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
@@ -78,10 +79,12 @@ fun DisableMemberScreen(
         disableMemberResult?.let {
             MessageDialog(viewModel, it)
         }
-        // This runs during composition whenever logoutEvent reads true; what logging out means is
+        // This runs once each time logoutEvent changes to true; what logging out means is
         // left to the caller's callback.
-        if (logoutEvent == true) {
-            onLogout?.invoke()
+        LaunchedEffect(logoutEvent) {
+            if (logoutEvent == true) {
+                onLogout?.invoke()
+            }
         }
     }
 
@@ -232,7 +235,7 @@ private fun MessageDialog(viewModel: DisableMemberViewModel, errorMessage: Disab
 @Preview
 @Composable
 fun DisableMemberScreenPreview(
-    @PreviewParameter(DisableMemberScreenProvider::class, limit = 0) data: DisableMemberScreenPreviewData
+    @PreviewParameter(DisableMemberScreenProvider::class) data: DisableMemberScreenPreviewData
 ) {
     PEZ_AndroidTheme {
         DisableMemberScreen(
