@@ -148,10 +148,10 @@ abstract class FavoriteListFragment<DATA : Any, ADAPTER : FavoriteListAdapter<DA
         viewModel.toastMessage.observe(viewLifecycleOwner) { messageId ->
             ToastHelper.toast(requireContext(), messageId)
         }
-        lifecycleScope.launch {
-            // Collection restarts each time the fragment reaches STARTED and is cancelled when it
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection restarts each time the view reaches STARTED and is cancelled when it
             // stops.
-            repeatOnLifecycle(Lifecycle.State.STARTED) { adapter.collectLoadState(errorMessage) }
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { adapter.collectLoadState(errorMessage) }
         }
         editEventViewModel.buttonClicked.observe(viewLifecycleOwner) {
             // The parent-scoped view model is shared by sibling list fragments, so only the
