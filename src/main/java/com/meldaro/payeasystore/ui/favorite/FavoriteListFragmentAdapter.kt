@@ -1,7 +1,7 @@
 /*
- * Supplies the favorites pager's pages in tab order: product, store, then coupon. All three
- * fragments are built once, when the adapter is constructed. createFragment returns those same
- * instances by position, and the item count is always three. sid2 reaches only the product page.
+ * Supplies the favorites pager's pages in tab order: product, store, then coupon. createFragment
+ * builds a new instance for the position each time it is called, and the item count is always
+ * three. sid2 reaches only the product page.
  */
 package com.meldaro.payeasystore.ui.favorite
 
@@ -13,7 +13,7 @@ import com.meldaro.payeasystore.ui.favorite.store.StoreFragment
 
 class FavoriteListFragmentAdapter(
     fragment: Fragment,
-    sid2: String
+    private val sid2: String
 ) :
     FragmentStateAdapter(fragment) {
     private val fragmentFactories: List<FavoriteListFragment<*, *>> = listOf(
@@ -27,6 +27,11 @@ class FavoriteListFragmentAdapter(
     }
 
     override fun createFragment(position: Int): Fragment {
-        return fragmentFactories[position]
+        return when (position) {
+            0 -> ProductFragment.newInstance(sid2)
+            1 -> StoreFragment.newInstance()
+            2 -> CouponFragment.newInstance()
+            else -> fragmentFactories[position]
+        }
     }
 }
