@@ -101,12 +101,23 @@ class CouponAdapter(
         }
     }
 
+    private val checkedCoupons = mutableSetOf<FavoriteCoupon>()
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ViewHolder.create(parent)
 
     /**
      * isEditing is read at bind time, so a change of mode shows only after rows are bound again.
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bind(getItem(position), onItemClick, isEditing)
+        val coupon = getItem(position)
+        holder.bind(coupon, { item, checked ->
+            if (checked) checkedCoupons.add(item) else checkedCoupons.remove(item)
+            onItemClick(item, checked)
+        }, isEditing)
+        if (!isEditing) {
+            checkedCoupons.clear()
+        } else if (coupon != null) {
+            holder.binding.checkBox.isChecked = coupon in checkedCoupons
+        }
     }
 }
