@@ -24,6 +24,8 @@ class ProductAdapter(
     private val onItemClick: (FavoriteProduct, Boolean) -> Unit
 ) : FavoriteListAdapter<FavoriteProduct, ProductAdapter.ViewHolder>(FavoriteProductDiffUtil()) {
 
+    private val checkedProducts = mutableSetOf<FavoriteProduct>()
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder.create(parent)
     }
@@ -31,7 +33,16 @@ class ProductAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // isEditing() is read at bind time, so a change of edit mode only appears in rows bound
         // after it.
-        holder.bind(getItem(position), onItemClick, isEditing)
+        val product = getItem(position)
+        holder.bind(product, { item, checked ->
+            if (checked) checkedProducts.add(item) else checkedProducts.remove(item)
+            onItemClick(item, checked)
+        }, isEditing)
+        if (!isEditing) {
+            checkedProducts.clear()
+        } else if (product != null) {
+            holder.binding.checkBox.isChecked = product in checkedProducts
+        }
     }
 
     class ViewHolder(val binding: ItemFavoriteProductBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -94,12 +105,14 @@ class ProductAdapter(
                         false -> View.GONE
                     }
 
-                    // A blank URL skips this load, and the view's visibility is still decided by
-                    // isOnPromotion alone.
+                    // A blank URL skips this load and clears any earlier badge, and the view's
+                    // visibility is still decided by isOnPromotion alone.
                     if (nonNullProduct.promotionUrl.isNotBlank()) {
                         Glide.with(root.context)
                             .load(nonNullProduct.promotionUrl)
                             .into(promotionImageView)
+                    } else {
+                        Glide.with(root.context).clear(promotionImageView)
                     }
 
                     // show icon if *product* is sex product
@@ -134,6 +147,7 @@ class ProductAdapter(
                         priceTextView.visibility = View.GONE
                         originalPriceTextView.visibility = View.GONE
                     } else {
+                        priceTextView.visibility = View.VISIBLE
                         priceTextView.text = String.format(
                             root.context.getString(R.string.dollar_sign_and_price),
                             nonNullProduct.price
@@ -144,6 +158,8 @@ class ProductAdapter(
                         } else {
                             // The original price is shown as given, without the currency format
                             // applied to price.
+                            originalPriceLinearLayout.visibility = View.VISIBLE
+                            originalPriceTextView.visibility = View.VISIBLE
                             originalPriceTextView.text = nonNullProduct.originalPrice
                         }
                     }

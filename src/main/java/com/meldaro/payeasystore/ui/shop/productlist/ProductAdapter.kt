@@ -73,6 +73,8 @@ class ProductAdapter(
                         Glide.with(context)
                             .load(it.promotionUrl)
                             .into(binding.promotionImageView)
+                    } else {
+                        Glide.with(context).clear(binding.promotionImageView)
                     }
 
                     // Show adult product icon if applicable
@@ -108,12 +110,12 @@ class ProductAdapter(
 
         companion object {
             /**
-             * Builds a holder from a newly inflated grid item, using the parent only for its
-             * context.
+             * Builds a holder from a newly inflated grid item, using the parent for its context
+             * and layout params without attaching to it.
              */
             fun create(parent: ViewGroup): GridViewHolder {
                 val binding = ItemProductGridBinding.inflate(
-                    LayoutInflater.from(parent.context)
+                    LayoutInflater.from(parent.context), parent, false
                 )
                 return GridViewHolder(binding)
             }
@@ -151,6 +153,8 @@ class ProductAdapter(
                         Glide.with(context)
                             .load(it.promotionUrl)
                             .into(binding.promotionImageView)
+                    } else {
+                        Glide.with(context).clear(binding.promotionImageView)
                     }
 
                     // Show adult product icon if applicable
@@ -180,13 +184,13 @@ class ProductAdapter(
 
         companion object {
             /**
-             * Builds a holder from a newly inflated list item, using the parent only for its
-             * context.
+             * Builds a holder from a newly inflated list item, using the parent for its context
+             * and layout params without attaching to it.
              */
             fun create(parent: ViewGroup): ListViewHolder {
                 val binding =
                     ItemProductListBinding.inflate(
-                        LayoutInflater.from(parent.context)
+                        LayoutInflater.from(parent.context), parent, false
                     )
                 return ListViewHolder(binding)
             }
