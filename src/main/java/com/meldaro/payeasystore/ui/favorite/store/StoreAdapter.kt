@@ -62,6 +62,7 @@ class StoreAdapter(private val onItemClick: (FavoriteStore, Boolean) -> Unit) :
             if (item.distance.isEmpty()) {
                 binding.distanceTextView.visibility = View.GONE
             } else {
+                binding.distanceTextView.visibility = View.VISIBLE
                 binding.distanceTextView.text = item.distance
             }
         }
@@ -86,6 +87,8 @@ class StoreAdapter(private val onItemClick: (FavoriteStore, Boolean) -> Unit) :
         ) = oldItem == newItem
     }
 
+    private val checkedStores = mutableSetOf<FavoriteStore>()
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder.create(parent)
     }
@@ -93,6 +96,15 @@ class StoreAdapter(private val onItemClick: (FavoriteStore, Boolean) -> Unit) :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // isEditing() is read at bind time, so a mode change appears only on rows that are bound
         // again.
-        holder.bind(getItem(position), onItemClick, isEditing)
+        val store = getItem(position)
+        holder.bind(store, { item, checked ->
+            if (checked) checkedStores.add(item) else checkedStores.remove(item)
+            onItemClick(item, checked)
+        }, isEditing)
+        if (!isEditing) {
+            checkedStores.clear()
+        } else if (store != null) {
+            holder.binding.checkBox.isChecked = store in checkedStores
+        }
     }
 }
