@@ -134,13 +134,28 @@ class StoreFragment : Hilt_StoreFragment() {
                             android.Manifest.permission.ACCESS_COARSE_LOCATION
                         )
                     )
+                } else if (!locationPermissionAsked) {
+                    // With no rationale to show, both permissions are requested once per
+                    // fragment. A refusal loads stores without a location through
+                    // locationPermissionRequest.
+                    locationPermissionAsked = true
+                    locationPermissionRequest.launch(
+                        arrayOf(
+                            android.Manifest.permission.ACCESS_FINE_LOCATION,
+                            android.Manifest.permission.ACCESS_COARSE_LOCATION
+                        )
+                    )
                 } else {
-                    // With no rationale to show, stores load without a location.
+                    // Asked before and refused for good: stores load without a location, so
+                    // each resume does not request again.
                     viewModel.getAndCollectStoreData(null)
                 }
             }
         }
     }
+
+    /** Set once the permissions are requested without a rationale. */
+    private var locationPermissionAsked = false
 
     /**
      * Registered in a property initializer, so it exists while the fragment is created, since
