@@ -83,7 +83,7 @@ class CurveBackGround: View {
         val height = MeasureSpec.getSize(heightMeasureSpec)
         mHeight = height.toFloat()
         mWidth = width.toFloat()
-        setMeasuredDimension(getWidth(), getHeight())
+        setMeasuredDimension(width, height)
     }
 
     override fun onDraw(canvas: Canvas) {
