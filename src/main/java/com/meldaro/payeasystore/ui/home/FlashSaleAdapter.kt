@@ -98,6 +98,8 @@ class FlashSaleAdapter() : RecyclerView.Adapter<FlashSaleAdapter.ViewHolder>() {
                 val promotionUrl = item.promotionUrl
                 if (promotionUrl.isNotEmpty())
                     Glide.with(binding.root).load(promotionUrl).into(binding.promotion)
+                else
+                    Glide.with(binding.root).clear(binding.promotion)
 
                 //假如商品有警語
                 binding.wineWarning.visibility = if (item.isWine) View.VISIBLE else View.INVISIBLE
