@@ -58,11 +58,13 @@ class HotSaleAdapter() : RecyclerView.Adapter<HotSaleAdapter.ViewHolder>() {
                 // INVISIBLE rather than GONE keeps the badge's space in the layout whether or not
                 // the product is on promotion.
                 binding.promotion.visibility = if (item.isOnPromotion) View.VISIBLE else View.INVISIBLE
-                // An empty promotionUrl skips the load and leaves whatever image the badge view
+                // An empty promotionUrl skips the load and clears whatever image the badge view
                 // already holds.
                 if (item.promotionUrl.isNotEmpty()) {
                     Glide.with(binding.root)
                         .load(item.promotionUrl).into(binding.promotion)
+                } else {
+                    Glide.with(binding.root).clear(binding.promotion)
                 }
                 // The warning drawable is loaded on every bind regardless of isWine. Visibility
                 // alone decides whether it shows.
