@@ -864,6 +864,21 @@ class NewHomeFragment : Hilt_NewHomeFragment<FragmentNewHomeBinding>() {
         }
     }
 
+    private val iconMenuPageChangeListener = object : ViewPager.OnPageChangeListener {
+        override fun onPageScrolled(
+            position: Int,
+            positionOffset: Float,
+            positionOffsetPixels: Int
+        ) {
+        }
+
+        override fun onPageSelected(position: Int) {
+            refreshIndicateView()
+        }
+
+        override fun onPageScrollStateChanged(state: Int) {}
+    }
+
     /**
      * Installs the paged icon adapter only while a context exists, and copies the row count and
      * vertical spacing from the adapter's static values. It then builds the page dots and
@@ -886,20 +901,8 @@ class NewHomeFragment : Hilt_NewHomeFragment<FragmentNewHomeBinding>() {
                 }
             }
             initIconMenuIndicator()
-            binding.grid.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-                override fun onPageScrolled(
-                    position: Int,
-                    positionOffset: Float,
-                    positionOffsetPixels: Int
-                ) {
-                }
-
-                override fun onPageSelected(position: Int) {
-                    refreshIndicateView()
-                }
-
-                override fun onPageScrollStateChanged(state: Int) {}
-            })
+            binding.grid.removeOnPageChangeListener(iconMenuPageChangeListener)
+            binding.grid.addOnPageChangeListener(iconMenuPageChangeListener)
         } catch (ex: Exception) {
             ExceptionHandle.ThrowRuntimeException(ex)
         }
