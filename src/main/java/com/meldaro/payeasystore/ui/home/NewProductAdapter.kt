@@ -58,11 +58,14 @@ class NewProductAdapter() : RecyclerView.Adapter<NewProductAdapter.ViewHolder>()
                 // INVISIBLE keeps the badge's slot in the layout, so cells line up whether or not
                 // a promotion applies.
                 binding.promotion.visibility = if (item.isOnPromotion) View.VISIBLE else View.INVISIBLE
-                // An empty promotionUrl skips the load and leaves the badge view's current content
-                // in place.
+                // An empty promotionUrl skips the load and clears the badge view's previous
+                // content.
                 if (item.promotionUrl.isNotEmpty()) {
                     Glide.with(binding.root.context)
                         .load(item.promotionUrl).into(binding.promotion)
+                } else {
+                    Glide.with(binding.root.context).clear(binding.promotion)
+                    binding.promotion.setImageDrawable(null)
                 }
                 // Only visibility depends on isWine; the warning drawable itself is loaded on
                 // every bind.
