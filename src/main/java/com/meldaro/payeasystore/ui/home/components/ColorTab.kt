@@ -57,7 +57,7 @@ fun ColorTab(
     ) {
         rememberTabList.value.forEachIndexed { index, textTab ->
             ColorTabItem(
-                modifier = modifier.weight(1f),
+                modifier = Modifier.weight(1f),
                 tabName = textTab.tabName,
                 color = textTab.color,
                 selected = { state.intValue == index }) {
