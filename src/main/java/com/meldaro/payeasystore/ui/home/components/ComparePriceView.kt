@@ -312,7 +312,7 @@ fun DiscountRateTag(
         modifier = modifier.size(48.dp),
         contentAlignment = Alignment.TopStart
     ) {
-        Image(
+        if (discountRate.value.isNotEmpty()) Image(
             painter = painterResource(R.drawable.img_discount_rate_tag_bg),
             contentDescription = null,
             modifier = Modifier
@@ -320,8 +320,8 @@ fun DiscountRateTag(
                 .align(Alignment.Center),
             contentScale = ContentScale.FillBounds
         )
-        // The 48dp tag background is always drawn; only the label depends on a non-empty rate. An
-        // item with no discount still shows the bare tag image.
+        // The 48dp tag background and the label are drawn only for a non-empty rate. An item with
+        // no discount shows no tag image.
         if (discountRate.value.isNotEmpty()) {
             Text(
                 modifier = Modifier
