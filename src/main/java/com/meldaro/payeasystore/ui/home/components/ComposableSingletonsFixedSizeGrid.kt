@@ -8,6 +8,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -28,7 +29,9 @@ internal val fixedSizeGridLambda2: @Composable (String) -> Unit = {
     Card(
         modifier = Modifier
             .widthIn(0.dp, 202.dp)
-            .background(WhiteFFFFFFFF, RoundedCornerShape(50))
+            .background(WhiteFFFFFFFF, RoundedCornerShape(50)),
+        shape = RoundedCornerShape(50),
+        colors = CardDefaults.cardColors(containerColor = WhiteFFFFFFFF)
     ) {
         // Long strings wrap within the 202dp cap set by widthIn, and short ones let the card
         // shrink to fit, since the minimum width is 0dp.
