@@ -49,7 +49,7 @@ internal val homeTopBarLambda3: @Composable SubcomposeAsyncImageScope.(AsyncImag
 internal val homeTopBarLambda4: @Composable () -> Unit = {
     Icon(
         painter = painterResource(R.drawable.common_navigation_btn_search_black),
-        contentDescription = "scan",
+        contentDescription = "search",
         modifier = Modifier.size(20.dp),
         tint = Color.Unspecified
     )
