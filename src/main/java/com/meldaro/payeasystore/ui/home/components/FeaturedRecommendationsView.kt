@@ -135,7 +135,7 @@ fun FeaturedRecommendationsView(
                     modifier = Modifier
                         .fillMaxWidth(),
                     tabs = groupTitlesStateValue,
-                    selectedIndex = 0,
+                    selectedIndex = selectedTabIndexValue,
                     onTabSelected = { tab ->
                         selectedTabIndex.intValue = tab
                     }
