@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -24,6 +25,8 @@ internal val FixedSizeGridCardLambda: @Composable (String) -> Unit = { text ->
         modifier = Modifier
             .widthIn(min = 0.dp, max = 202.dp)
             .background(color = WhiteFFFFFFFF, shape = RoundedCornerShape(50)),
+        shape = RoundedCornerShape(50),
+        colors = CardDefaults.cardColors(containerColor = WhiteFFFFFFFF),
     ) {
         // Padding is added around the wrapped text, so a short label such as "Milk" gives a card
         // only its text width plus 32dp wide.
