@@ -63,9 +63,11 @@ fun <T> FloatingActionBar(
     // Starts at 0 and indexes the list directly, so the list must be non-empty on first
     // composition or the lookup throws.
     var currentIndex by remember { mutableIntStateOf(0) }
-    // Keyed only on currentIndex, so the item is fetched again only when the index changes; a new
-    // list with the index unchanged keeps showing the earlier item.
-    val currentBtn by remember(currentIndex) { mutableStateOf(floatBtnList()[currentIndex]) }
+    // Keyed on currentIndex and the list, so the item is fetched again when either changes; an
+    // index past the end of a shorter list shows its last item.
+    val currentBtn by remember(currentIndex, floatBtnList()) {
+        mutableStateOf(floatBtnList().let { it[currentIndex.coerceAtMost(it.lastIndex)] })
+    }
 
     Row(modifier = modifier
         .height(54.dp)
@@ -146,8 +148,8 @@ fun <T> FloatingActionBar(
             IconButton(
                 onClick = {
                     currentIndex += 1
-                    if (currentIndex == floatBtnList().size) {
-                        // Resetting when the index reaches the size keeps it in the range 0 to
+                    if (currentIndex >= floatBtnList().size) {
+                        // Resetting when the index reaches or passes the size keeps it in the range 0 to
                         // size minus one.
                         currentIndex = 0
                     }
