@@ -43,6 +43,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil3.compose.SubcomposeAsyncImage
+import coil3.compose.SubcomposeAsyncImageContent
 import com.meldaro.payeasystore.R
 import com.meldaro.payeasystore.ui.theme.BlackFF1E1E1E
 import com.meldaro.payeasystore.ui.theme.OrangeFFFF6C00
@@ -79,6 +80,7 @@ fun HomeTopBar(
 
             },
             success = {
+                SubcomposeAsyncImageContent()
             },
             error = {
                 DefaultHomeTapBarLogo()
