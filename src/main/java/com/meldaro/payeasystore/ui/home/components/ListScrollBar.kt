@@ -56,7 +56,7 @@ import com.meldaro.payeasystore.ui.theme.OrangeFFFF6C00
  *
  * 滚动条宽度占比=滚动视图可见宽度/所有子项所占宽度
  * 所有子项所占宽度=单个子项宽度*元素总个数+间距总宽度
- * 间距总宽度=（可见元素个数-1）*间距
+ * 间距总宽度=（元素总个数-1）*间距
  */
 @Composable
 fun ListScrollBar(
@@ -91,18 +91,19 @@ fun ListScrollBar(
     var totalItemsWidth by remember { mutableFloatStateOf(0f) }//所有子项所占宽度
     var scrollWidth by remember { mutableStateOf(0.dp) }//滚动条块宽度
 
-    // The key is the remembered derived-state object rather than its value, so this block reruns
-    // when the track size changes. Example: 20 items of 30px, 5 visible with 12px spacing and no
-    // extra width gives 20*30+4*12=648px; a 376px visible width on a 100dp track gives a thumb of
-    // about 58dp.
-    LaunchedEffect(containerSize, isItemsNotEmpty) {
+    val totalCount by remember { derivedStateOf { state.layoutInfo.totalItemsCount } }
+    // The keys are the track size and the item count, so this block reruns when either changes.
+    // Example: 20 items of 30px with 12px spacing and no
+    // extra width gives 20*30+19*12=828px; a 376px visible width on a 100dp track gives a thumb of
+    // about 45dp.
+    LaunchedEffect(containerSize, totalCount) {
         //获取当前页面可以显示多少个子项（仅限当前页面）
         val visibleItemsCount = state.layoutInfo.visibleItemsInfo.size
-        // The item width and the spacing count come from the items on screen now, so every item is
+        // The item width comes from the items on screen now, so every item is
         // assumed to have the width of the first visible one.
         itemsCount = state.layoutInfo.totalItemsCount
         //滚动条自适应，间距个数
-        val spaceTotalWidth = (visibleItemsCount - 1).coerceAtLeast(0)
+        val spaceTotalWidth = (itemsCount - 1).coerceAtLeast(0)
         //外边距
         val mainAxisPadding = state.layoutInfo.beforeContentPadding + state.layoutInfo.afterContentPadding
         //主轴项间距
@@ -149,7 +150,7 @@ fun ListScrollBar(
  *
  * 滚动条宽度占比=滚动视图可见宽度/所有子项所占宽度
  * 所有子项所占宽度=单个子项宽度*元素总列数+间距总宽度
- * 间距总宽度=（可见列数-1）*间距
+ * 间距总宽度=（元素总列数-1）*间距
  */
 @Composable
 fun GridScrollBar(
@@ -184,16 +185,14 @@ fun GridScrollBar(
     var totalGridItemWidth by remember { mutableFloatStateOf(0f) }//所有子项所占宽度
     var scrollWidth by remember { mutableStateOf(0.dp) }//滚动条块宽度
 
-    // This mirrors the list calculation but counts columns. It divides the visible item count by
-    // spanCount to get the visible columns, so 10 visible items with spanCount 2 give 5 columns
-    // and 4 gaps.
-    LaunchedEffect(containerSize, isItemsNotEmpty) {
+    // This mirrors the list calculation but counts columns, and every column after the first
+    // adds one gap, so 20 items with spanCount 2 and no extra width give 10 columns and 9 gaps.
+    val totalCount by remember { derivedStateOf { state.layoutInfo.totalItemsCount } }
+    LaunchedEffect(containerSize, totalCount) {
         val totalItemsCount = state.layoutInfo.totalItemsCount
         // A positive extra width stands in for the last item, which is removed from the count so
         // it is not counted twice.
         val itemsTotalCount = totalItemsCount - (if (moreItemWidthPx > 0f) 1 else 0)
-        //滚动条自适应，间距个数
-        val spaceTotalWidth = (state.layoutInfo.visibleItemsInfo.size / spanCount - 1).coerceAtLeast(0)
         //外边距
         val mainAxisPadding = state.layoutInfo.beforeContentPadding + state.layoutInfo.afterContentPadding
         //主轴项间距
@@ -201,6 +200,8 @@ fun GridScrollBar(
         // This is a ceiling division: 20 items with span 2 give 10 columns, and 21 items give 10
         // plus 1, so 11.
         gridItemsCount = itemsTotalCount / spanCount + (if (itemsTotalCount % spanCount > 0) 1 else 0)
+        //滚动条自适应，间距个数
+        val spaceTotalWidth = (gridItemsCount - (if (moreItemWidthPx > 0f) 0 else 1)).coerceAtLeast(0)
         // The guard here is on the visible items, so reading index 0 is skipped while nothing is
         // laid out.
         if (state.layoutInfo.visibleItemsInfo.isNotEmpty()) {
