@@ -99,10 +99,10 @@ fun PopularRecommendationsView(
     val currentTabSelected = remember {
         mutableIntStateOf(0)
     }
-    // Keyed only on the selected index: when the tab row writes a new index, this block reruns and
-    // asks withRecommendList for that tab's items. If the index has no tab, getOrNull yields null
-    // and an empty string is passed instead of throwing.
-    val recommendListState = remember(currentTabSelected.intValue) {
+    // Keyed on the selected index and the result state: when the tab row writes a new index or a
+    // new result arrives, this block reruns and asks withRecommendList for that tab's items. If the
+    // index has no tab, getOrNull yields null and an empty string is passed instead of throwing.
+    val recommendListState = remember(currentTabSelected.intValue, resultState) {
         mutableStateOf(
             withRecommendList(
                 tabListState.value.getOrNull(currentTabSelected.intValue) ?: "",
@@ -157,13 +157,13 @@ fun PopularRecommendationsView(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Spacer(Modifier.height(12.dp))
-                // The tab row is given 0 as its selected index, matching currentTabSelected's
-                // start value; writing the tapped index changes the remember key of
-                // recommendListState, which swaps the row contents.
+                // The tab row is given currentTabSelected as its selected index; writing the
+                // tapped index changes the remember key of recommendListState, which swaps the
+                // row contents.
                 RoundedTabsLayout(
                     modifier = Modifier.fillMaxWidth(),
                     tabs = tabListState.value,
-                    selectedIndex = 0,
+                    selectedIndex = currentTabSelected.intValue,
                 ) { index ->
                     currentTabSelected.intValue = index
                 }
