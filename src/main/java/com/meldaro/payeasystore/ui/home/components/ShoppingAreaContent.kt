@@ -46,7 +46,7 @@ fun ShoppingAreaContent(
             // above it in the column. The sections below use a top padding as the gap between
             // them.
             CountdownProductsView(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 12.dp),
                 countDownProducts = state.countDownProductsResult,
