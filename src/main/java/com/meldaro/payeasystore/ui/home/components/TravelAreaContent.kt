@@ -39,7 +39,7 @@ fun TravelAreaContent(
         // state carries data for it.
         travelContentUIState.travelPopularThemesResult?.let {
             HotTopicProductsView(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 12.dp),
                 travelPopularThemes = it,
