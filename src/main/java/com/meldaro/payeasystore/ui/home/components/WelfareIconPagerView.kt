@@ -175,7 +175,7 @@ fun WelfareIconPagerView(
             Spacer(Modifier.height(8.dp))
 
             // 指示器
-            val indicatorWidth = remember {
+            val indicatorWidth = remember(pageList.value.size) {
                 // This is the width of one indicator segment, so that segment width times the page
                 // count fills the fixed 24.dp track. For example, 3 pages give 8.dp per segment.
                 // With zero or one page, the full 24.dp is used.
