@@ -180,13 +180,13 @@ fun YouMayLikeView(
                         modifier = Modifier
                             .weight(1F)
                     ) {
-                        // Index 1 also uses Big mode, so it shows both title and price inside the
+                        // Index 1 uses Small mode, so it shows only a one-line title inside the
                         // smaller slot.
                         itemList.value.getOrNull(1)?.let { item ->
                             YouMayLikeItem(
                                 modifier = Modifier.fillMaxSize(),
                                 item = "",
-                                uiMode = YouMayLikeUIMode.Big,
+                                uiMode = YouMayLikeUIMode.Small,
                                 withTitle = { item.title },
                                 withPrice = { item.sellPrice },
                                 withImageUrl = { item.imgUrl },
@@ -209,7 +209,7 @@ fun YouMayLikeView(
                             YouMayLikeItem(
                                 modifier = Modifier.fillMaxSize(),
                                 item = "",
-                                uiMode = YouMayLikeUIMode.Big,
+                                uiMode = YouMayLikeUIMode.Small,
                                 withTitle = { item.title },
                                 withPrice = { item.sellPrice },
                                 withImageUrl = { item.imgUrl },
