@@ -40,6 +40,7 @@ class AdvertisementActivity : BaseActivity<ActivityAdvertisementBinding>() {
     }
 
     private var path: String? = null
+    private var countdownTimer: CountDownTimer? = null
 
     override fun setUI() {
         val activity = this
@@ -89,6 +90,7 @@ class AdvertisementActivity : BaseActivity<ActivityAdvertisementBinding>() {
                 toMain()
             }
         }
+        countdownTimer = timer
         timer.start()
     }
 
@@ -96,6 +98,7 @@ class AdvertisementActivity : BaseActivity<ActivityAdvertisementBinding>() {
      * Only finishes this activity, returning to whatever screen lies below it.
      */
     private fun toMain() {
+        countdownTimer?.cancel()
         finish()
     }
 
