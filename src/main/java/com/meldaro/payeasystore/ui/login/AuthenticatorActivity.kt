@@ -92,7 +92,7 @@ class AuthenticatorActivity : Hilt_AuthenticatorActivity<ActivityAuthenticatorBi
                 override fun doInUI(response: Response, transfer: Int) {
                     // Only code "1" is handled; any other response leaves the display unchanged
                     // and starts no timer.
-                    if ("1" == response.code) {
+                    if ("1" == response.code && !this@AuthenticatorActivity.isDestroyed) {
                         try {
                             val body = response.jSONFrom("body")
                             val mfaCode = body.getString("mfaCode")
