@@ -588,7 +588,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
                         toFunction()
                     }
                 }
-            } catch (e: JSONException) {
+            } catch (e: Exception) {
                 ExceptionHandle.ThrowRuntimeException(e)
             }
         }
@@ -723,6 +723,11 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
                             meData,
                             resIds.jsonObject
                         )
+                    } else {
+                        dialoger?.showToastLong(
+                            this@LoginActivity,
+                            getString(R.string.get_fb_id_failure)
+                        )
                     }
                 }).executeAsync()
             } catch (e: Exception) {
@@ -784,7 +789,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
         CheckPhoneActivity.launch(
             this,
             binding.accountEditText.getText().toString().trim(),
-            binding.inputPw.getText().toString().trim()
+            getPassword().orEmpty()
         )
     }
 
