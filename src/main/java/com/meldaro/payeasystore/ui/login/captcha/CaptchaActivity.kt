@@ -90,6 +90,11 @@ class CaptchaActivity : Hilt_CaptchaActivity<ActivityCaptchaBinding>() {
         }
     }
 
+    override fun onDestroy() {
+        time.cancel()
+        super.onDestroy()
+    }
+
     override fun setObservers() {
         // Each event variant maps to one screen action; every variant of CaptchaResult must be
         // handled here.
