@@ -380,7 +380,7 @@ class MainStoreActivity : BaseActivity() {
                         initIndicate()
 
                         //默认当前页为第一页
-                        currentGridView = gridList.get(0)
+                        currentGridView = gridList.getOrNull(0)
                         // Only page selection matters here: the selected position picks both
                         // currentGridView and the focused dot. Scroll callbacks are left empty.
                         gridsPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -435,7 +435,7 @@ class MainStoreActivity : BaseActivity() {
             currentIndex = if (gridsPager.getCurrentItem() == 0) {
                 1
             } else {
-                (gridsPager.getCurrentItem() + 1) * 5
+                gridsPager.getCurrentItem() * 8 + 1
             }
             val eventValueItem = Bundle()
             eventValueItem.putString("main_page", "App Store home")
