@@ -118,8 +118,8 @@ public class MyOrderFragment extends BaseFragment{
     });
 
     /**
-     * Set in onCreateView and set to null in onDestroyView. Every use, including the asynchronous
-     * callbacks, assumes the view still exists.
+     * Set in onCreateView and set to null in onDestroyView. The asynchronous CAS callbacks check it
+     * for null, as they can run after the view is gone.
      */
     FragmentWebViewBinding binding;
 
@@ -303,13 +303,17 @@ public class MyOrderFragment extends BaseFragment{
                     String sessionDate = sdFormatter.format(calendar.getTime());
                     UserInfo.setSessionDate(sessionDate);
                     /* 重新載入包含session在內的CAS網頁 */
-                    binding.webview.loadUrl("https://m.shop.example/mobile/CASLogin/Login?mode=app&returnUrl=https://m.shop.example/mobile/Member/MyOrder?sid=96960080");
+                    if (binding != null) {
+                        binding.webview.loadUrl("https://m.shop.example/mobile/CASLogin/Login?mode=app&returnUrl=https://m.shop.example/mobile/Member/MyOrder?sid=96960080");
+                    }
                 }
 
                 @Override
                 public void failure(Activity activity, String message) {
                     /* 重新載入CAS網頁 */
-                    binding.webview.loadUrl("https://m.shop.example/mobile/CASLogin/Login?mode=app&returnUrl=https://m.shop.example/mobile/Member/MyOrder?sid=96960080");
+                    if (binding != null) {
+                        binding.webview.loadUrl("https://m.shop.example/mobile/CASLogin/Login?mode=app&returnUrl=https://m.shop.example/mobile/Member/MyOrder?sid=96960080");
+                    }
                     // The page is reloaded before the error is reported, so the view updates even
                     // if the report throws.
                     ExceptionHandle.ThrowRuntimeException(new RuntimeException("CAS 錯誤:" + message));
