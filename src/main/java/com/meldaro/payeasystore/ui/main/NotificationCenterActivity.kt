@@ -211,7 +211,7 @@ class NotificationCenterActivity : Hilt_NotificationCenterActivity<ActivityNotif
                         .transition(DrawableTransitionOptions.withCrossFade())// 可选：设置加载动画
                         .into(iconImageView)
                     if (isEditing) {
-                        toggleCheckBox.isChecked = "1" == jsonObj.getString("radioChecked")
+                        toggleCheckBox.isChecked = "1" == jsonObj.optString("radioChecked")
                     } else {
                         toggleCheckBox.isChecked = false
                     }
@@ -290,7 +290,7 @@ class NotificationCenterActivity : Hilt_NotificationCenterActivity<ActivityNotif
         adapter.setDropDownViewResource(R.layout.spinner_dropdown_item)
         binding.orderSpinner.adapter = adapter
         binding.orderSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 if (isEditing) switchEditMode()
                 when (position) {
                     0 -> {
