@@ -177,14 +177,14 @@ class NotificationListActivity :
                     // unchecked and hidden, so an item holding radioChecked 1 shows nothing
                     // outside edit mode.
                     if (this@NotificationListActivity.isEditing) {
-                        box.isChecked = "1" == item.getString("radioChecked")
+                        box.isChecked = "1" == item.optString("radioChecked")
                     } else {
                         box.isChecked = false
                     }
                     box.visibility =
                         if (this@NotificationListActivity.isEditing) View.VISIBLE else View.GONE
                 } catch (e: JSONException) {
-                    // A row missing isRead, picImgPath or radioChecked ends up here.
+                    // A row missing isRead or picImgPath ends up here.
                     ExceptionHandle.ThrowRuntimeException(e)
                 }
                 return obj
@@ -222,6 +222,7 @@ class NotificationListActivity :
                 activity.binding.list.setRefreshTime(ToolsUtil.getNowFormatTime(0))
                 activity.binding.list.stopRefresh()
             }
+            activity.binding.list.setPullLoadEnable(activity.adapter.hasMore())
         }
     }
 
@@ -229,7 +230,8 @@ class NotificationListActivity :
         binding.list.setAdapter(adapter)
         setupListClickListener()
         setupListViewListener()
-        // Only pull-to-refresh is enabled at start; load-more is switched off here.
+        // Only pull-to-refresh is enabled at start; onLoadSuccess switches load-more on while more
+        // pages remain.
         binding.list.setPullLoadEnable(false)
         binding.list.setRefreshTime(ToolsUtil.getNowFormatTime(0))
     }
