@@ -320,16 +320,20 @@ public class ShoppingCartFragment extends BaseFragment {
                     cd.setTimeZone(TimeZone.getTimeZone("GMT+8"));  //设置为GMT+8时区
                     String taiwanLoginTime = simpleDateFormat.format(cd.getTime());//时间格式化
                     UserInfo.setSessionDate(taiwanLoginTime);
-                    binding.webview.loadUrl(
-                            UserInfo.getCarUrl()
-                    );
+                    if (binding != null) {
+                        binding.webview.loadUrl(
+                                UserInfo.getCarUrl()
+                        );
+                    }
                 }
 
                 @Override
                 public void failure(Activity activity, String desc) {
-                    binding.webview.loadUrl(
-                            UserInfo.getCarUrl()
-                    );
+                    if (binding != null) {
+                        binding.webview.loadUrl(
+                                UserInfo.getCarUrl()
+                        );
+                    }
                     // The cart reload is started before the CAS error is passed to
                     // ExceptionHandle, so the page is still requested on failure.
                     ExceptionHandle.ThrowRuntimeException(new RuntimeException("CAS 錯誤:" + desc));
