@@ -440,11 +440,11 @@ class MemberCenterFragment : Hilt_MemberCenterFragment<FragmentMemberCenterBindi
             memberInfo.name
         )
 
-        // The logo is taken from the first company in the list, even though the company name below
-        // is matched by the user's company id.
+        // The logo is taken from the company matching the user's company id, like the company name
+        // below, and falls back to the first company in the list.
         if (memberInfo.companies.isNotEmpty()) {
             Glide.with(this)
-                .load(memberInfo.companies[0].iconUrlPath)
+                .load((memberInfo.companies.firstOrNull { it.id == UserInfo.getUser().companyId } ?: memberInfo.companies[0]).iconUrlPath)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.companyLogo)
         }
