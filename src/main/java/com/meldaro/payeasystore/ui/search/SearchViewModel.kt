@@ -320,6 +320,7 @@ class SearchViewModel @Inject constructor(
     fun searchKeyword(searchKeyword: SearchClickEvent.SearchKeyword) {
         // Records the keyword under the current tab, clears suggestions, then posts the result
         // with that same tab.
+        handler.removeCallbacks(runnable)
         viewModelScope.launch {
             addRecentSearch(searchKeyword.keyword, currentType)
             clearSuggestion()
@@ -435,6 +436,7 @@ class SearchViewModel @Inject constructor(
     fun searchShoppingArea (keyword: String, ppcNum: String) {
         // Always files the keyword under the product tab and posts a product result regardless of
         // currentType, tagging it HOT_KEYWORD and carrying the grid's ppcNum.
+        handler.removeCallbacks(runnable)
         clearSuggestion()
         addRecentSearch(keyword, TabType.PRODUCT)
         _toSearchResult.postValue(SearchEvent.ToSearchResult(
