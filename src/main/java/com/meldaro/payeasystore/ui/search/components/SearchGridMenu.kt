@@ -185,6 +185,7 @@ fun <T> SearchGridMenu(
                             }
                         ),
                         title = data.title,
+                        iconRes = data.iconRes,
                         iconUrl = data.iconUrl,
                         isLarge = section.isBigIcon
                     ) {
