@@ -81,7 +81,7 @@ fun SearchTopBar(
         // Inside the Row, weight(1f) lets the field take whatever width is left after the 48dp
         // back button, the 8dp spacer and the 40dp recently-viewed button.
         SearchTextField(
-            modifier = modifier.weight(1f),
+            modifier = Modifier.weight(1f),
             text = text,
             onScanClicked = onScanClicked,
             onSearchTextChanged = onSearchTextChanged,
