@@ -101,6 +101,7 @@ class SelectCompanyActivity :
                     android.webkit.CookieManager.getInstance()
                         .removeAllCookies { b ->
                             WebViewHelper.printCookie("CAS clear", "", CASHelper.getLoginUrl(UserInfo.getUser()))
+                            if (isDestroyed) return@removeAllCookies
 
                             // update user info
                             UserInfo.setUserInfo {
@@ -122,6 +123,7 @@ class SelectCompanyActivity :
                             CASWebView(this@SelectCompanyActivity,
                                 object : WebListener {
                                     override fun success(webActivity: Activity) {
+                                        if (isDestroyed) return
                                         WebViewHelper.printCookie("CAS after", "", CASHelper.getLoginUrl(UserInfo.getUser()))
                                         dismissLoading()
                                         setResult(RESULT_OK)
@@ -133,6 +135,7 @@ class SelectCompanyActivity :
                                     // screen stays open after the error is passed to
                                     // ExceptionHandle.
                                     override fun failure(webActivity: Activity, msg: String) {
+                                        if (isDestroyed) return
                                         dismissLoading()
                                         setResult(RESULT_OK)
                                         timeout.removeCallbacks(timeoutAction)
@@ -194,5 +197,10 @@ class SelectCompanyActivity :
             timeout.removeCallbacks(this)
             finish()
         }
+    }
+
+    override fun onDestroy() {
+        timeout.removeCallbacks(timeoutAction)
+        super.onDestroy()
     }
 }
