@@ -383,7 +383,9 @@ private fun PasswordBottomSheet (viewModel: BiometricsSettingViewModel) {
                 colors = ButtonDefaults.buttonColors(
                     containerColor = orangeFFFF6C00
                 )
-            ) { }
+            ) {
+                Text(text = stringResource(R.string.confirm))
+            }
             Spacer(modifier = Modifier.size(10.dp))
             // The context is read during composition because CompositionLocals cannot be read
             // inside the click lambda.
