@@ -953,12 +953,12 @@ public class Filter extends Fragment implements View.OnClickListener {
                         };
 
                         // Rows of counties whose areaType and areaId match the condition are
-                        // flagged. countiesSelect stays -1 until the first click.
+                        // flagged, and countiesSelect keeps the position of the last match.
                         for (int i = 0; i < areaTypes3.length(); i++) {
                             JSONObject jsonObject1 = areaTypes3.getJSONObject(i);
                             jsonObject1.put("isClick", areaType.equals(jsonObject1.optString("areaType")) && areaId.equals(jsonObject1.optString("areaId")));
                             if (areaType.equals(jsonObject1.optString("areaType")) && areaId.equals(jsonObject1.optString("areaId"))) {
-                                mrtLeftSelect = i;
+                                countiesSelect = i;
                             }
                             makerCountyAdapter.add(jsonObject1);
                         }
