@@ -35,13 +35,6 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Backing field for the view binding; it is set in onCreateView, and binding throws if read before
- * then.
- */
-private var _binding: FragmentFilterSlideBinding? = null
-private val binding get() = _binding!!
-
-/**
  * These are declared at file level, not in the class, so every instance of the fragment shares one
  * value and keeps it after a view is destroyed. locations and promos hold the very arrays passed
  * to setLocation and setPromo, and the button handlers edit those objects in place.
@@ -59,6 +52,13 @@ private var categoryButton: Button? = null
 private var categoryId = ""
 
 class FilterSlideFragment : Fragment() {
+
+    /**
+     * Backing field for the view binding; it is set in onCreateView and cleared in onDestroyView,
+     * and binding throws if read outside that time.
+     */
+    private var _binding: FragmentFilterSlideBinding? = null
+    private val binding get() = _binding!!
 
     /**
      * Scoped to the hosting activity, so the list screen reads the same filter object this panel
@@ -484,5 +484,6 @@ class FilterSlideFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         clearCategorySelect()
+        _binding = null
     }
 }
