@@ -190,10 +190,10 @@ class FindShopActivity : BaseActivity<ActivityFindshopBinding>(), INetAdapter.Lo
 
                 for (location in locationResult.locations) {
                     BaseApplication.instance.location = location
-                    adapterShop?.addparam("deviceLat", location.latitude)
-                    adapterShop?.addparam("deviceLng", location.longitude)
-                    getShopList()
+                    lat = location.latitude.toString()
+                    lng = location.longitude.toString()
                 }
+                if (locationResult.locations.isNotEmpty()) reload()
 
                 stopLocationUpdates()
             }
@@ -354,6 +354,8 @@ class FindShopActivity : BaseActivity<ActivityFindshopBinding>(), INetAdapter.Lo
     }
 
     private fun startLocationUpdates() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+            && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) return
         fusedLocationClient.requestLocationUpdates(
             locationRequest,
             locationCallback,
@@ -431,6 +433,8 @@ class FindShopActivity : BaseActivity<ActivityFindshopBinding>(), INetAdapter.Lo
         adapterShop?.addparam("areaId", areaId)
         this.bundle.putString("areaType", areaType)
         this.bundle.putString("areaId", areaId)
+        this.areaType = areaType
+        this.areaId = areaId
 
         adapterShop?.addparam("categoryId", categoryId)
         this.bundle.putString("categoryId", categoryId)
