@@ -48,8 +48,8 @@ class VIPActivity :
      */
     private var preload = false
     /**
-     * Holds the page fetched ahead of time; it is appended on the next pull-up and kept until a
-     * later response overwrites it.
+     * Holds the page fetched ahead of time; it is appended on the next pull-up and cleared once
+     * appended.
      */
     private var preloadData: JSONArray? = null
     override fun getViewBindingFactory(): (LayoutInflater) -> ActivityVipBinding = ActivityVipBinding::inflate
@@ -190,6 +190,7 @@ class VIPActivity :
             preload = false
             binding.shoplist.stopLoadMore()
             preloadData?.let { shopData ->
+                preloadData = null
                 adapterShop?.addAll(shopData)
                 adapterShop?.notifyDataSetChanged()
                 adapterShop?.showNext()
