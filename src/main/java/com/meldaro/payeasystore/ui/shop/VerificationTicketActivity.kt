@@ -89,6 +89,7 @@ class VerificationTicketActivity :
     private var showStampAnimSet: AnimationSet? = null
     private var showButtonAnim: AlphaAnimation? = null
     private var showTicketAnimSet: AnimationSet? = null
+    private var torn = false
 
     override fun getViewBindingFactory(): (LayoutInflater) -> ActivityVerificationTicketBinding {
         return ActivityVerificationTicketBinding::inflate
@@ -162,9 +163,10 @@ class VerificationTicketActivity :
                 binding.ticket.rotation = slope * x
             }
             MotionEvent.ACTION_UP -> {
-                // A release right of the ticket's width counts as a tear, so the ticket animates
+                // Only the first release right of the ticket's width tears it: the ticket animates
                 // away and the redemption is recorded. Any other release snaps it back upright.
-                if (x > span) {
+                if (x > span && !torn) {
+                    torn = true
                     binding.ticket.startAnimation(gstTicketAnimSet())
                     sentRecord()
                 } else {
@@ -262,8 +264,7 @@ class VerificationTicketActivity :
 
     // Ticket的動畫集
     private fun gstTicketAnimSet(): AnimationSet {
-        // Built once and cached, so the listener below is attached only once even if the ticket is
-        // torn again.
+        // Built once and cached, so the listener below is attached only once.
         if (showTicketAnimSet == null) {
             val alphaAnimation = AlphaAnimation(1f, 0f)
             alphaAnimation.duration = 500
