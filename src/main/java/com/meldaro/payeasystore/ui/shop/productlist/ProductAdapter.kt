@@ -87,6 +87,7 @@ class ProductAdapter(
                         priceTextView.visibility = View.GONE
                         originalPriceTextView.visibility = View.GONE
                     } else {
+                        priceTextView.visibility = View.VISIBLE
                         priceTextView.text =
                             context.getString(R.string.dollar_sign_and_price).format(it.price)
                         // The original price is filled only when a real price exists and
@@ -165,6 +166,7 @@ class ProductAdapter(
                         priceTextView.visibility = View.GONE
                         originalPriceTextView.visibility = View.GONE
                     } else {
+                        priceTextView.visibility = View.VISIBLE
                         priceTextView.text =
                             context.getString(R.string.dollar_sign_and_price).format(it.price)
                         if (it.originalPrice.isNotEmpty()) {
