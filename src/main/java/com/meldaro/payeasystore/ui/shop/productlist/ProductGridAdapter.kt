@@ -54,8 +54,19 @@ class ProductGridAdapter(
 
     class ViewHolder(val binding: ItemProductGridBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(product: Product?, onItemClick: ((Product) -> Unit)?) {
-            // A null placeholder item binds nothing and leaves the views as they are.
-            product ?: return
+            // A null placeholder item clears the cell so nothing of an earlier product remains.
+            if (product == null) {
+                binding.root.setOnClickListener(null)
+                Glide.with(binding.root.context).clear(binding.productImageView)
+                Glide.with(binding.root.context).clear(binding.promotionImageView)
+                binding.productNameTextView.text = null
+                binding.alcoholWarningImageView.isVisible = false
+                binding.promotionImageView.isVisible = false
+                binding.adultProductImageView.isVisible = false
+                binding.priceTextView.isVisible = false
+                binding.originalPriceTextView.isVisible = false
+                return
+            }
             
             // The listener is replaced on every bind, so a recycled cell always reports the
             // product it currently shows.
@@ -85,11 +96,13 @@ class ProductGridAdapter(
             }
 
             // Visibility comes only from isOnPromotion, while a load into the view starts only for
-            // a non-blank promotionUrl; a blank URL starts no load.
+            // a non-blank promotionUrl; a blank URL clears any earlier load.
             if(product.promotionUrl.isNotBlank()) {
                 Glide.with(context)
                     .load(product.promotionUrl)
                     .into(binding.promotionImageView)
+            } else {
+                Glide.with(context).clear(binding.promotionImageView)
             }
 
             // Show/hide adult product warning
@@ -128,7 +141,7 @@ class ProductGridAdapter(
         companion object {
             fun create(parent: ViewGroup): ViewHolder {
                 // Inflates with the parent's context but without attaching the view to the parent.
-                val binding = ItemProductGridBinding.inflate(LayoutInflater.from(parent.context))
+                val binding = ItemProductGridBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 return ViewHolder(binding)
             }
         }
