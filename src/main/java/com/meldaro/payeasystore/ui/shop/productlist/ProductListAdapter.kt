@@ -51,8 +51,19 @@ class ProductListAdapter(
 
     class ViewHolder(val binding: ItemProductListBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(product: Product?, onItemClick: ((Product) -> Unit)?) {
-            // Placeholder rows get no data, listener or image load.
-            product ?: return
+            // Placeholder rows are cleared and get no data, listener or image load.
+            if (product == null) {
+                binding.root.setOnClickListener(null)
+                Glide.with(binding.root.context).clear(binding.productImageView)
+                Glide.with(binding.root.context).clear(binding.promotionImageView)
+                binding.productNameTextView.text = null
+                binding.alcoholWarningImageView.isVisible = false
+                binding.promotionImageView.isVisible = false
+                binding.adultProductImageView.isVisible = false
+                binding.priceTextView.isVisible = false
+                binding.originalPriceTextView.isVisible = false
+                return
+            }
 
             // Set anew each bind so the lambda captures this product rather than one from an
             // earlier use of the recycled row.
@@ -83,6 +94,8 @@ class ProductListAdapter(
                 Glide.with(context)
                     .load(product.promotionUrl)
                     .into(binding.promotionImageView)
+            } else {
+                Glide.with(context).clear(binding.promotionImageView)
             }
 
             // Show/hide adult product warning
@@ -119,7 +132,7 @@ class ProductListAdapter(
             fun create(parent: ViewGroup): ViewHolder {
                 // Uses the parent's context for inflation and does not attach the view to the
                 // parent.
-                val binding = ItemProductListBinding.inflate(LayoutInflater.from(parent.context))
+                val binding = ItemProductListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 return ViewHolder(binding)
             }
         }
