@@ -37,7 +37,7 @@ class RecommendedProductAdapter : RecyclerView.Adapter<RecommendedProductAdapter
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecommendedProductViewHolder {
-        val binding = ItemRecommendedProductBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = ItemRecommendedProductBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return RecommendedProductViewHolder(binding)
     }
 
@@ -72,12 +72,14 @@ class RecommendedProductAdapter : RecyclerView.Adapter<RecommendedProductAdapter
 
             // Show/hide promotion image
             binding.promotionImageView.isVisible = product.isPromotedProduct
-            // Only a non-blank promotionLabelUrl starts a load; the badge's visibility depends
-            // solely on isPromotedProduct.
+            // Only a non-blank promotionLabelUrl starts a load, and a blank one clears any earlier
+            // load; the badge's visibility depends solely on isPromotedProduct.
             if(product.promotionLabelUrl.isNotBlank()) {
                 Glide.with(context)
                     .load(product.promotionLabelUrl)
                     .into(binding.promotionImageView)
+            } else {
+                Glide.with(context).clear(binding.promotionImageView)
             }
 
             // Show/hide sold out label
