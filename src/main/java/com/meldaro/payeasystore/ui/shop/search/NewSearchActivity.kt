@@ -144,7 +144,7 @@ class NewSearchActivity : Hilt_NewSearchActivity<ActivityNewSearchBinding>() {
             // Returns true to consume the key so the editor does no default handling, and false
             // otherwise.
             setOnEditorActionListener { v, actionID:Int, event ->
-                if (event != null && event.action == KeyEvent.ACTION_DOWN && (actionID == EditorInfo.IME_ACTION_SEARCH || event.keyCode == KeyEvent.KEYCODE_ENTER)) {
+                if ((event == null && actionID == EditorInfo.IME_ACTION_SEARCH) || (event != null && event.action == KeyEvent.ACTION_DOWN && (actionID == EditorInfo.IME_ACTION_SEARCH || event.keyCode == KeyEvent.KEYCODE_ENTER))) {
                     hideKeyboard()
                     // The trim removes spaces and control characters from both ends, so "  tea "
                     // becomes "tea". Input that is blank after trimming shows a hint for the
