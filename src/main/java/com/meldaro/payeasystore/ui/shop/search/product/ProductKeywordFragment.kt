@@ -238,6 +238,11 @@ class ProductKeywordFragment : Fragment() {
             key.removeFirstOrNull()
 
         key.add(keyword)
+        historyAdapter.clear()
+        key.forEach {
+            historyAdapter.add(JSONObject().put("keyword", it))
+        }
+        delete.visibility = View.VISIBLE
     }
 
     // Moves an existing keyword to the end of the history; returns false if it is not present.
