@@ -47,7 +47,7 @@ class StoreKeywordFragment: Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        key = arrayListOf()
+        if(mView == null) key = arrayListOf()
         // The view is inflated only once and then reused, so the adapters, listeners and dialog
         // are set up only on the first call.
         if(mView == null) {
@@ -163,7 +163,7 @@ class StoreKeywordFragment: Fragment() {
                     val jo = response.jSONFrom("body")!!
                     val array = jo.getJSONArray("hotKeywords")
                     for (a in 0 until array.length()) {
-                        newBody.put(JSONObject("{keyword:\"" + array.get(a) + "\"}"))
+                        newBody.put(JSONObject().put("keyword", array.get(a).toString()))
                     }
                     newBody
                 } else null
@@ -215,6 +215,9 @@ class StoreKeywordFragment: Fragment() {
         if(reorder(keyword)) return
         if(key.size >= 15) key.removeFirstOrNull()
         key.add(keyword)
+        historyAdapter.clear()
+        for (k in key) historyAdapter.add(JSONObject().put("keyword", k))
+        delete.visibility = View.VISIBLE
     }
 
     // Moves an existing keyword to the end of the list; returns false if it is not present
