@@ -34,7 +34,7 @@ class CommentAdapter : RecyclerView.Adapter<CommentAdapter.ViewHolder>() {
         }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-        ViewHolder(ItemStoreCommentBinding.inflate(LayoutInflater.from(parent.context)))
+        ViewHolder(ItemStoreCommentBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun getItemCount(): Int = dataList.size
 
