@@ -533,12 +533,12 @@ class ShopDetailActivity : Hilt_ShopDetailActivity<ActivityShopdetailBinding>() 
                 broadcastIntent.putExtra("eventName", "店家資訊_分享_Action")
                 broadcastIntent.putExtra("eventParamsContent", storeName)
                 broadcastIntent.putExtra("eventParamsName", "類型_店家名稱")
-                // FLAG_IMMUTABLE is used from Android 12 (S) onward, where a mutability flag is
-                // required; earlier versions use FLAG_UPDATE_CURRENT so the current extras replace
-                // those of a matching PendingIntent.
+                // FLAG_IMMUTABLE is added from Android 12 (S) onward, where a mutability flag is
+                // required; FLAG_UPDATE_CURRENT makes the current extras replace those of a
+                // matching PendingIntent.
                 val pendingIntent = PendingIntent.getBroadcast(this, 0,
                     broadcastIntent,
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     else PendingIntent.FLAG_UPDATE_CURRENT)
                 val chooser = Intent.createChooser(share,
                     getString(R.string.share_to),
@@ -695,7 +695,7 @@ class ShopDetailActivity : Hilt_ShopDetailActivity<ActivityShopdetailBinding>() 
             // address. For example, name "Cafe" with address "ABCDEFGHIJ" gives the query "Cafe
             // ABCDEF".
             intent.putExtra("url",
-                "https://www.google.com.tw/search?q=" + storeName + " " + storeAddress!!.substring(0,
+                "https://www.google.com.tw/search?q=" + storeName + " " + (storeAddress ?: "").take(
                     6))
             startActivity(intent)
         }
@@ -811,13 +811,13 @@ class ShopDetailActivity : Hilt_ShopDetailActivity<ActivityShopdetailBinding>() 
      * 搜尋附近
      */
     private fun setNear(near: List<StoreNearIconInfo>?) {
-        // A null or empty list hides the nearby-search block. Otherwise the four icon views are
-        // filled from near[0] to near[3] in order.
+        // A null or empty list hides the nearby-search block. Otherwise up to four icon views are
+        // filled from near[0] onward, in order.
         if (!near.isNullOrEmpty()) {
             binding.searchNearStores.visibility = View.VISIBLE
 
             val lImg = arrayListOf(binding.icon1, binding.icon2, binding.icon3, binding.icon4)
-            for (i in lImg.indices) {
+            for (i in 0 until minOf(lImg.size, near.size)) {
                 try {
                     //小圖片
                     Glide.with(this).load(near[i].iconPicPath)
