@@ -3,7 +3,8 @@
  * the view model drive navigation: link actions go to LinkHelper.processLink, and category ids
  * open ProductListActivity. The view model is reinitialised each time the fragment is shown again
  * after being hidden. A dismiss from the screen is forwarded to the listener given to the
- * constructor.
+ * constructor, or, when there is none (as after the framework re-creates the fragment), to a parent
+ * fragment or activity that implements SlideMenuClickListener.
  */
 package com.meldaro.payeasystore.ui.slidingmenu
 
@@ -23,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class SlideMenuFragment(
-    private val clickListener: SlideMenuClickListener?
+    private val clickListener: SlideMenuClickListener? = null
 ) : Hilt_SlideMenuFragment() {
 
     interface SlideMenuClickListener {
@@ -73,7 +74,8 @@ class SlideMenuFragment(
                 SlideMenuScreen(
                     viewModel = viewModel,
                     onBack = {
-                        clickListener?.onDismiss()
+                        (clickListener ?: parentFragment as? SlideMenuClickListener
+                            ?: activity as? SlideMenuClickListener)?.onDismiss()
                     }
                 )
             }
