@@ -97,9 +97,10 @@ fun <T> SlideMenuBannerView(
             }
         }
     }
-    // Keyed on both flags, so a press cancels the running loop and a later resume relaunches it. A
-    // relaunch while paused, inactive, or with fewer than two banners returns at once.
-    LaunchedEffect(isTimerCompleted, isActive) {
+    // Keyed on both flags and the page count, so a press cancels the running loop, a later resume
+    // relaunches it, and a loaded list starts it. A relaunch while paused, inactive, or with fewer
+    // than two banners returns at once.
+    LaunchedEffect(isTimerCompleted, isActive, countPages) {
         if (!isActive || bannerList.isEmpty() || bannerList.size <= 1 || !isTimerCompleted) {
             return@LaunchedEffect
         }
@@ -181,8 +182,8 @@ fun <T> SlideMenuBannerView(
         }
         
         // Indicator width divided by the number of banners
-        val indicatorWidth = remember {
-            // Computed once: three banners give segments of about 21.3dp each, while zero or one
+        val indicatorWidth = remember(bannerList.size) {
+            // Computed per banner count: three banners give segments of about 21.3dp each, while zero or one
             // banner keeps the full 64dp.
             if (bannerList.size > 1) 64.dp / bannerList.size
             else 64.dp
