@@ -73,9 +73,9 @@ class CompanyAdapter : RecyclerView.Adapter<CompanyAdapter.ViewHolder>() {
                     text = company.remarks[0].desc
                 }
 
-                // The second line shows only when there are exactly two remarks. With three or
-                // more, only the first remark is shown and remark2 stays hidden.
-                if (company.remarks.size == 2) {
+                // The second line shows whenever there are two or more remarks. With three or
+                // more, only the first two remarks are shown.
+                if (company.remarks.size >= 2) {
                     binding.remark2.apply {
                         visibility = View.VISIBLE
                         text = company.remarks[1].desc
