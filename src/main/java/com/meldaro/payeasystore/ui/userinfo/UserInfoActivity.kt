@@ -245,8 +245,13 @@ class UserInfoActivity : Hilt_UserInfoActivity<ActivityUserInfoBinding>() {
         if (!hasRequest && hasPost) {
             hasPost = false
             hasRequest = true
-            handler.postDelayed({ hasPost = true }, 600000L)
+            handler.postDelayed(resetPostRunnable, 600000L)
         }
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacks(resetPostRunnable)
+        super.onDestroy()
     }
 
     /**
@@ -397,6 +402,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<ActivityUserInfoBinding>() {
      */
     private var hasRequest = false
     private var hasPost = true
+    private val resetPostRunnable = Runnable { hasPost = true }
 
     /**
      * Runs on the main looper, so uploadFinish touches views on the UI thread. If the activity has
