@@ -42,7 +42,8 @@ public class CASWebView extends WebView {
                     callback.errorMessage(webResourceRequest.getUrl().toString(), String.valueOf(webResourceError.getErrorCode()), webResourceError.getDescription().toString());
                 } catch (Exception exception) {
                 }
-                callback.failure(context, "CAS 錯誤: [onReceivedError] Error code: " + webResourceError.getErrorCode() + ", Error message: " + webResourceError.getDescription());
+                if (webResourceRequest.isForMainFrame())
+                    callback.failure(context, "CAS 錯誤: [onReceivedError] Error code: " + webResourceError.getErrorCode() + ", Error message: " + webResourceError.getDescription());
             }
 
             @Override
@@ -53,7 +54,8 @@ public class CASWebView extends WebView {
                     callback.errorMessage(webResourceRequest.getUrl().toString(), String.valueOf(webResourceResponse.getStatusCode()), webResourceResponse.getReasonPhrase());
                 } catch (Exception exception) {
                 }
-                callback.failure(context, "CAS 錯誤: [onReceivedHttpError] Status code: " + webResourceResponse.getStatusCode() + ", Data" + webResourceResponse.getData());
+                if (webResourceRequest.isForMainFrame())
+                    callback.failure(context, "CAS 錯誤: [onReceivedHttpError] Status code: " + webResourceResponse.getStatusCode() + ", Data" + webResourceResponse.getData());
             }
 
             @Override
