@@ -162,7 +162,7 @@ abstract class BaseWebView : BaseActivity<ActivityWebviewBaseBinding>() {
                 setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                 setVisibleInDownloadsUi(false)
                 setAllowedOverRoaming(true)
-                setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI)
+                setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)
                 val fileName =
                     URLUtil.guessFileName(url, contentDisposition, mimeType)
                 setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
@@ -359,7 +359,7 @@ abstract class BaseWebView : BaseActivity<ActivityWebviewBaseBinding>() {
         NonFatalLogger.dLog(TAG, "convertBase64 : blobJsonString: " + blobJsonString + ", \nbase64File:" + base64File + ", \nmimeType:" + mimeType)
         isDownloadFile = true
         val format = SimpleDateFormat("yyyyMMddHHmmss", Locale.US)
-        val extension = "." + MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType)
+        val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType)?.let { ".$it" } ?: ""
         var fileNamePrefix = ""
         if (!blobJsonString.isNullOrEmpty()) {
             try {
@@ -390,10 +390,10 @@ abstract class BaseWebView : BaseActivity<ActivityWebviewBaseBinding>() {
             val strRegex = Regex(removeString)
             val base64FileWithoutMeta = strRegex.replaceFirst(base64File, "")
             val decodedBytes: ByteArray = Base64.decode(base64FileWithoutMeta, Base64.DEFAULT)
-            val outputStream = FileOutputStream(pdfFileFile)
-            outputStream.write(decodedBytes)
-            outputStream.flush()
-            outputStream.close()
+            FileOutputStream(pdfFileFile).use { outputStream ->
+                outputStream.write(decodedBytes)
+                outputStream.flush()
+            }
             isDownloadFile = false
             DialogImpl().showDialogOneButton(
                 this,
