@@ -66,7 +66,7 @@ public class CompatibleWebClient extends WebViewClient {
 
         if (request.getUrl().toString().startsWith("http://")) {
             view.loadUrl(request.getUrl().toString().replaceAll("http://", "https://"));
-            return false;
+            return true;
         } else
             return handler(url, view);
     }
@@ -89,7 +89,10 @@ public class CompatibleWebClient extends WebViewClient {
     private boolean handler(String url, WebView view) {
         if (url.startsWith("mailto:") || url.startsWith("tel:") || url.startsWith("sms:") || url.startsWith("https://line.naver.jp")) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            activity.startActivity(intent);
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException ignore) {
+            }
             return true;
         } else if (url.startsWith("intent://")) {
             url = Uri.decode(url);
@@ -112,7 +115,7 @@ public class CompatibleWebClient extends WebViewClient {
                     activity.finish();
                     return true;
                 } catch (ActivityNotFoundException ignore) {
-                    return false;
+                    return true;
                 }
             }
         }
