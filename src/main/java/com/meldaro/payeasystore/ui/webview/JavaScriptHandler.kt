@@ -65,7 +65,7 @@ class JavaScriptHandler(activity: FragmentActivity?, state: WebViewState) :
             NonFatalLogger.dLog(TAG, "convertBase64 : blobJsonString: $blobJsonString, \nbase64File:$base64File, \nmimeType:$mimeType")
             isDownloadFile = true
             var fileNamePrefix = SimpleDateFormat("yyyyMMddHHmmss", Locale.US)
-            var extension = "." + MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType)
+            var extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType)?.let { ".$it" } ?: ""
             var fileName = ""
             if (!blobJsonString.isNullOrEmpty()) {
                 try {
@@ -87,10 +87,10 @@ class JavaScriptHandler(activity: FragmentActivity?, state: WebViewState) :
             try {
                 val pureBase64Encoded = base64File.replaceFirst("^data:.*;base64,".toRegex(), "")
                 val decodedBytes = Base64.decode(pureBase64Encoded, Base64.DEFAULT)
-                val os = FileOutputStream(file)
-                os.write(decodedBytes)
-                os.flush()
-                os.close()
+                FileOutputStream(file).use { os ->
+                    os.write(decodedBytes)
+                    os.flush()
+                }
                 isDownloadFile = false
                 activityRef.get()?.let { activity ->
                     DialogImpl().showDialogOneButton(
