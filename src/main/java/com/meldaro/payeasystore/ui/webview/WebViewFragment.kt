@@ -264,7 +264,7 @@ open class WebViewFragment : Hilt_WebViewFragment() {
             } else {
                 result.data?.data
             }
-            if (chooserResult == null && mCameraFilePath.isNotEmpty()) {
+            if (chooserResult == null && result.resultCode == Activity.RESULT_OK && mCameraFilePath.isNotEmpty()) {
                 try {
                     val cameraFile = File(mCameraFilePath)
                     if (cameraFile.exists()) {
@@ -354,7 +354,7 @@ open class WebViewFragment : Hilt_WebViewFragment() {
                         setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                         setVisibleInDownloadsUi(false)
                         setAllowedOverRoaming(true)
-                        setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI)
+                        setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)
                         val filename = URLUtil.guessFileName(url, contentDisposition, mimeType)
                         setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, filename)
                         setMimeType(mimeType)
