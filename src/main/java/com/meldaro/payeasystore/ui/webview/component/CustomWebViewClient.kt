@@ -82,7 +82,7 @@ class CustomWebViewClient(val activity: Activity? = null) : BaseWebViewClient() 
         val url = request.url.toString()
         if (request.url.toString().startsWith("http://")) {
             view.loadUrl(request.url.toString().replace("http://", "https://"))
-            return false
+            return true
         }
         return handler(url)
     }
@@ -110,7 +110,9 @@ class CustomWebViewClient(val activity: Activity? = null) : BaseWebViewClient() 
         if (url.startsWith("mailto:") || url.startsWith("tel:") || url.startsWith("sms:") || url.startsWith(
                 "https://line.naver.jp")
         ) {
-            activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            try {
+                activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            } catch (ignored: ActivityNotFoundException) {}
             return true
         }
         if (url.startsWith("intent://")) {
@@ -134,7 +136,7 @@ class CustomWebViewClient(val activity: Activity? = null) : BaseWebViewClient() 
                     return true
                 } catch (exception: ActivityNotFoundException) {
                     // The target app is not installed
-                    return false
+                    return true
                 }
             }
         }
