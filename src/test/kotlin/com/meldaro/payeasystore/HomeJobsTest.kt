@@ -302,8 +302,8 @@ class HomeJobsTest : AppTest() {
         assertTrue(AppRun.waitFor(30) { web.isFinishing })
         // a close-mode page (contact form) has a close button instead of the actions
         val contact = AppRun.open(WebViewActivity::class.java, WebViewActivity.createIntent(main, "https://www.shop.example/cs/?open=contact_001"))
-        AppRun.waitFor(30) { shown(contact, "share").isEmpty() && shown(contact, "home").isNotEmpty() }
-        tapText(contact, "home")
+        AppRun.waitFor(30) { shown(contact, "share").isEmpty() && shown(contact, "close").isNotEmpty() }
+        tapText(contact, "close")
         assertTrue(AppRun.waitFor(30) { contact.isFinishing })
     }
 }

@@ -52,12 +52,12 @@ internal val backIcon: @Composable () -> Unit = {
 }
 
 /**
- * This icon draws the close drawable, yet its description is "home", the same text homeIcon uses.
+ * This icon draws the close drawable, and its description is "close".
  */
 internal val closeIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(R.drawable.common_navigation_btn_close),
-        contentDescription = "home",
+        contentDescription = "close",
         modifier = Modifier.size(24.dp),
         tint = Color.Unspecified,
     )
