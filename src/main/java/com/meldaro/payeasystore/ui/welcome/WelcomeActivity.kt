@@ -3,8 +3,8 @@
  * setUI reads an optional openView JSON extra, checks Google Play services, stores the Firebase
  * messaging token in UserInfo, and waits for RemoteConfig before starting a one-second timer. The
  * timer calls WelcomeViewModel.saveUserInfo, and the observer in setObservers navigates on either
- * Success or Error, so a failed save still moves on. onStop cancels a pending timer, and each
- * navigation finishes this activity and passes openView on.
+ * Success or Error, so a failed save still moves on. onStop cancels a pending timer and onStart
+ * posts it again, and each navigation finishes this activity and passes openView on.
  */
 package com.meldaro.payeasystore.ui.welcome
 
@@ -120,9 +120,12 @@ class WelcomeActivity : Hilt_WelcomeActivity<ActivityWelcomeBinding>() {
             .addOnCompleteListener { task ->
                 if (!task.isSuccessful) {
                     // Both the generic message and the task's own exception are reported, then the
-                    // flow stops here, so no timer starts from this callback.
+                    // flow continues without a token so the timer still starts after RemoteConfig.
                     ExceptionHandle.ThrowRuntimeException(Exception("取device token失敗"))
                     ExceptionHandle.ThrowRuntimeException(task.exception)
+                    RemoteConfig(this, IocContainer.getShare().get(IDialog::class.java)).getConfigAndShowMessage {
+                        timer()
+                    }
                     return@addOnCompleteListener
                 }
 
@@ -161,6 +164,14 @@ class WelcomeActivity : Hilt_WelcomeActivity<ActivityWelcomeBinding>() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (timerPending) {
+            handler.removeCallbacks(runnable)
+            handler.postDelayed(runnable, 1000)
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         // Removing the runnable here stops saveUserInfo, and so navigation, from firing after the
@@ -170,10 +181,14 @@ class WelcomeActivity : Hilt_WelcomeActivity<ActivityWelcomeBinding>() {
 
     private fun timer() {
         // Delay of 1000 ms between the RemoteConfig callback and saving user info.
+        timerPending = true
         handler.postDelayed(runnable, 1000)
     }
 
+    private var timerPending = false
+
     private val runnable = Runnable {
+        timerPending = false
         viewModel.saveUserInfo()
     }
 
