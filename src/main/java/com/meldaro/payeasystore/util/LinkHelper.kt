@@ -114,7 +114,7 @@ object LinkHelper {
                         uri.getQueryParameter("preferentialId") ?: "",
                         uri.getQueryParameter("psdId") ?: ""
                     )
-                    "WebContent" -> DeepLink.WebContent(Uri.decode(uri.getQueryParameter("webUrl") ?: ""))
+                    "WebContent" -> DeepLink.WebContent(uri.getQueryParameter("webUrl") ?: "")
                     "MemberCenter" -> DeepLink.MemberCenter
                     "StoreCenter" -> DeepLink.StoreCenter
                     "Home" -> DeepLink.Home
@@ -173,8 +173,8 @@ object LinkHelper {
             is DeepLink.WebContent -> {
                 // 只允許http開頭的連結在app內開啟
                 if (deepLink.webUrl.startsWith("http")) {
-                    // webUrl was already passed through Uri.decode in getDeepLink, so both the
-                    // http check and the launch use the decoded URL.
+                    // webUrl was already decoded once by getQueryParameter in getDeepLink, so both
+                    // the http check and the launch use the decoded URL.
                     WebViewActivity.launch(act, deepLink.webUrl, 1)
                 } else {
                     NonFatalLogger.dLog(TAG, "DeepLink.WebContent not allowed = $deepLink\n")
