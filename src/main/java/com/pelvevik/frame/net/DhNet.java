@@ -98,9 +98,12 @@ public class DhNet {
         final Dialog dialog = activity != null
                 ? IocContainer.getShare().get(IDialog.class).showProgressDialog(activity) : null;
         executor().execute(() -> {
-            String body = call(request);
-            if (body == null && Const.net_error_try) {
-                body = call(request);
+            String body;
+            try {
+                body = fetch(request);
+            } catch (IOException e) {
+                log.e(request.url() + " failed: " + e);
+                body = Const.net_error_try ? call(request) : null;
             }
             final Response response = new Response(body);
             MAIN.post(() -> {
@@ -163,13 +166,20 @@ public class DhNet {
 
     /** The reply body of a successful HTTP exchange, or null. */
     private static String call(Request request) {
+        try {
+            return fetch(request);
+        } catch (IOException e) {
+            log.e(request.url() + " failed: " + e);
+            return null;
+        }
+    }
+
+    /** The reply body of a successful HTTP exchange, or null; a network failure is thrown. */
+    private static String fetch(Request request) throws IOException {
         try (okhttp3.Response reply = client().newCall(request).execute()) {
             String text = reply.body() != null ? reply.body().string() : null;
             log.v(request.url() + " -> " + reply.code() + " " + text);
             return reply.isSuccessful() ? text : null;
-        } catch (IOException e) {
-            log.e(request.url() + " failed: " + e);
-            return null;
         }
     }
 
