@@ -50,8 +50,8 @@ class BindThirdPartyAccountActivity : Hilt_BindThirdPartyAccountActivity() {
                         .fillMaxSize()
                         .windowInsetsPadding(WindowInsets.statusBars),
                     onLoginSuccess = {
-                        // The screen calls this on every recomposition while the flag stays true,
-                        // so only the first call, before finishing starts, moves on.
+                        // The screen calls this once each time the flag turns true; a call after
+                        // finishing has started does nothing.
                         if (!isFinishing) {
                             startActivity(Intent(this, MainActivity::class.java))
                             finishAffinity()
