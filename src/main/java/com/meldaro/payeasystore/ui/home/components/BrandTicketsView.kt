@@ -132,7 +132,7 @@ fun BrandTicketsView(
                 RoundedTabsLayout(
                     modifier = Modifier.fillMaxWidth(),
                     tabs = groupTitles.value,
-                    selectedIndex = 0,
+                    selectedIndex = selectedIndex.intValue,
                     onTabSelected = { selectedIndex.intValue = it }
                 )
 
