@@ -210,7 +210,7 @@ fun <T> BrandTicketItem(
                 Image(
                     painter = painter,
                     contentDescription = contentDescription,
-                    modifier = modifier
+                    modifier = Modifier
                         .fillMaxSize()
                         .clip(CircleShape)
                         .border(width = 1.dp, color = grayFFEDEEF0, shape = CircleShape),
