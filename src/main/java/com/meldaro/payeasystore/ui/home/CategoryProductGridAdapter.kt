@@ -66,9 +66,12 @@ class CategoryProductGridAdapter() :
                 // same arrangement with or without a promotion.
                 binding.promotion.visibility = if (product.isOnPromotion) View.VISIBLE else View.INVISIBLE
                 val url :String = product.promotionUrl
-                // The promotion image is loaded only when the promotion url is non-empty.
+                // The promotion image is loaded only when the promotion url is non-empty; an empty
+                // one clears any earlier image.
                 if (url.isNotEmpty())
                     Glide.with(binding.root).load(url).into(binding.promotion)
+                else
+                    Glide.with(binding.root).clear(binding.promotion)
                 binding.wineWarning.visibility = if (product.isWine) View.VISIBLE else View.INVISIBLE
                 // The warning image is loaded whether or not the warning is visible.
                 Glide.with(binding.root)

@@ -111,12 +111,14 @@ class TopProductsAdapter(
             }
             binding.promotion.visibility = if (item.isOnPromotion) View.VISIBLE else View.INVISIBLE;
             val promotionUrl = item.promotionUrl;
-            // The image load is skipped when promotionUrl is empty; the view's visibility depends
-            // only on isOnPromotion.
+            // The image load is skipped when promotionUrl is empty and any earlier badge is
+            // cleared; the view's visibility depends only on isOnPromotion.
             if (promotionUrl.isNotEmpty()) {
                 Glide.with(binding.root)
                     .load(promotionUrl)
                     .into(binding.promotion);
+            } else {
+                Glide.with(binding.root).clear(binding.promotion);
             }
             binding.warning.visibility = if (item.isWine) View.VISIBLE else View.INVISIBLE;
             // The wine warning drawable is loaded on every bind, whether or not the view is
