@@ -197,6 +197,31 @@ class MemberJobsTest : AppTest() {
         assertEquals(2, mine("favoriteProducts").size)
         AppRun.waitFor(10) { relayout(fav) && AppRun.texts(fav).count { it in names } == 2 }
         assertEquals(2, AppRun.texts(fav).count { it in names })
+        // more favourites than fit: tick the first row, scroll down to a row that reuses its holder, tick it, Delete
+        val have = mine("favoriteProducts").map { it["pidNum"].asString }
+        AppRun.server.list("products").map { it.asJsonObject["pidNum"].asString }.filter { it !in have }.forEachIndexed { i, p ->
+            AppRun.server.list("favoriteProducts").add(com.google.gson.JsonObject().apply { addProperty("mpfNum", "FX$i"); addProperty("memNum", "100001"); addProperty("pidNum", p) }) }
+        val kept = mine("favoriteProducts").map { it["pidNum"].asString }
+        main.findViewById<View>(R.id.favorite_layout).performClick()
+        val fav2 = AppRun.next(main)
+        AppRun.waitFor(15) { relayout(fav2) && (fav2.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)?.childCount ?: 0) > 0 }
+        fav2.findViewById<View>(R.id.header_rightview_htv_subtitle).performClick()
+        AppRun.waitFor(2) { !relayout(fav2) }
+        val list = fav2.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        val first = list.getChildAt(0)
+        fun name(row: View) = row.findViewById<android.widget.TextView>(R.id.name_textView).text.toString()
+        val ticked = mutableListOf(name(first))
+        first.performClick()
+        // scroll on until the first row's holder is back, showing another product
+        while (list.canScrollVertically(1) && (first.parent !== list || name(first) == ticked[0])) list.scrollBy(0, list.height / 4)
+        assertTrue("the first holder is back with another product", first.parent === list && name(first) != ticked[0])
+        assertEquals("a recycled row is ticked", false, first.findViewById<android.widget.CheckBox>(R.id.checkBox).isChecked)
+        ticked += name(first)
+        first.performClick()
+        fav2.findViewById<View>(R.id.delete_button).performClick()
+        AppRun.waitFor(10) { mine("favoriteProducts").size < kept.size }
+        val gone = (kept - mine("favoriteProducts").map { it["pidNum"].asString }.toSet()).map { AppRun.server.find("products", "pidNum", it)!!["pidName"].asString }
+        assertEquals(ticked.toSet(), gone.toSet())
         // a member without a company reaches her favourites from the bottom bar
         val carol = signInAgain(main, "carol.wu", "Carol2024")
         carol.findViewById<View>(R.id.collection).performClick()
