@@ -185,6 +185,15 @@ class StoreJobsTest : AppTest() {
         val unknown = fromLink("payeasylife://open?view=StoreDetail&psdId=S999") as ShopDetailActivity
         AppRun.waitFor(10) { unknown.getString(R.string.no_store) in AppRun.texts(unknown) }
         assertTrue(unknown.getString(R.string.no_store) in AppRun.texts(unknown))
+        // its header's right image, cleared with the store, does nothing when tapped
+        unknown.findViewById<View>(R.id.header_rightview_ib_imageview).performClick()
+        assertTrue(unknown.getString(R.string.no_store) in AppRun.texts(unknown))
+        // a store without an address: the Google button searches its name
+        val noAddress = fromLink("payeasylife://open?view=StoreDetail&psdId=S213") as ShopDetailActivity
+        AppRun.waitFor(10) { "Ferry Dim Sum" in AppRun.texts(noAddress) }
+        noAddress.findViewById<View>(R.id.toGoogle).performClick()
+        val search = AppRun.next(noAddress) as com.meldaro.payeasystore.ui.webview.WebViewActivity
+        assertEquals("https://www.google.com.tw/search?q=Ferry Dim Sum ", search.intent.getStringExtra("url"))
     }
 
     /** The app opened from [link], as a browser hands it over: the sign-in screen passes it to the main screen, which opens its page. */
@@ -303,7 +312,10 @@ class StoreJobsTest : AppTest() {
         assertTrue(records().isEmpty())
         // torn off past its edge: the stamp and the buttons come, the server keeps the record
         drag(ticket, ticket.width + 20f)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) // it starts to fall
+        drag(ticket, ticket.width + 20f) // torn again before it has fallen: still one redemption
         AppRun.waitFor(10) { counter.findViewById<View>(R.id.stamp).isShown && records().isNotEmpty() }
+        AppRun.waitFor(2) { records().size > 1 }
         assertTrue(counter.findViewById<View>(R.id.button_layout).isShown)
         assertEquals(listOf("101/1011"), records().map { it["psNum"].asString + "/" + it["psdNum"].asString })
     }
