@@ -91,13 +91,13 @@ class AccountJobsTest : AppTest() {
         n.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    /** From the main screen's member tab to the settings, then its biometric row. */
-    private fun biometricRow(main: MainActivity): SettingActivity {
+    /** From the main screen's member tab to the settings, then its biometric row (or [row]). */
+    private fun biometricRow(main: MainActivity, row: Int = R.id.biometric_setting_linearLayout): SettingActivity {
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.tab_member_center
         AppRun.waitFor(30) { main.findViewById<View>(R.id.toSetting)?.isShown == true }
         main.findViewById<View>(R.id.toSetting).performClick()
         val setting = AppRun.next(main) as SettingActivity
-        setting.findViewById<View>(R.id.biometric_setting_linearLayout).performClick()
+        setting.findViewById<View>(row).performClick()
         return setting
     }
 
@@ -210,7 +210,7 @@ class AccountJobsTest : AppTest() {
     // once the member's password has changed on the server, the forced sign-in dialog leads to the sign-in screen.
     @Test
     fun job11_staySignedIn() {
-        val main = AppRun.startSignedIn("amy.chen", "Secret123")
+        var main = AppRun.startSignedIn("amy.chen", "Secret123")
         val scope = BaseApplication::class.java.getDeclaredField("mainScope").apply { isAccessible = true }.get(main.application) as CoroutineScope
         val checking = { scope.coroutineContext[Job]!!.children.any() }
         val failed = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().firstOrNull { it.isShowing && shadowOf(it).title == main.getString(R.string.authorization_failed_title) } }
@@ -220,6 +220,12 @@ class AccountJobsTest : AppTest() {
         assertTrue(AppRun.waitFor(30) { !checking() })
         assertTrue(UserInfo.getUser().isLoggedIn == true)
         assertEquals(null, failed())
+        // signed out (on a phone the main screen is then destroyed) and in again: the check still runs
+        val login = AppRun.next(biometricRow(main, R.id.logout_btn)) as LoginActivity
+        Activity::class.java.getDeclaredMethod("performDestroy").apply { isAccessible = true }.invoke(main)
+        AppRun.signIn(login, "amy.chen", "Secret123")
+        main = AppRun.next(login, 30) as MainActivity
+        AppRun.waitFor(30) { !checking() }
         val amy = AppRun.server.find("members", "id", "amy.chen").apply { addProperty("pwd", "ChangedOnWeb1") }
         try {
             backgroundAndReturn(main)
@@ -237,6 +243,9 @@ class AccountJobsTest : AppTest() {
     @Test
     fun job14_authenticatorCode() {
         val main = AppRun.startSignedIn("amy.chen", "Secret123")
+        // a web-page link without its address leaves the sign-in screen up with its form
+        val bare = AppRun.open(LoginActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("payeasylife://open?view=WebContent")))
+        assertTrue(!bare.isFinishing && bare.findViewById<View>(R.id.btn_login).isShown)
         val link = AppRun.open(LoginActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("payeasylife://open?view=OtpCheck")))
         val routed = AppRun.next(link) as MainActivity
         val auth = AppRun.next(routed) as AuthenticatorActivity

@@ -5,8 +5,13 @@
  */
 package com.meldaro.payeasystore
 
+import android.content.Intent
+import android.os.Handler
+import com.meldaro.payeasystore.ui.MainActivity
+import com.meldaro.payeasystore.ui.welcome.WelcomeActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 
 class AppStartTest : AppTest() {
     @Test
@@ -18,5 +23,11 @@ class AppStartTest : AppTest() {
         println("main screen shows: " + AppRun.texts(screen))
         AppRun.picture(screen, "main")
         assertTrue(ticker in AppRun.texts(screen))
+        // from the launcher again, left once its one-second timer is set and come back to: it still moves on
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        fun field(name: String) = WelcomeActivity::class.java.getDeclaredField(name).apply { isAccessible = true }.get(welcome.get())
+        assertTrue(AppRun.waitFor(30) { (field("handler") as Handler).hasCallbacks(field("runnable") as Runnable) })
+        welcome.pause().stop().restart().resume()
+        assertTrue(AppRun.next(welcome.get(), 30) is MainActivity)
     }
 }

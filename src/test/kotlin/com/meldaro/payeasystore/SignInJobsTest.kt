@@ -248,6 +248,10 @@ class SignInJobsTest : AppTest() {
         assertTrue(AppRun.server.find("members", "id", "carol.wu").has("disabled"))
         AppRun.tapCompose(close, "Ok")
         assertTrue(AppRun.next(close) is LoginActivity)
+        // the sign-in screen is started once, however often the closing screen draws again
+        AppRun.waitFor(2) { false }
+        val later = generateSequence { shadowOf(close).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue("started later: $later", LoginActivity::class.java.name !in later)
         assertTrue(UserInfo.getUser().memberId.isNullOrEmpty())
     }
 }
