@@ -263,18 +263,18 @@ fun HomeContent(
                     item {
                         // A tap marks the tab in tabIndexState and asks the view model to switch;
                         // the new tabState then re-keys tabIndexState.
-                        HomeContentItem6(tabIndexState, tabList, viewModel)(this)
+                        HomeContentTabItem(tabIndexState, tabList, viewModel)(this)
                     }
                 }
 
                 // Any tab other than SHOPPING falls through to the travel page.
                 if (tabState() == HomeComposeViewModel.HomeAreaTab.SHOPPING) {
                     item {
-                        HomeContentItem7(viewModel, shoppingContentUIState)(this)
+                        HomeContentShoppingItem(viewModel, shoppingContentUIState)(this)
                     }
                 } else {
                     item {
-                        HomeContentItem8(viewModel, travelContentUIState)(this)
+                        HomeContentTravelItem(viewModel, travelContentUIState)(this)
                     }
                 }
                 // Trailing space is 0dp when a floating bar is shown, 0dp on tab index 1, and 60dp

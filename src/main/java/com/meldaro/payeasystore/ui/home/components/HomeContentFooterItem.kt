@@ -30,7 +30,7 @@ import com.meldaro.payeasystore.R
 import com.meldaro.payeasystore.ui.home.components.HomeComposeViewModel.HomeAreaTab
 import com.meldaro.payeasystore.ui.theme.GrayFF828282 as grayFF828282
 
-internal class HomeContentItem9(
+internal class HomeContentFooterItem(
     private val hasFloatingButton: () -> Boolean,
     private val tabIndexState: MutableIntState,
 ) {

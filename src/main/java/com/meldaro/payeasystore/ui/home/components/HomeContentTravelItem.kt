@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 
 import com.meldaro.payeasystore.ui.home.components.HomeComposeViewModel.TravelContentUIState
 
-internal class HomeContentItem8(
+internal class HomeContentTravelItem(
     private val viewModel: HomeComposeViewModel,
     private val travelContentUIState: State<TravelContentUIState>,
 ) {

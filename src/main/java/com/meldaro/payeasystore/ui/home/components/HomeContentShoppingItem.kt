@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 
 import com.meldaro.payeasystore.ui.home.components.HomeComposeViewModel.ShoppingContentUIState
 
-internal class HomeContentItem7(
+internal class HomeContentShoppingItem(
     private val viewModel: HomeComposeViewModel,
     private val shoppingContentUIState: State<ShoppingContentUIState>,
 ) {

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 
 import com.meldaro.payeasystore.ui.home.components.HomeComposeViewModel.HomeAreaTab
 
-internal class HomeContentItem6(
+internal class HomeContentTabItem(
     private val tabIndexState: MutableIntState,
     private val tabList: () -> List<ColorTabData>,
     private val viewModel: HomeComposeViewModel,
