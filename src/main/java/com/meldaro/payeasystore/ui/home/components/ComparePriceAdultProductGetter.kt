@@ -6,5 +6,5 @@ package com.meldaro.payeasystore.ui.home.components
 
 internal class ComparePriceAdultProductGetter(private val item: ComparePrice) :
     (ComparePrice) -> Boolean {
-    override fun invoke(p1: ComparePrice) = item.isAdultProduct
+    override fun invoke(it: ComparePrice) = item.isAdultProduct
 }

@@ -5,5 +5,5 @@ package com.meldaro.payeasystore.ui.home.components
 
 internal class ComparePriceDiscountRateGetter(private val item: ComparePrice) :
     (ComparePrice) -> String {
-    override fun invoke(p1: ComparePrice) = item.discountRate
+    override fun invoke(it: ComparePrice) = item.discountRate
 }

@@ -17,10 +17,10 @@ class ComparePriceGridItemContent(
 ) :
     @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
-    override fun invoke(p1: LazyGridItemScope, p2: Int) {
+    override fun invoke(scope: LazyGridItemScope, index: Int) {
         // The cast throws ClassCastException if the entry at this index is not a ComparePrice, and
         // an index outside the list throws as well.
-        val price = items[p2] as ComparePrice
+        val price = items[index] as ComparePrice
         ComparePriceItem(
             item = price,
             withTitle = remember(price) { ComparePriceTitleGetter(price) },

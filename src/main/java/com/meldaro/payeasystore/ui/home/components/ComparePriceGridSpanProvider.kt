@@ -12,7 +12,7 @@ class ComparePriceGridSpanProvider(
     private val items: List<*>
 ) :
     (LazyGridItemSpanScope, Int) -> GridItemSpan {
-    override fun invoke(p1: LazyGridItemSpanScope, index: Int): GridItemSpan {
-        return p1.span(items[index])
+    override fun invoke(scope: LazyGridItemSpanScope, index: Int): GridItemSpan {
+        return scope.span(items[index])
     }
 }

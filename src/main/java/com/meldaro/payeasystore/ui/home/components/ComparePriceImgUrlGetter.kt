@@ -4,5 +4,5 @@
 package com.meldaro.payeasystore.ui.home.components
 
 internal class ComparePriceImgUrlGetter(private val item: ComparePrice) : (ComparePrice) -> String {
-    override fun invoke(p1: ComparePrice) = item.imgUrl
+    override fun invoke(it: ComparePrice) = item.imgUrl
 }

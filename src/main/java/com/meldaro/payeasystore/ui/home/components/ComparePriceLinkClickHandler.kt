@@ -11,7 +11,7 @@ internal class ComparePriceLinkClickHandler(
     private val item: ComparePrice
 ) :
     (ComparePrice) -> Unit {
-    override fun invoke(p1: ComparePrice) {
+    override fun invoke(it: ComparePrice) {
         onItemClicked(
             item.linkType,
             item.linkUrl

@@ -17,7 +17,7 @@ internal class ComparePriceMoreButtonContent(
 ) :
     @Composable (LazyGridItemScope) -> Unit {
     @Composable
-    override fun invoke(p1: LazyGridItemScope) {
+    override fun invoke(scope: LazyGridItemScope) {
         ComparePriceMoreItem(
             onClicked = remember(
                 onMoreClicked,

@@ -6,5 +6,5 @@ package com.meldaro.payeasystore.ui.home.components
 
 internal class ComparePricePromotionImageUrlGetter(private val item: ComparePrice) :
     (ComparePrice) -> String {
-    override fun invoke(p1: ComparePrice) = item.promotionImageUrl
+    override fun invoke(it: ComparePrice) = item.promotionImageUrl
 }

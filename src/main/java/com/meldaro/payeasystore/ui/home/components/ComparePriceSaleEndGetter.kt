@@ -4,5 +4,5 @@
 package com.meldaro.payeasystore.ui.home.components
 
 internal class ComparePriceSaleEndGetter(private val item: ComparePrice) : (ComparePrice) -> Boolean {
-    override fun invoke(p1: ComparePrice) = item.isSaleEnd
+    override fun invoke(it: ComparePrice) = item.isSaleEnd
 }

@@ -4,5 +4,5 @@
 package com.meldaro.payeasystore.ui.home.components
 
 internal class ComparePriceWineGetter(private val item: ComparePrice) : (ComparePrice) -> Boolean {
-    override fun invoke(p1: ComparePrice) = item.isWine
+    override fun invoke(it: ComparePrice) = item.isWine
 }
