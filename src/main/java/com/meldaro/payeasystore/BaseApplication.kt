@@ -568,7 +568,7 @@ class BaseApplication : Hilt_BaseApplication() {
         params["version"] = Util.getVersionName(this)
         params["deviceToken"] = deviceToken
         val net = DhNet("https://eip.store.example/ThirdPartyWebServices/services/app/checkVersion", params)
-        net.setType(4096)
+        net.setType(DhNet.TYPE_JSON)
         // NetTask receives the activity's root view along with the application context.
         net.doPost(object : NetTask(this, activity.findViewById<View>(android.R.id.content)!!.rootView) {
             override fun doInUI(response: Response, transfer: Int) {
@@ -621,7 +621,7 @@ class BaseApplication : Hilt_BaseApplication() {
         params["empNum"] = UserInfo.getUser().employeeId!!
         params["deviceToken"] = deviceToken
         val net = DhNet("https://eip.store.example/ThirdPartyWebServices/services/banner/checkWelfareNoticeBanner", params)
-        net.setType(4096)
+        net.setType(DhNet.TYPE_JSON)
         net.doPost(object : NetTask(this, activity.findViewById<View>(android.R.id.content)!!.rootView) {
             override fun doInUI(response: Response, transfer: Int) {
                 if ("1" == response.code) {
@@ -728,7 +728,7 @@ class BaseApplication : Hilt_BaseApplication() {
         params["memNum"] = memNum
         params["deviceToken"] = deviceToken
         val net = DhNet("https://eip.store.example/ThirdPartyWebServices/services/app/getUnqueriedNotificationCnt", params)
-        net.setType(4096)
+        net.setType(DhNet.TYPE_JSON)
         net.doPost(object : NetTask(this, activity.findViewById<View>(android.R.id.content)!!.rootView) {
             override fun doInUI(response: Response, transfer: Int) {
                 if ("1" == response.code) {

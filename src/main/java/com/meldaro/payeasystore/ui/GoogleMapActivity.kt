@@ -563,7 +563,7 @@ class GoogleMapActivity : Hilt_GoogleMapActivity<ActivityMapBinding>(), OnMapRea
         net?.apply {
             addParam("pageSize", "15")
             addParam("pageIndex", pager)
-            setType(4096)
+            setType(DhNet.TYPE_JSON)
             doPostInDialog(object : NetTask(this@GoogleMapActivity, binding.root) {
                 override fun doInUI(response: Response, action: Int) {
                     var result: JSONObject? = null

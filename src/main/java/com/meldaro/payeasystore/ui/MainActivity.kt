@@ -368,7 +368,7 @@ class MainActivity : Hilt_MainActivity() {
             "https://api.shop.example/ThirdPartyWebServices/services/app/getCartCount",
             map
         )
-        net.setType(4096)
+        net.setType(DhNet.TYPE_JSON)
         net.doPost(object : NetTask(this, binding.root) {
             override fun doInUI(response: Response, transfer: Int) {
                 if ("1" == response.code) {
@@ -415,7 +415,7 @@ class MainActivity : Hilt_MainActivity() {
             "https://api.shop.example/ThirdPartyWebServices/services/app/isRating",
             map
         )
-        net.setType(4096)
+        net.setType(DhNet.TYPE_JSON)
         net.doPostInDialog(object : NetTask(this, binding.root) {
             override fun doInUI(response: Response, transfer: Int) {
                 if ("1" == response.code) {
@@ -505,7 +505,7 @@ class MainActivity : Hilt_MainActivity() {
             "https://api.shop.example/ThirdPartyWebServices/services/app/recordRating",
             map
         )
-        net.setType(4096)
+        net.setType(DhNet.TYPE_JSON)
 
         net.doPost(object : NetTask(this, binding.root) {
             override fun doInUI(response: Response, transfer: Int) {
@@ -611,7 +611,7 @@ class MainActivity : Hilt_MainActivity() {
             "https://api.shop.example/ThirdPartyWebServices/services/app/checkVersion",
             map
         )
-        net.setType(4096)
+        net.setType(DhNet.TYPE_JSON)
         net.doPost(object : NetTask(this, binding.root) {
             override fun doInUI(response: Response, transfer: Int) {
                 if ("1" == response.code) {
@@ -670,7 +670,7 @@ class MainActivity : Hilt_MainActivity() {
             "https://api.shop.example/ThirdPartyWebServices/services/banner/checkWelfareNoticeBanner",
             map
         )
-        net.setType(4096)
+        net.setType(DhNet.TYPE_JSON)
         net.doPost(object : NetTask(this, binding.root) {
             override fun doInUI(response: Response, transfer: Int) {
                 if ("1" == response.code) {
@@ -1102,7 +1102,7 @@ class MainActivity : Hilt_MainActivity() {
             "https://api.shop.example/ThirdPartyWebServices/services/banner/getPromoBanners",
             map
         )
-        net.setType(4096)
+        net.setType(DhNet.TYPE_JSON)
         net.doPostInDialog(object : NetTask(this, binding.root) {
             override fun doInUI(response: Response, transfer: Int) {
                 if ("1" == response.code) {

@@ -69,7 +69,7 @@ public class MenuListFragment extends BaseFragment {
         params.put("source", "2");
         params.put("deviceToken", user.getDeviceToken());
         DhNet net = new DhNet("https://api.shop.example/ThirdPartyWebServices/services/app/getAppCommonSetting", params);
-        net.setType(4096);
+        net.setType(DhNet.TYPE_JSON);
         net.doPost(new NetTask(getActivity(), content) {
             @Override
             public void doInUI(Response response, Integer transfer) {

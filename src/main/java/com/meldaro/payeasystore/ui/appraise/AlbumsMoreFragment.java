@@ -27,6 +27,7 @@ import com.meldaro.payeasystore.ExceptionHandle;
 import com.meldaro.payeasystore.R;
 import com.pelvevik.frame.adapter.FieldMap;
 import com.pelvevik.frame.adapter.NetJSONAdapter;
+import com.pelvevik.frame.net.DhNet;
 import com.pelvevik.frame.util.ToolsUtil;
 import com.calvatra.comm.view.xlist.XListView;
 
@@ -139,7 +140,7 @@ public class AlbumsMoreFragment extends Fragment {
                 return null;
             }
         });
-        adapter.setMethod("POST").setType(4096);
+        adapter.setMethod("POST").setType(DhNet.TYPE_JSON);
         adapter.setStep(12);
         // Runs after each response. On the first load, actionType 0 stops the refresh; preload was
         // false, so it becomes true and showNext fetches the following page into preloadData.

@@ -172,7 +172,7 @@ class AppraiseActivity : Hilt_AppraiseActivity<ActivityAppraiseBinding>() {
         params["deviceToken"] = user.deviceToken
         params["psgNum"] = psgNum
         val net = DhNet("https://api.store.example/ThirdPartyWebServices/services/storegrade/getStoreGrade", params)
-        net.setType(4096)
+        net.setType(DhNet.TYPE_JSON)
         net.doPostInDialog(object : NetTask(this@AppraiseActivity, binding.root) {
             override fun doInUI(response: Response, transfer: Int) {
                 if ("1" != response.code) return
@@ -262,7 +262,7 @@ class AppraiseActivity : Hilt_AppraiseActivity<ActivityAppraiseBinding>() {
         params["content"] = binding.content.text.toString()
         params["pics"] = pics
         val net = DhNet("https://api.store.example/ThirdPartyWebServices/services/storegrade/createStoreGrade", params)
-        net.setType(4096)
+        net.setType(DhNet.TYPE_JSON)
         net.doPostInDialog(object : NetTask(this@AppraiseActivity, binding.root) {
             override fun doInUI(response: Response, transfer: Int) {
                 if ("1" == response.code) {

@@ -119,7 +119,7 @@ class CommentStoreList : BaseActivity<ActivityCommentStoreListBinding>() {
         commentAdapter.addparam("memNum", user.memNum)
         commentAdapter.addparam("source", "2")
         commentAdapter.addparam("psdId", psdId)
-        commentAdapter.setMethod("POST").setType(4096)
+        commentAdapter.setMethod("POST").setType(DhNet.TYPE_JSON)
         
         // 添加字段映射
         commentAdapter.addField("nickname", R.id.nickname)
@@ -343,7 +343,7 @@ class CommentStoreList : BaseActivity<ActivityCommentStoreListBinding>() {
             params["goodStatus"] = if (v.isSelected) "1" else "0"
 
             val dh = DhNet("https://api.store.example/ThirdPartyWebServices/services/storegrade/modifyStoreGradeGood", params)
-            dh.setType(4096)
+            dh.setType(DhNet.TYPE_JSON)
             // The response is ignored: the display was already updated before the request was
             // sent.
             dh.doPost(object : NetTask(this, binding.list) {

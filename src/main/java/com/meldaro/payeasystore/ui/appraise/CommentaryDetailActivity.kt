@@ -248,7 +248,7 @@ class CommentaryDetailActivity : Hilt_CommentaryDetailActivity<ActivityCommentar
         adapter?.addparam("source", "2")
         adapter?.addparam("psgNum", psgNum ?: "")
         adapter?.setPageNo(2)
-        adapter?.setMethod("POST")?.setType(4096)
+        adapter?.setMethod("POST")?.setType(DhNet.TYPE_JSON)
         adapter?.setOnLoadSuccess {
 
             // After a load-more, pull-up stays enabled only while the adapter reports more pages.
@@ -674,7 +674,7 @@ class CommentaryDetailActivity : Hilt_CommentaryDetailActivity<ActivityCommentar
             "https://api.shop.example/ThirdPartyWebServices/services/storegrade/createStoreGradeMsg",
             params
         )
-        addMessage.setType(4096)
+        addMessage.setType(DhNet.TYPE_JSON)
         addMessage.doPostInDialog(object : NetTask(this@CommentaryDetailActivity, binding.root) {
             override fun doInUI(response: Response, transfer: Int) {
                 // 评论时间格式
@@ -730,7 +730,7 @@ class CommentaryDetailActivity : Hilt_CommentaryDetailActivity<ActivityCommentar
             "https://api.shop.example/ThirdPartyWebServices/services/storegrade/removeStoreGrade",
             params
         )
-        deletePost.setType(4096)
+        deletePost.setType(DhNet.TYPE_JSON)
         deletePost.doPost(object : NetTask(this@CommentaryDetailActivity, binding.root) {
             override fun doInUI(response: Response, transfer: Int) {
                 try {
@@ -766,7 +766,7 @@ class CommentaryDetailActivity : Hilt_CommentaryDetailActivity<ActivityCommentar
             "https://api.shop.example/ThirdPartyWebServices/services/storegrade/removeStoreGradeMsg",
             params
         )
-        deleteMsg.setType(4096)
+        deleteMsg.setType(DhNet.TYPE_JSON)
         deleteMsg.doPost(object : NetTask(this@CommentaryDetailActivity, binding.root) {
             override fun doInUI(response: Response, transfer: Int) {
                 try {
@@ -798,7 +798,7 @@ class CommentaryDetailActivity : Hilt_CommentaryDetailActivity<ActivityCommentar
             "https://api.shop.example/ThirdPartyWebServices/services/storegrade/modifyStoreGradeGood",
             params
         )
-        deleteMsg.setType(4096)
+        deleteMsg.setType(DhNet.TYPE_JSON)
         deleteMsg.doPost(object : NetTask(this@CommentaryDetailActivity, binding.root) {
             override fun doInUI(response: Response, transfer: Int) {
 

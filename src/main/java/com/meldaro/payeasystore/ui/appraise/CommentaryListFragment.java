@@ -34,6 +34,7 @@ import com.meldaro.payeasystore.ui.shop.storedetail.ShopDetailActivity;
 import com.pelvevik.frame.adapter.BeanAdapter;
 import com.pelvevik.frame.adapter.FieldMap;
 import com.pelvevik.frame.adapter.NetJSONAdapter;
+import com.pelvevik.frame.net.DhNet;
 import com.pelvevik.frame.util.ToolsUtil;
 import com.pelvevik.frame.util.ViewUtil;
 import com.calvatra.comm.view.ListViewForScrollView;
@@ -219,7 +220,7 @@ public class CommentaryListFragment extends Fragment {
             }
             return null;
         });
-        adapter.setMethod("POST").setType(4096);
+        adapter.setMethod("POST").setType(DhNet.TYPE_JSON);
         // Runs after each response, whether it was a normal page or a preload.
         adapter.setOnLoadSuccess(result -> {
             try {

@@ -248,7 +248,7 @@ public class DraftFragment extends Fragment {
             return null;
         });
         adapter.setMethod("POST")
-            .setType(4096);
+            .setType(DhNet.TYPE_JSON);
         // Stops the animation that matches actionType; after a refresh with no rows the list is
         // swapped for the draft image, which opens FindShopActivity. If the page just shown was
         // not a preload, preload is turned on and the next page is fetched ahead.
@@ -425,7 +425,7 @@ public class DraftFragment extends Fragment {
         params.put("memNum", app.getMemNum());
         params.put("deviceToken", app.getDeviceToken());
         DhNet net = new DhNet("https://api.example/ThirdPartyWebServices/services/storegrade/removeStoreGrade", params);
-        net.setType(4096);
+        net.setType(DhNet.TYPE_JSON);
         net.doPostInDialog(new NetTask(getContext(), list) {
             @Override
             public void doInUI(Response response, Integer transfer) {

@@ -138,7 +138,7 @@ class EditNicknameActivity : BaseActivity<ActivityEditNicknameBinding>() {
 
     // 创建网络请求
     DhNet("https://eip.store.example/ThirdPartyWebServices/services/member/modifyMemNickname", params).apply {
-      setType(4096)
+      setType(DhNet.TYPE_JSON)
       doPostInDialog(object : NetTask(this@EditNicknameActivity, binding.name) {
         override fun doInUI(response: Response, transfer: Int) {
           try {

@@ -312,7 +312,7 @@ class EditPhotoActivity : Hilt_EditPhotoActivity<ActivityEditPhotoBinding>() {
         maps["picNum"] = picNum[position]
 
         DhNet("https://api.store-service.example/ThirdPartyWebServices/services/storegrade/removeStoreGradeImg", maps).apply {
-            this.setType(4096)
+            this.setType(DhNet.TYPE_JSON)
             this.doPostInDialog(object : NetTask(this@EditPhotoActivity, binding.root) {
                 override fun doInUI(response: Response, transfer: Int?) {}
             })

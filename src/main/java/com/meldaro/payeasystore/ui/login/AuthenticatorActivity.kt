@@ -85,7 +85,7 @@ class AuthenticatorActivity : Hilt_AuthenticatorActivity<ActivityAuthenticatorBi
                 "https://eip.shop.example/ThirdPartyWebServices/services/member/getMemberMfaCode",
                 map
             )
-            net.setType(4096)
+            net.setType(DhNet.TYPE_JSON)
             // Assigned before the first post because `onFinish` reposts this same task object to
             // fetch the next code.
             task = object : NetTask(this, binding.root) {

@@ -190,7 +190,7 @@ class LoadingActivity : Hilt_LoadingActivity<ActivityLoadingBinding>() {
 
             val serviceUrl = "https://eip.shop.example/ThirdPartyWebServices/services/app/getNotificationList"
             val net = DhNet(serviceUrl, map)
-            net.setType(4096)
+            net.setType(DhNet.TYPE_JSON)
             net.doPostInDialog(object : NetTask(this, binding.root) {
                 override fun doInUI(response: Response, transfer: Int) {
                     // Only code "1" is handled; any other code leaves this screen open with no
@@ -238,7 +238,7 @@ class LoadingActivity : Hilt_LoadingActivity<ActivityLoadingBinding>() {
         map["notifiTargetId"] = notifiTargetId
         val serviceUrl = "https://eip.shop.example/ThirdPartyWebServices/services/app/modifyTargetNotificationRead"
         val net = DhNet(serviceUrl, map)
-        net.setType(4096)
+        net.setType(DhNet.TYPE_JSON)
         net.doPostInDialog(object : NetTask(this, binding.root) {
             override fun doInUI(response: Response, transfer: Int) {
                 // toFunction runs for any response code, so marking as read does not have to

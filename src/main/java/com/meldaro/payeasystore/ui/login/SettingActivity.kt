@@ -291,7 +291,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
         callBackParame["deviceToken"] = user.deviceToken
 
         val net = DhNet("https://api.store.example/ThirdPartyWebServices/services/app/getAllTypeNotificationSetting", callBackParame)
-        net.setType(4096)
+        net.setType(DhNet.TYPE_JSON)
         net.doPostInDialog(
             object : NetTask(this, binding.root) {
                 override fun doInUI(response: Response, transfer: Int?) {
@@ -337,7 +337,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
         callBackParame["notificationType"] = notificationType
 
         val net = DhNet("https://api.store.example/ThirdPartyWebServices/services/app/modifyNotificationSetup", callBackParame)
-        net.setType(4096)
+        net.setType(DhNet.TYPE_JSON)
         net.doPostInDialog(
             object : NetTask(this, binding.root) {
                 override fun doInUI(response: Response, transfer: Int?) {

@@ -148,7 +148,7 @@ class MainStoreActivity : BaseActivity() {
         map["empNum"] = user.empNum
         map["source"] = "2"
         val net = DhNet("https://eip.store.example/ThirdPartyWebServices/services/storepage/getStoreBanners", map)
-        net.setType(4096)
+        net.setType(DhNet.TYPE_JSON)
         net.doPost(object : NetTask(this@MainStoreActivity, binding.root) {
             override fun doInUI(response: Response, transfer: Int) {
                 if ("1" == response.code) {
@@ -300,7 +300,7 @@ class MainStoreActivity : BaseActivity() {
         map["empNum"] = user.empNum
         map["source"] = "2"
         val net = DhNet("https://eip.store.example/ThirdPartyWebServices/services/storepage/getStoreIcons", map)
-        net.setType(4096)
+        net.setType(DhNet.TYPE_JSON)
         net.doPost(object : NetTask(this@MainStoreActivity, binding.root) {
             override fun doInUI(response: Response, transfer: Int) {
                 if ("1" == response.code) {
@@ -527,7 +527,7 @@ class MainStoreActivity : BaseActivity() {
 
         // POST matches the other two requests. It is set before refresh() so the first load uses
         // it.
-        adapterPromos.setMethod("POST").setType(4096)
+        adapterPromos.setMethod("POST").setType(DhNet.TYPE_JSON)
         // The adapter is attached before refresh(), so loaded items appear in the grid as soon as
         // the data arrives.
         promosGrid.adapter = adapterPromos

@@ -232,7 +232,7 @@ class NotificationCenterActivity : Hilt_NotificationCenterActivity<ActivityNotif
             }
             null
         }
-        adapter.setMethod("POST").setType(4096)
+        adapter.setMethod("POST").setType(DhNet.TYPE_JSON)
         adapter.setOnLoadSuccess {
             if (adapter.count == 0) {
                 binding.list.visibility = View.GONE
@@ -269,7 +269,7 @@ class NotificationCenterActivity : Hilt_NotificationCenterActivity<ActivityNotif
                 ExceptionHandle.ThrowRuntimeException(e)
             }
             val net = DhNet("https://eip.store.example/ThirdPartyWebServices/services/app/modifyNotificationRead", map)
-            net.setType(4096)
+            net.setType(DhNet.TYPE_JSON)
             net.doPost(object : NetTask(this@NotificationCenterActivity, binding.root) {
                 override fun doInUI(response: Response, transfer: Int) {
                 }
@@ -372,7 +372,7 @@ class NotificationCenterActivity : Hilt_NotificationCenterActivity<ActivityNotif
         map["memNum"] = app.memNum
         map["deviceToken"] = app.deviceToken
         val net = DhNet("https://eip.store.example/ThirdPartyWebServices/services/app/removeNotification", map)
-        net.setType(4096)
+        net.setType(DhNet.TYPE_JSON)
         net.doPostInDialog(object : NetTask(this@NotificationCenterActivity,binding.root) {
             override fun doInUI(response: Response, transfer: Int) {
                 adapter.refresh()
@@ -398,7 +398,7 @@ class NotificationCenterActivity : Hilt_NotificationCenterActivity<ActivityNotif
         val net = DhNet(
             "https://eip.store.example/ThirdPartyWebServices/services/app/getAllTypeUnqueriedNotificationCnt", map
         )
-        net.setType(4096)
+        net.setType(DhNet.TYPE_JSON)
         net.doPostInDialog(object : NetTask(this@NotificationCenterActivity, binding.root) {
                 override fun doInUI(response: Response, transfer: Int) {
                     if ("1" == response.code) {

@@ -202,8 +202,7 @@ class NotificationListActivity :
             }
             null
         }
-        // 4096: JSON request body
-        adapter.setMethod("POST").setType(4096)
+        adapter.setMethod("POST").setType(DhNet.TYPE_JSON)
         val activity = this
         adapter.setOnLoadSuccess {
             // An empty result hides the list and shows the no-data view.
@@ -268,7 +267,7 @@ class NotificationListActivity :
                     "https://api.store.example/ThirdPartyWebServices/services/app/modifyNotificationRead",
                     map
                 )
-                net.setType(4096)
+                net.setType(DhNet.TYPE_JSON)
                 // The response is not used; the row stays marked read locally whatever the server
                 // answers.
                 net.doPost(object : NetTask(activity, activity.binding.root) {
@@ -365,7 +364,7 @@ class NotificationListActivity :
             "https://api.store.example/ThirdPartyWebServices/services/app/removeNotification",
             map
         )
-        net.setType(4096)
+        net.setType(DhNet.TYPE_JSON)
         net.doPostInDialog(object : NetTask(this, binding.root) {
             override fun doInUI(response: Response, transfer: Int) {
                 // Reloads the list after the delete call answers, whatever the response holds.

@@ -105,8 +105,7 @@ class SuggestActivity : Hilt_SuggestActivity<ActivitySuggestBinding>() {
         params["deviceToken"] = app?.deviceToken ?: ""
         params["suggestion"] = binding.suggest.text.toString()
         val net: DhNet = DhNet("https://eip.store.example/ThirdPartyWebServices/services/app/recordSuggest", params)
-        // request type code understood by DhNet
-        net.setType(4096)
+        net.setType(DhNet.TYPE_JSON)
         net.doPostInDialog(object : NetTask(this, binding.root) {
             public override fun doInUI(response: Response, transfer: Int) {
                 // Any other response code, or a result other than "1", leaves the screen open with

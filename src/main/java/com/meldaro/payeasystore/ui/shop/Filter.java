@@ -324,7 +324,7 @@ public class Filter extends Fragment implements View.OnClickListener {
         map.put("deviceToken", app.getDeviceToken());
         DhNet dhNet = new DhNet(
                 "https://api.store.example/ThirdPartyWebServices/services/store/getStoreTypes", map);
-        dhNet.setType(4096);
+        dhNet.setType(DhNet.TYPE_JSON);
         dhNet.doPost(new NetTask(getContext(), storeTypes) {
             @Override
             public void doInUI(Response val, Integer integer) {
@@ -485,7 +485,7 @@ public class Filter extends Fragment implements View.OnClickListener {
         map.put("deviceToken", app.getDeviceToken());
         DhNet dhNet = new DhNet(
                 "https://api.store.example/ThirdPartyWebServices/services/store/getAllCategoryList", map);
-        dhNet.setType(4096);
+        dhNet.setType(DhNet.TYPE_JSON);
         dhNet.doPost(new NetTask(getContext(), storeTypes) {
             @Override
             public void doInUI(Response val, Integer integer) {
@@ -676,7 +676,7 @@ public class Filter extends Fragment implements View.OnClickListener {
         map.put("deviceToken", app.getDeviceToken());
         DhNet dhNet = new DhNet(
                 "https://api.store.example/ThirdPartyWebServices/services/store/getAllAreaList", map);
-        dhNet.setType(4096);
+        dhNet.setType(DhNet.TYPE_JSON);
         dhNet.doPost(new NetTask(getContext(), storeTypes) {
             @Override
             public void doInUI(Response val, Integer integer) {
@@ -1242,7 +1242,7 @@ public class Filter extends Fragment implements View.OnClickListener {
         map.put("source", "2");
         DhNet dhNet = new DhNet(
                 "https://api.store.example/ThirdPartyWebServices/services/store/getQueryNameDatasForConditions", map);
-        dhNet.setType(4096);
+        dhNet.setType(DhNet.TYPE_JSON);
         dhNet.doPost(new NetTask(getContext(), storeTypes) {
             @Override
             public void doInUI(Response val, Integer integer) {

@@ -65,6 +65,7 @@ import com.pelvevik.frame.adapter.NetJSONAdapter
 import com.pelvevik.frame.dialog.DialogImpl
 import com.pelvevik.frame.dialog.IDialog
 import com.pelvevik.frame.eventbus.EventInjectUtil
+import com.pelvevik.frame.net.DhNet
 import com.pelvevik.frame.net.JSONUtil
 import com.pelvevik.frame.net.Response
 import com.pelvevik.frame.util.ToolsUtil
@@ -782,7 +783,7 @@ class FindShopActivity : BaseActivity<ActivityFindshopBinding>(), INetAdapter.Lo
             }
             return@setDataBulider null
         }
-        adapterShop?.setMethod("POST")?.setType(4096)
+        adapterShop?.setMethod("POST")?.setType(DhNet.TYPE_JSON)
         binding.shoplist.setAdapter(adapterShop)
         binding.shoplist.setXListViewListener(this@FindShopActivity)
         binding.shoplist.setPullLoadEnable(true)

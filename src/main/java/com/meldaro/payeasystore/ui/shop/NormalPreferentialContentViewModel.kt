@@ -104,7 +104,7 @@ class NormalPreferentialContentViewModel @Inject constructor() : ViewModel() {
             else -> "https://api.store.example/ThirdPartyWebServices/services/store/getNormalPreferentialContent"
         }
         val net = DhNet(url, param)
-        net.setType(4096)
+        net.setType(DhNet.TYPE_JSON)
         net.doPostInDialog(object : NetTask(content, null) {
             override fun doInUI(response: Response, transfer: Int) {
                 _loadingEvent.value = false
@@ -182,7 +182,7 @@ class NormalPreferentialContentViewModel @Inject constructor() : ViewModel() {
             "https://api.store.example/ThirdPartyWebServices/services/store/modifyFavoritePreferential",
             param
         )
-        net.setType(4096)
+        net.setType(DhNet.TYPE_JSON)
         net.doPostInDialog(object : NetTask(content, null) {
             override fun doInUI(response: Response, transfer: Int) {
                 try {

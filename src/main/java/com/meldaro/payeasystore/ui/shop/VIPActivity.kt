@@ -22,6 +22,7 @@ import com.meldaro.payeasystore.util.SystemBarHelper
 import com.meldaro.payeasystore.util.userinfo.UserInfo
 import com.pelvevik.frame.adapter.INetAdapter
 import com.pelvevik.frame.adapter.NetJSONAdapter
+import com.pelvevik.frame.net.DhNet
 import com.pelvevik.frame.net.Response
 import com.pelvevik.frame.util.ToolsUtil
 import com.calvatra.comm.view.HeaderLayout
@@ -114,7 +115,7 @@ class VIPActivity :
             }
             jsonArray
         }
-        adapter.setMethod("POST").setType(4096)
+        adapter.setMethod("POST").setType(DhNet.TYPE_JSON)
         binding.shoplist.setAdapter(adapter)
         binding.shoplist.setXListViewListener(this)
         binding.shoplist.setPullLoadEnable(true)

@@ -244,7 +244,7 @@ class VerificationTicketActivity :
             .logEvent("Use_Coupon", null)
 
         val dhNet = DhNet("https://eip.store.example/ThirdPartyWebServices/services/store/createStorePromoHis", map)
-        dhNet.setType(0x1000)
+        dhNet.setType(DhNet.TYPE_JSON)
         // doInUI is empty, so the screen does not change when the reply arrives. The visible steps
         // that follow come only from the ticket animation.
         dhNet.doPost(object : NetTask(this, binding.root) {

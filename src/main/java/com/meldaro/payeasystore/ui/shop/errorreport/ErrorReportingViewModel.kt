@@ -57,7 +57,7 @@ class ErrorReportingViewModel @Inject constructor() : ViewModel() {
                 val memNum = UserInfo.getUser().memNum
                 val params = buildRequestParams(memNum, psdId, remark, errorReasonsArray)
                 val request = DhNet("https://store-api.example/ThirdPartyWebServices/services/store/sendErrorReport", params)
-                request.setType(4096)
+                request.setType(DhNet.TYPE_JSON)
                 request.doPost(object : NetTask(null, null) {
                     override fun doInUI(response: Response, transfer: Int) {
                         try {

@@ -43,6 +43,7 @@ import com.pelvevik.frame.adapter.FieldMap
 import com.pelvevik.frame.adapter.NetJSONAdapter
 import com.pelvevik.frame.dialog.DialogImpl
 import com.pelvevik.frame.dialog.IDialog
+import com.pelvevik.frame.net.DhNet
 import com.pelvevik.frame.net.JSONUtil
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONArray
@@ -285,7 +286,7 @@ class NewSearchActivity : Hilt_NewSearchActivity<ActivityNewSearchBinding>() {
                     // progress indicator on the first load and no next-page loading.
                     suggestAdapter?.showProgressOnFrist(false)
                     suggestAdapter?.setNextMode(false)
-                    suggestAdapter?.setMethod("POST")?.setType(4096)
+                    suggestAdapter?.setMethod("POST")?.setType(DhNet.TYPE_JSON)
                     suggestAdapter?.refresh()
                 }
             })

@@ -593,7 +593,7 @@ class ShopDetailActivity : Hilt_ShopDetailActivity<ActivityShopdetailBinding>() 
                         // Posted while a dialog is shown. A thank-you toast appears in doInUI when
                         // the task completes.
                         DhNet("https://eip.shop.example/ThirdPartyWebServices/services/store/sendErrorReport", parameters).also { net ->
-                            net.type = (4096)
+                            net.type = DhNet.TYPE_JSON
                             net.doPostInDialog(task)
                         }
 
@@ -788,7 +788,7 @@ class ShopDetailActivity : Hilt_ShopDetailActivity<ActivityShopdetailBinding>() 
         parameters["actionType"] = if (isFavorite) "1" else "0"
         DhNet("https://eip.shop.example/ThirdPartyWebServices/services/store/modifyFavoriteStore", parameters)
             .also { net ->
-                net.type = (4096)
+                net.type = DhNet.TYPE_JSON
                 net.doPostInDialog(task)
             }
     }

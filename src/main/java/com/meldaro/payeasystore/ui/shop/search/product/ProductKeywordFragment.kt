@@ -28,6 +28,7 @@ import com.pelvevik.frame.adapter.FieldMap
 import com.pelvevik.frame.adapter.NetJSONAdapter
 import com.pelvevik.frame.dialog.DialogImpl
 import com.pelvevik.frame.dialog.IDialog
+import com.pelvevik.frame.net.DhNet
 import com.pelvevik.frame.util.ViewUtil
 import org.json.JSONArray
 import org.json.JSONObject
@@ -189,9 +190,9 @@ class ProductKeywordFragment : Fragment() {
         hotKeywordAdapter.showProgressOnFrist(false)
         hotKeywordAdapter.setNextMode(false)
 
-        // POST with type 4096, set before the first load.
+        // POST with a JSON body, set before the first load.
         hotKeywordAdapter.setMethod("POST")
-            .setType(4096)
+            .setType(DhNet.TYPE_JSON)
 
         hot.adapter = hotKeywordAdapter
         hot.setOnScrollListener(object : AbsListView.OnScrollListener {

@@ -28,6 +28,7 @@ import com.pelvevik.frame.adapter.FieldMap
 import com.pelvevik.frame.adapter.NetJSONAdapter
 import com.pelvevik.frame.dialog.DialogImpl
 import com.pelvevik.frame.dialog.IDialog
+import com.pelvevik.frame.net.DhNet
 import com.pelvevik.frame.util.ViewUtil
 import org.json.JSONArray
 import org.json.JSONObject
@@ -170,7 +171,7 @@ class StoreKeywordFragment: Fragment() {
             }
         hotKeywordAdapter.showProgressOnFrist(false)
         hotKeywordAdapter.setNextMode(false)
-        hotKeywordAdapter.setMethod("POST").setType(4096)
+        hotKeywordAdapter.setMethod("POST").setType(DhNet.TYPE_JSON)
 
         hot.setAdapter(hotKeywordAdapter)
         hot.setOnScrollListener(object : AbsListView.OnScrollListener{
