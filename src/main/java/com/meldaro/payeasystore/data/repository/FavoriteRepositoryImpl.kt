@@ -48,8 +48,8 @@ class FavoriteRepositoryImpl @Inject constructor(
             // invalidated.
             Pager(
                 config = PagingConfig(
-                    pageSize = 10,
-                    initialLoadSize = 30,
+                    pageSize = FavoriteProductsPagingSource.PAGE_SIZE,
+                    initialLoadSize = FavoriteProductsPagingSource.INITIAL_PAGE_SIZE,
                     enablePlaceholders = false
                 ),
                 pagingSourceFactory = {
@@ -73,8 +73,8 @@ class FavoriteRepositoryImpl @Inject constructor(
             // paging source untouched, even when null.
             Pager(
                 config = PagingConfig(
-                    pageSize = 10,
-                    initialLoadSize = 30,
+                    pageSize = FavoriteStoresPagingSource.PAGE_SIZE,
+                    initialLoadSize = FavoriteStoresPagingSource.INITIAL_PAGE_SIZE,
                     enablePlaceholders = false
                 ),
                 pagingSourceFactory = {
@@ -93,8 +93,8 @@ class FavoriteRepositoryImpl @Inject constructor(
         withContext(Dispatchers.IO) {
             Pager(
                 config = PagingConfig(
-                    pageSize = 10,
-                    initialLoadSize = 30,
+                    pageSize = FavoriteCouponsPagingSource.PAGE_SIZE,
+                    initialLoadSize = FavoriteCouponsPagingSource.INITIAL_PAGE_SIZE,
                     enablePlaceholders = false
                 ),
                 pagingSourceFactory = {

@@ -96,9 +96,9 @@ class ProductRepositoryImpl @Inject constructor(
         // collected, so this IO switch covers only construction.
         Pager(
             config = PagingConfig(
-                pageSize = 10,
+                pageSize = ProductsPagingSource.PAGE_SIZE,
                 enablePlaceholders = false,
-                initialLoadSize = 30,
+                initialLoadSize = ProductsPagingSource.INITIAL_PAGE_SIZE,
             ),
             pagingSourceFactory = {
                 ProductsPagingSource(
