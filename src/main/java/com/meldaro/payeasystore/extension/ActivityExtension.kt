@@ -21,7 +21,7 @@ const val RESULT_DATA = "resultData"
 fun Activity.enableStartAnimation() {
     // From API 34, overrideActivityTransition replaces the deprecated overridePendingTransition,
     // and OVERRIDE_TRANSITION_OPEN applies the slide only to opening transitions.
-    if (Build.VERSION.SDK_INT >= 34) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
         overrideActivityTransition(
             Activity.OVERRIDE_TRANSITION_OPEN,
             android.R.anim.slide_in_left,
@@ -34,7 +34,7 @@ fun Activity.enableStartAnimation() {
 }
 
 fun Activity.getStartAnimationOptionsCompat(): ActivityOptionsCompat {
-    return if (Build.VERSION.SDK_INT >= 34) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
         ActivityOptionsCompat.makeCustomAnimation(
             this,
             android.R.anim.slide_in_left,

@@ -280,7 +280,7 @@ fun HomeContent(
                 // Trailing space is 0dp when a floating bar is shown, 0dp on tab index 1, and 60dp
                 // otherwise; for example, with no floating buttons and tabIndex 0 it is 60dp.
                 item {
-                    Box(Modifier.height(if (hasFloatingButton()) 0.dp else if (tabIndex == 1) 0.dp else 60.dp))
+                    Box(Modifier.height(if (hasFloatingButton()) 0.dp else if (tabIndex == HomeComposeViewModel.HomeAreaTab.TRAVEL.index) 0.dp else 60.dp))
                 }
             }
         }
