@@ -240,8 +240,7 @@ public class HeaderLayout extends LinearLayout {
 	 * Multiplies by the display density; for example 190 dp at density 1.5 gives 285.0 px.
 	 */
 	public float convertDpToPixel(float dp, Context context) {
-		float px = dp * getDensity(context);
-		return px;
+		return dp * getDensity(context);
 	}
 
 	public float getDensity(Context context) {

@@ -18,7 +18,7 @@ object WebViewHelper {
      */
     @JvmStatic
     fun addSettings(webView: WebView) {
-        (webView.settings as WebSettings).apply {
+        webView.settings.apply {
             javaScriptEnabled = true
             domStorageEnabled = true
             cacheMode = WebSettings.LOAD_DEFAULT

@@ -33,7 +33,6 @@ import com.pelvevik.frame.dialog.IDialog
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.io.IOException
-import java.io.Serializable
 
 @AndroidEntryPoint
 class AlbumsActivity : Hilt_AlbumsActivity<ActivityAlbumsBinding>() {
@@ -115,7 +114,7 @@ class AlbumsActivity : Hilt_AlbumsActivity<ActivityAlbumsBinding>() {
                 22222, Intent()
                     .putStringArrayListExtra("path_of_photos", ress)
                     .putIntegerArrayListExtra("kind_of_photos", kindOfPhotos)
-                    .putExtra("picNum",picNum as Serializable)
+                    .putExtra("picNum",picNum)
             )
             finish()
         }
@@ -196,7 +195,7 @@ class AlbumsActivity : Hilt_AlbumsActivity<ActivityAlbumsBinding>() {
             editPhotoLauncher.launch(Intent(this, EditPhotoActivity::class.java)
                 .putStringArrayListExtra("path_of_photos", paths)
                 .putIntegerArrayListExtra("kind_of_photos", kindOfPhotos)
-                .putExtra("picNum",picNum as Serializable)
+                .putExtra("picNum",picNum)
                 .putExtra("draft_flow", intent.getBooleanExtra("draft_flow",false))
                 .putExtra("storeCategory",storeCategory))
             paths.clear()

@@ -550,7 +550,7 @@ class CommentStoreList : BaseActivity<ActivityCommentStoreListBinding>() {
             // setupGoodAndMessageCounts still reads it, because org.json converts numeric strings.
             j.put("totalGoodRows", goodCounts.text.toString())
         } catch (e: JSONException) {
-            ExceptionHandle.ThrowRuntimeException(e as Exception)
+            ExceptionHandle.ThrowRuntimeException(e)
         }
     }
 

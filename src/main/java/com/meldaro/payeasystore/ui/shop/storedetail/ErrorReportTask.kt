@@ -4,14 +4,13 @@
  */
 package com.meldaro.payeasystore.ui.shop.storedetail
 
-import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.meldaro.payeasystore.R
 import com.pelvevik.frame.net.NetTask
 import com.pelvevik.frame.net.Response
 import com.calvatra.comm.view.CustomDialogUtil
 
-class ErrorReportTask(val activity: ShopDetailActivity, layout: ConstraintLayout) : NetTask(activity, layout as View?) {
+class ErrorReportTask(val activity: ShopDetailActivity, layout: ConstraintLayout) : NetTask(activity, layout) {
     override fun doInUI(response: Response, requestCode: Int) {
         if (response.isSuccess) {
             // The dialog opens only when response.isSuccess is true.

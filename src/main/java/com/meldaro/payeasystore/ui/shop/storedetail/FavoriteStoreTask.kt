@@ -6,7 +6,6 @@
  */
 package com.meldaro.payeasystore.ui.shop.storedetail
 
-import android.view.View
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.meldaro.payeasystore.ExceptionHandle
@@ -18,7 +17,7 @@ import org.json.JSONException
 /**
  * 收藏或取消收藏店舗.
  */
-class FavoriteStoreTask(val activity: ShopDetailActivity, layout: ConstraintLayout) : NetTask(activity, layout as View?) {
+class FavoriteStoreTask(val activity: ShopDetailActivity, layout: ConstraintLayout) : NetTask(activity, layout) {
     override fun doInUI(response: Response, requestCode: Int) {
 
         // 成功或失败.
