@@ -180,7 +180,7 @@ public class HeaderLayout extends LinearLayout {
 			break;
 
 		case DEFAULT_TITLE_2:
-			defaultTow();
+			defaultTwo();
 			break;
 
 		case MIDDLE_RIGHT:
@@ -301,7 +301,7 @@ public class HeaderLayout extends LinearLayout {
 	/**
 	 * DEFAULT_TITLE_2 keeps the left and middle containers.
 	 */
-	private void defaultTow() {
+	private void defaultTwo() {
 		mLayoutRightContainer.removeAllViews();
 
 	}

@@ -88,7 +88,7 @@ class NewHomeFragment : Hilt_NewHomeFragment<FragmentNewHomeBinding>() {
     private var user: User? = null
     private val app: BaseApplication = BaseApplication.instance
     // 紀錄前一個會員編號
-    private var lastMum = ""
+    private var lastMemNum = ""
     /**
      * Starts true so the first fetch loads the banner and product sections. fetchData clears it
      * after use and onStop sets it again, so these sections reload only after the fragment has
@@ -318,15 +318,15 @@ class NewHomeFragment : Hilt_NewHomeFragment<FragmentNewHomeBinding>() {
         val rg = binding.root.findViewById<NestRadioGroup>(R.id.filterRg)
         user = UserInfo.getUser()
         // Stores the current member number at setup time.
-        lastMum = user!!.memNum
+        lastMemNum = user!!.memNum
         init()
 
         // The rbhome button selects the left tag and the hot list; any other id selects the right
         // tag and the ticket list. Leaving early when the tag has not loaded keeps the previous
         // highlight and visibility unchanged.
-        rg.setOnCheckedChangeListener { _, checkdId ->
+        rg.setOnCheckedChangeListener { _, checkedId ->
 
-            when (checkdId) {
+            when (checkedId) {
                 R.id.rbhome -> {
                     val tag = leftTabData ?: return@setOnCheckedChangeListener
                     nowTag = tag

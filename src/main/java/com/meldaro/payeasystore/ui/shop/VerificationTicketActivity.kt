@@ -83,7 +83,7 @@ class VerificationTicketActivity :
     private lateinit var bundle: Bundle
     private lateinit var user: User
     /**
-     * The three animation fields start null, are built once on first use by gstTicketAnimSet,
+     * The three animation fields start null, are built once on first use by getTicketAnimSet,
      * showStampAnim and buttonShowAnim, and are reused after that.
      */
     private var showStampAnimSet: AnimationSet? = null
@@ -167,7 +167,7 @@ class VerificationTicketActivity :
                 // away and the redemption is recorded. Any other release snaps it back upright.
                 if (x > span && !torn) {
                     torn = true
-                    binding.ticket.startAnimation(gstTicketAnimSet())
+                    binding.ticket.startAnimation(getTicketAnimSet())
                     sentRecord()
                 } else {
                     binding.ticket.rotation = 0f
@@ -263,7 +263,7 @@ class VerificationTicketActivity :
     }
 
     // Ticket的動畫集
-    private fun gstTicketAnimSet(): AnimationSet {
+    private fun getTicketAnimSet(): AnimationSet {
         // Built once and cached, so the listener below is attached only once.
         if (showTicketAnimSet == null) {
             val alphaAnimation = AlphaAnimation(1f, 0f)

@@ -1,6 +1,6 @@
 /*
  * Lists Reservation entries as rows showing desc, with null shown as empty text, and reports a
- * tapped row to OnItemClickListener with its Reservation. The list lives in dataLiat, whose setter
+ * tapped row to OnItemClickListener with its Reservation. The list lives in dataList, whose setter
  * redraws all rows on every assignment.
  */
 package com.meldaro.payeasystore.ui.shop.storedetail
@@ -13,7 +13,7 @@ import com.meldaro.payeasystore.databinding.BooklistItemBinding
 
 class ReservationAdapter : RecyclerView.Adapter<ReservationAdapter.ViewHolder>() {
     private var mListener: OnItemClickListener? = null
-    var  dataLiat: List<Reservation> = emptyList()
+    var  dataList: List<Reservation> = emptyList()
         set(value){
             field =value
             notifyDataSetChanged()
@@ -22,13 +22,13 @@ class ReservationAdapter : RecyclerView.Adapter<ReservationAdapter.ViewHolder>()
         BooklistItemBinding.inflate(LayoutInflater.from(parent.context),parent,false))
 
     /**
-     * The item count reads dataLiat directly, so the list should change only by reassignment to
+     * The item count reads dataList directly, so the list should change only by reassignment to
      * keep the count and the rows in step.
      */
-    override fun getItemCount(): Int = dataLiat.size
+    override fun getItemCount(): Int = dataList.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val data=dataLiat[position]
+        val data=dataList[position]
         holder.bindView(data,mListener)
     }
 

@@ -990,10 +990,10 @@ class ShopDetailActivity : Hilt_ShopDetailActivity<ActivityShopdetailBinding>() 
                 if (reservationAdapter == null) return@setOnClickListener
                 if (reservationAdapter!!.itemCount <= 2) {
                     (it as ImageView).setImageResource(R.drawable.btn_detail_close)
-                    reservationAdapter!!.dataLiat = reservationMoreData
+                    reservationAdapter!!.dataList = reservationMoreData
                 } else {
                     (it as ImageView).setImageResource(R.drawable.btn_detail_open)
-                    reservationAdapter!!.dataLiat = reservationLessData
+                    reservationAdapter!!.dataList = reservationLessData
                 }
             }
         }
@@ -1009,7 +1009,7 @@ class ShopDetailActivity : Hilt_ShopDetailActivity<ActivityShopdetailBinding>() 
         }
         binding.rvBook.adapter = reservationAdapter
         // The section always starts collapsed, with at most two rows.
-        reservationAdapter!!.dataLiat = reservationLessData
+        reservationAdapter!!.dataList = reservationLessData
     }
 
     /**
