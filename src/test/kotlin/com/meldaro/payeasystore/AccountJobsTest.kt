@@ -109,10 +109,10 @@ class AccountJobsTest : AppTest() {
         tap(bio) { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }
     }
 
-    // Job 7: biometrics turned on in an earlier session; the sign-in screen asks the sensor at once,
+    // Biometrics turned on in an earlier session; the sign-in screen asks the sensor at once,
     // a failed touch signs nobody in, a good one resubmits the stored password and the main screen opens.
     @Test
-    fun job7_biometricQuickSignIn() {
+    fun biometricQuickSignIn() {
         sensor(true)
         UserInfo.setUserInfo { it.copy(account = "amy.chen", password = "Secret123", isRememberLoginInfoOn = true, isBiometricLoginOn = true) }
         val login = AppRun.startToLogin()
@@ -127,9 +127,9 @@ class AccountJobsTest : AppTest() {
         assertTrue(UserInfo.getUser().isLoggedIn == true && UserInfo.getUser().memberId == "100001")
     }
 
-    // Job 8: settings → biometrics → switch → password → sensor → the member's mail sent and the switch on.
+    // Settings → biometrics → switch → password → sensor → the member's mail sent and the switch on.
     @Test
-    fun job8_turnBiometricSignInOn() {
+    fun turnBiometricSignInOn() {
         sensor(true)
         val main = AppRun.startSignedIn("amy.chen", "Secret123")
         val bio = AppRun.next(biometricRow(main)) as BiometricsSettingActivity
@@ -141,9 +141,9 @@ class AccountJobsTest : AppTest() {
         assertTrue(UserInfo.getUser().isBiometricLoginOn == true)
     }
 
-    // Job 8's checks: a device without biometrics gets the not-supported dialog; a wrong password is refused.
+    // Turning biometric sign-in on, its checks: a device without biometrics gets the not-supported dialog; a wrong password is refused.
     @Test
-    fun job8_noSensorAndWrongPassword() {
+    fun noSensorAndWrongPassword() {
         sensor(false)
         val main = AppRun.startSignedIn("amy.chen", "Secret123")
         val setting = biometricRow(main)
@@ -159,9 +159,9 @@ class AccountJobsTest : AppTest() {
         assertTrue(UserInfo.getUser().isBiometricLoginOn != true)
     }
 
-    // Job 10: each help link on the sign-in screen opens the web screen at its address.
+    // Each help link on the sign-in screen opens the web screen at its address.
     @Test
-    fun job10_accountHelpPages() {
+    fun accountHelpPages() {
         val login = AppRun.startToLogin()
         val forgot = login.findViewById<TextView>(R.id.forgetSpanText)
         val taps = (forgot.text as Spanned).let { t -> t.getSpans(0, t.length, ClickableSpan::class.java).map { s -> { s.onClick(forgot) } } } +
@@ -206,10 +206,10 @@ class AccountJobsTest : AppTest() {
         call("performRestart", true); call("performResume", false, "resume")
     }
 
-    // Job 11: back in the foreground the stored login is checked again: still valid, nothing shows;
+    // Back in the foreground the stored login is checked again: still valid, nothing shows;
     // once the member's password has changed on the server, the forced sign-in dialog leads to the sign-in screen.
     @Test
-    fun job11_staySignedIn() {
+    fun staySignedIn() {
         var main = AppRun.startSignedIn("amy.chen", "Secret123")
         val scope = BaseApplication::class.java.getDeclaredField("mainScope").apply { isAccessible = true }.get(main.application) as CoroutineScope
         val checking = { scope.coroutineContext[Job]!!.children.any() }
@@ -238,10 +238,10 @@ class AccountJobsTest : AppTest() {
         }
     }
 
-    // Job 14: the link payeasylife://open?view=OtpCheck → main screen → authenticator: the server's
+    // The link payeasylife://open?view=OtpCheck → main screen → authenticator: the server's
     // code for the member's key, a falling countdown, then a fresh code once the period is over.
     @Test
-    fun job14_authenticatorCode() {
+    fun authenticatorCode() {
         val main = AppRun.startSignedIn("amy.chen", "Secret123")
         // a web-page link without its address leaves the sign-in screen up with its form
         val bare = AppRun.open(LoginActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("payeasylife://open?view=WebContent")))

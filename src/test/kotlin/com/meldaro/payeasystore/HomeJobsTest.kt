@@ -1,5 +1,5 @@
 /*
- * Jobs 15-22 (home and browsing), each from the app's start as a user runs it: the Compose home
+ * Home and browsing, each from the app's start as a user runs it: the Compose home
  * feed, its shopping and travel areas, the classic shopping-area tab, the side menu, the web
  * content screen, the scanner and the travel tab, against the stand-in backend.
  */
@@ -113,7 +113,7 @@ class HomeJobsTest : AppTest() {
         println("home shows: " + AppRun.texts(main))
         assertTrue(AppRun.texts(main).containsAll(want))
         assertTrue(titles("tickers").any { it["title"].asString in AppRun.texts(main) })
-        // job 20: the floating bar's link opens in the web screen, on https with the app's sid
+        // the floating bar's link opens in the web screen, on https with the app's sid
         tapText(main, titles("floatButtons")[0]["btn"].asString)
         val web = AppRun.next(main)
         assertTrue(web is WebViewActivity)
@@ -166,7 +166,7 @@ class HomeJobsTest : AppTest() {
         AppRun.waitFor(10) { amy["pcashAmount"].asString in AppRun.texts(main.findViewById<View>(R.id.rlPCash)) }
         assertTrue(amy["pcashAmount"].asString in AppRun.texts(main.findViewById<View>(R.id.rlPCash)))
         assertTrue(amy["travelAmount"].asString in AppRun.texts(main.findViewById<View>(R.id.rlTravelPoint)))
-        // job 19: the menu button slides in the category menu; a product-list item opens that category
+        // the menu button slides in the category menu; a product-list item opens that category
         main.findViewById<View>(R.id.menu).performClick()
         val groups = AppRun.server.list("menuCategorys").map { it.asJsonObject }
         AppRun.waitFor(20) { AppRun.texts(main).containsAll(groups.map { it["name"].asString }) }
@@ -183,7 +183,7 @@ class HomeJobsTest : AppTest() {
         assertEquals(ProductListActivity::class.java.name, started.component!!.className)
         println("menu opened: " + started.extras)
         assertTrue(started.extras.toString().contains(sub[pos]["id"].asString))
-        // job 22: the travel tab shows the travel shop page
+        // the travel tab shows the travel shop page
         AppRun.waitFor(3) { false }
         main.findViewById<View>(R.id.tab_travel_area).performClick()
         AppRun.waitFor(10) { loaded(main.window.decorView)?.contains("TravelShop") == true }
@@ -290,7 +290,7 @@ class HomeJobsTest : AppTest() {
         assertTrue(AppRun.waitFor(30) { loaded(web.window.decorView) == "https://m.store.example/mobile/ShoppingCart?sid=96960080" })
         tapText(web, "home")
         assertEquals(MainActivity::class.java.name, shadowOf(web).nextStartedActivity.component!!.className)
-        // job 21: the search screen's scan button also opens the scanned text in the web screen
+        // the search screen's scan button also opens the scanned text in the web screen
         tapText(web, "search")
         val search = AppRun.next(web) as SearchActivity
         shadowOf(search.application).grantPermissions(android.Manifest.permission.CAMERA)

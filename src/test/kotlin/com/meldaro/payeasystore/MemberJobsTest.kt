@@ -1,5 +1,5 @@
 /*
- * Jobs 38-45, the member area and notifications, run as a user runs them: from the launcher and
+ * The member area and notifications, run as a user runs them: from the launcher and
  * sign-in, through the bottom tabs, the home bell and the member centre, against the stand-in
  * backend, checking what the app's own code shows from the backend's data.
  */

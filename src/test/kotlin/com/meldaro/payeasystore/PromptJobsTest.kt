@@ -1,5 +1,5 @@
 /*
- * Jobs 46-50 (app-level prompts), each from the launcher through sign-in to the main screen:
+ * App-level prompts, each from the launcher through sign-in to the main screen:
  * the update prompt from app/checkVersion, the launch advertisement of the member's company, the
  * welfare notice and the rating prompt that MainActivity asks the backend for.
  */
@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.robolectric.ShadowFirebaseRemoteConfig
 
 class PromptJobsTest : AppTest() {
-    /** Job 46: an installed version below the backend's lowest supported one must update. */
+    /** An installed version below the backend's lowest supported one must update. */
     @Test
     fun oldVersionMustUpdate() {
         val app = RuntimeEnvironment.getApplication()
@@ -39,7 +39,7 @@ class PromptJobsTest : AppTest() {
         assertTrue(main.isFinishing)
     }
 
-    /** Job 47: a member whose company runs a promotion sees its advertisement; a tap opens its page. */
+    /** A member whose company runs a promotion sees its advertisement; a tap opens its page. */
     @Test
     fun launchAdvertisementOpensItsPage() {
         val main = AppRun.startSignedIn("carol.wu", "Carol2024")
@@ -50,7 +50,7 @@ class PromptJobsTest : AppTest() {
         assertTrue(web.extras.toString().contains("http://localhost/event/globex-winter"))
     }
 
-    /** Job 50: the member's company has a welfare notice on now; its button opens the notice's page. */
+    /** The member's company has a welfare notice on now; its button opens the notice's page. */
     @Test
     fun welfareNoticeOpensItsPage() {
         val main = AppRun.startSignedIn()
@@ -62,7 +62,7 @@ class PromptJobsTest : AppTest() {
         assertEquals("http://localhost/welfare/points", web.intent.getStringExtra("url"))
     }
 
-    /** Job 49: ten days after the first open, a member who never rated is asked; "not really" leads to suggestions. */
+    /** Ten days after the first open, a member who never rated is asked; "not really" leads to suggestions. */
     @Test
     fun ratingPromptLeadsToSuggestions() {
         UserInfo.setFirstOpenTime("2026/01/01")
@@ -77,7 +77,7 @@ class PromptJobsTest : AppTest() {
         assertEquals("0", AppRun.server.find("ratings", "memNum", "100001")!!["ratingChoose"].asString)
     }
 
-    /** Job 48: during a maintenance window that Remote Config announces, the launcher shows it and closes. */
+    /** During a maintenance window that Remote Config announces, the launcher shows it and closes. */
     @Test
     fun maintenanceClosesTheApp() {
         val now = java.time.LocalDateTime.now()

@@ -1,5 +1,5 @@
 /*
- * Jobs 34-37, store reviews, run from the app's start against the stand-in backend: a store's
+ * Store reviews, run from the app's start against the stand-in backend: a store's
  * reviews from its detail page (list, like), a review's detail (reply, like, delete), the member's
  * own reviews from the member centre menu, and writing a review.
  */

@@ -1,5 +1,5 @@
 /*
- * Jobs 23-24 (search and products): from the home tab's search button to SearchActivity (hot
+ * Search and products: from the home tab's search button to SearchActivity (hot
  * keywords, category menu, suggestions while typing) and a search that opens ProductListActivity
  * with the products the stand-in backend finds.
  */

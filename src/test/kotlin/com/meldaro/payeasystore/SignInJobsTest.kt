@@ -63,9 +63,9 @@ class SignInJobsTest : AppTest() {
         return (codes.get(null) as Map<*, *>)["$account/$phone"] as String
     }
 
-    // Job 1: remember box and show/hide toggles, sign-in, the member's company stored from the backend.
+    // Remember box and show/hide toggles, sign-in, the member's company stored from the backend.
     @Test
-    fun job1_signInWithAccountAndPassword() {
+    fun signInWithAccountAndPassword() {
         val login = AppRun.startToLogin()
         val pw = login.findViewById<EditText>(R.id.input_pw)
         login.findViewById<CheckBox>(R.id.see_password).performClick()
@@ -82,9 +82,9 @@ class SignInJobsTest : AppTest() {
         assertTrue(user.isRememberLoginInfoOn == true && user.isLoggedIn == true)
     }
 
-    // Job 1's checks: an empty field, then a wrong password shown through ErrorCodeConverter.
+    // The password sign-in's checks: an empty field, then a wrong password shown through ErrorCodeConverter.
     @Test
-    fun job1_emptyFieldAndWrongPassword() {
+    fun emptyFieldAndWrongPassword() {
         val login = AppRun.startToLogin()
         AppRun.signIn(login, "amy.chen", "")
         assertEquals(login.getString(R.string.message_field_can_not_empty), dialogMessage())
@@ -146,10 +146,10 @@ class SignInJobsTest : AppTest() {
 
     private val checkbox: (SemanticsNode) -> Boolean = { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
 
-    // Jobs 2 and 9: the SMS code, then the member's two companies to pick from; later the switch
+    // The SMS code, then the member's two companies to pick from; later the switch
     // back from the member's identity page, whose first row is the identity in use.
     @Test
-    fun job2_9_smsCodeThenCompanyPickAndSwitch() {
+    fun smsCodeThenCompanyPickAndSwitch() {
         val (captcha, select) = benToCompanies()
         val companies = AppRun.server.find("members", "id", "ben.lin").getAsJsonArray("companys").map { it.asJsonObject }
         val names = companies.map { it["comChineseSname"].asString }
@@ -180,9 +180,9 @@ class SignInJobsTest : AppTest() {
         assertEquals(companies[0]["comNum"].asString, UserInfo.getUser().companyId)
     }
 
-    // Job 2's checks: a short phone number, an empty box, a wrong code, and resending once the countdown ends.
+    // The SMS sign-in's checks: a short phone number, an empty box, a wrong code, and resending once the countdown ends.
     @Test
-    fun job2_phoneCodeAndResendChecks() {
+    fun phoneCodeAndResendChecks() {
         val login = AppRun.startToLogin()
         AppRun.signIn(login, "ben.lin", "Passw0rd")
         val check = AppRun.next(login, 30) as CheckPhoneActivity
@@ -222,9 +222,9 @@ class SignInJobsTest : AppTest() {
         }
     }
 
-    // Job 12: settings (from the member centre tab) signs the member out and the sign-in screen shows.
+    // Settings (from the member centre tab) signs the member out and the sign-in screen shows.
     @Test
-    fun job12_signOut() {
+    fun signOut() {
         val main = AppRun.startSignedIn("amy.chen", "Secret123")
         val setting = memberCentre(main, R.id.toSetting) as SettingActivity
         setting.findViewById<CompoundButton>(R.id.logout_btn).performClick()
@@ -235,9 +235,9 @@ class SignInJobsTest : AppTest() {
         assertEquals("", login.findViewById<EditText>(R.id.account_editText).text.toString())
     }
 
-    // Job 13: settings → close the membership: tick the agreement, confirm, the result, then the sign-in screen.
+    // Settings → close the membership: tick the agreement, confirm, the result, then the sign-in screen.
     @Test
-    fun job13_closeMemberAccount() {
+    fun closeMemberAccount() {
         val main = AppRun.startSignedIn("carol.wu", "Carol2024")
         val setting = memberCentre(main, R.id.toSetting) as SettingActivity
         setting.findViewById<View>(R.id.disableMember).performClick()

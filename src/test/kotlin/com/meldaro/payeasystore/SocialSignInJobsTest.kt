@@ -1,5 +1,5 @@
 /*
- * Jobs 3 to 6 from the launcher against the stand-in backend: Google and Facebook sign-in (the providers'
+ * From the launcher against the stand-in backend: Google and Facebook sign-in (the providers'
  * stand-ins hand back the device's account), linking an identity, sign-up by phone; then the failures.
  */
 package com.meldaro.payeasystore
@@ -75,9 +75,9 @@ class SocialSignInJobsTest : AppTest() {
         return (field.get(null) as Map<*, *>).values.map { it as Array<*> }.first { it[0] == phone }[1] as String
     }
 
-    // Job 3: the device's Google account is a member's identity: signed in to the main screen as that member.
+    // The device's Google account is a member's identity: signed in to the main screen as that member.
     @Test
-    fun job3_signInWithGoogle() {
+    fun signInWithGoogle() {
         val login = AppRun.startToLogin()
         google(login, "g-2001", "amy@example.com", "Amy Chen")
         assertTrue(AppRun.next(login, 30) is MainActivity)
@@ -88,9 +88,9 @@ class SocialSignInJobsTest : AppTest() {
         assertEquals(amy.getAsJsonArray("companys")[0].asJsonObject["comNum"].asString, user.companyId)
     }
 
-    // Job 4: Facebook's login and Graph answers lead to fb/authenticationForLife and the member's main screen.
+    // Facebook's login and Graph answers lead to fb/authenticationForLife and the member's main screen.
     @Test
-    fun job4_signInWithFacebook() {
+    fun signInWithFacebook() {
         val login = AppRun.startToLogin()
         ShadowFacebookLogin.account = arrayOf("fb-3003", "Carol Wu", "carol@example.com")
         login.findViewById<View>(R.id.fb_login).performClick()
@@ -101,9 +101,9 @@ class SocialSignInJobsTest : AppTest() {
         assertEquals("carol@example.com", user.facebookEmail)
     }
 
-    // Job 5: an identity no member holds opens the link screen; the member's account links it and signs in.
+    // An identity no member holds opens the link screen; the member's account links it and signs in.
     @Test
-    fun job5_linkGoogleToExistingAccount() {
+    fun linkGoogleToExistingAccount() {
         val login = AppRun.startToLogin()
         google(login, "g-2002", "ben@example.com", "Ben Lin")
         val bind = AppRun.next(login, 30) as BindThirdPartyAccountActivity
@@ -116,9 +116,9 @@ class SocialSignInJobsTest : AppTest() {
         assertEquals(member("id", "ben.lin")["memNum"].asString, UserInfo.getUser().memberId)
     }
 
-    // Job 6: create-account on the link screen: phone, terms, the SMS code, then signed in as the new member.
+    // Create-account on the link screen: phone, terms, the SMS code, then signed in as the new member.
     @Test
-    fun job6_signUpWithGoogleAndPhone() {
+    fun signUpWithGoogleAndPhone() {
         val login = AppRun.startToLogin()
         google(login, "g-2009", "dan@example.com", "Dan Ho")
         val bind = AppRun.next(login, 30) as BindThirdPartyAccountActivity
@@ -142,7 +142,7 @@ class SocialSignInJobsTest : AppTest() {
 
     // Failures: no Google account on the device, a token the backend refuses as expired, a wrong password when linking.
     @Test
-    fun job3_5_failures() {
+    fun googleAndFacebookFailures() {
         val login = AppRun.startToLogin()
         login.findViewById<View>(R.id.sign_in_button).performClick()
         assertEquals(login.getString(R.string.google_signin_no_mail_message), dialogMessage(login))

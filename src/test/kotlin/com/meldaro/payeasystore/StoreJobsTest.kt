@@ -1,5 +1,5 @@
 /*
- * Jobs 25-33, partner stores and offers: from the launcher, signed in, through the store centre,
+ * Partner stores and offers: from the launcher, signed in, through the store centre,
  * the store list, a store's details, its offers and the VIP gifts, against the stand-in backend.
  */
 package com.meldaro.payeasystore
@@ -101,7 +101,7 @@ class StoreJobsTest : AppTest() {
     }
 
     @Test
-    fun job25_storeCentreShowsBannersIconsAndPromos() {
+    fun storeCentreShowsBannersIconsAndPromos() {
         val centre = storeCentre()
         val promos = centre.findViewById<GridView>(R.id.promos)
         val banners = centre.findViewById<ImageIndicatorView>(R.id.indicate_view)
@@ -118,7 +118,7 @@ class StoreJobsTest : AppTest() {
     }
 
     @Test
-    fun job26_findStoresNearestFirstThenFilterByOfferType() {
+    fun findStoresNearestFirstThenFilterByOfferType() {
         deviceAt(25.0335, 121.5650) // by Riverside Bistro, in Taipei
         val centre = storeCentre()
         AppRun.waitFor(10) { centre.gridList.isNotEmpty() }
@@ -168,7 +168,7 @@ class StoreJobsTest : AppTest() {
     }
 
     @Test
-    fun job28_storeDetailsFromTheListWithOffersReviewsAndNearbyStores() {
+    fun storeDetailsFromTheListWithOffersReviewsAndNearbyStores() {
         val detail = storeDetail(0, "Riverside Bistro")
         AppRun.waitFor(10) { "All reviews (2)" in AppRun.texts(detail) }
         val shown = AppRun.texts(detail)
@@ -201,7 +201,7 @@ class StoreJobsTest : AppTest() {
         android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link)))))
 
     @Test
-    fun job29_theHeartFavouritesAStoreOnTheServer() {
+    fun theHeartFavouritesAStoreOnTheServer() {
         val detail = storeDetail(0, "Noodle House")
         val heart = detail.findViewById<ImageView>(R.id.header_rightview_custom_imageview)
         val mine = { AppRun.server.list("favoriteStores").any { it.asJsonObject["memNum"].asString == "100001" && it.asJsonObject["psdId"].asString == "S104" } }
@@ -223,7 +223,7 @@ class StoreJobsTest : AppTest() {
         .filter { it["psdId"].asString == "S101" && reason in it["errors"].toString() }
 
     @Test
-    fun job30_reportWrongStoreDataClosedDownOrByTheForm() {
+    fun reportWrongStoreDataClosedDownOrByTheForm() {
         val detail = storeDetail(0, "Riverside Bistro")
         val feedback = detail.findViewById<View>(R.id.header_rightview_ib_imageview)
         // "closed down" is sent at once
@@ -265,7 +265,7 @@ class StoreJobsTest : AppTest() {
     }
 
     @Test
-    fun job31_anOfferInItsThreeModesAndItsFavourite() {
+    fun anOfferInItsThreeModesAndItsFavourite() {
         val detail = storeDetail(0, "Riverside Bistro")
         val normal = offerFrom(detail, { detail.findViewById<View>(R.id.lay_normalPreferentialName).performClick() }, "10% off for members")
         assertTrue("Show the member card before paying; not with other offers." in AppRun.texts(normal))
@@ -297,7 +297,7 @@ class StoreJobsTest : AppTest() {
     }
 
     @Test
-    fun job32_redeemAnOfferByTearingTheTicket() {
+    fun redeemAnOfferByTearingTheTicket() {
         val detail = storeDetail(0, "Riverside Bistro")
         val offer = offerFrom(detail, { detail.findViewById<View>(R.id.lay_normalPreferentialName).performClick() }, "10% off for members")
         offer.findViewById<View>(R.id.used).performClick()
@@ -334,7 +334,7 @@ class StoreJobsTest : AppTest() {
     }
 
     @Test
-    fun job33_vipGiftsThenTheStoresGivingOneThenItsOffer() {
+    fun vipGiftsThenTheStoresGivingOneThenItsOffer() {
         val main = AppRun.startSignedIn()
         main.findViewById<View>(R.id.tab_shopping_area).performClick()
         AppRun.waitFor(20) { gridWith(main.window.decorView, "VIP offers") != null }
@@ -356,7 +356,7 @@ class StoreJobsTest : AppTest() {
     }
 
     @Test
-    fun job27_theMapButtonHandsTheListedStoresToTheMap() {
+    fun theMapButtonHandsTheListedStoresToTheMap() {
         val centre = storeCentre()
         AppRun.waitFor(10) { centre.gridList.isNotEmpty() }
         tapRow(centre.gridList[0], 0) // "Food"
