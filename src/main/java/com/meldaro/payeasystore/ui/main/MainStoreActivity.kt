@@ -390,10 +390,10 @@ class MainStoreActivity : BaseActivity() {
                                 refreshIndicateView()
                             }
 
-                            override fun onPageScrolled(p1: Int, p2: Float, p3: Int) {
+                            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                             }
 
-                            override fun onPageScrollStateChanged(p1: Int) {
+                            override fun onPageScrollStateChanged(state: Int) {
                             }
                         })
                     } catch (e: JSONException) {
