@@ -4,6 +4,7 @@
  */
 package com.meldaro.payeasystore.ui.favorite
 
+import android.widget.CheckBox
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -15,4 +16,22 @@ abstract class FavoriteListAdapter<T : Any, VH : RecyclerView.ViewHolder>(diffCa
             field = value
             notifyDataSetChanged()
         }
+
+    /** The items ticked in edit mode, so a recycled row shows its own item's tick. */
+    private val checkedItems = mutableSetOf<T>()
+
+    /** Wraps a row's click callback so that the ticks are kept per item. */
+    protected fun keepingTicks(onItemClick: (T, Boolean) -> Unit): (T, Boolean) -> Unit = { item, checked ->
+        if (checked) checkedItems.add(item) else checkedItems.remove(item)
+        onItemClick(item, checked)
+    }
+
+    /** Shows [item]'s own tick on a bound row while editing; outside editing the ticks are dropped. */
+    protected fun showTick(item: T?, checkBox: CheckBox) {
+        if (!isEditing) {
+            checkedItems.clear()
+        } else if (item != null) {
+            checkBox.isChecked = item in checkedItems
+        }
+    }
 }

@@ -101,8 +101,6 @@ class CouponAdapter(
         }
     }
 
-    private val checkedCoupons = mutableSetOf<FavoriteCoupon>()
-
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ViewHolder.create(parent)
 
     /**
@@ -110,14 +108,7 @@ class CouponAdapter(
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val coupon = getItem(position)
-        holder.bind(coupon, { item, checked ->
-            if (checked) checkedCoupons.add(item) else checkedCoupons.remove(item)
-            onItemClick(item, checked)
-        }, isEditing)
-        if (!isEditing) {
-            checkedCoupons.clear()
-        } else if (coupon != null) {
-            holder.binding.checkBox.isChecked = coupon in checkedCoupons
-        }
+        holder.bind(coupon, keepingTicks(onItemClick), isEditing)
+        showTick(coupon, holder.binding.checkBox)
     }
 }

@@ -24,8 +24,6 @@ class ProductAdapter(
     private val onItemClick: (FavoriteProduct, Boolean) -> Unit
 ) : FavoriteListAdapter<FavoriteProduct, ProductAdapter.ViewHolder>(FavoriteProductDiffUtil()) {
 
-    private val checkedProducts = mutableSetOf<FavoriteProduct>()
-
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder.create(parent)
     }
@@ -34,15 +32,8 @@ class ProductAdapter(
         // isEditing() is read at bind time, so a change of edit mode only appears in rows bound
         // after it.
         val product = getItem(position)
-        holder.bind(product, { item, checked ->
-            if (checked) checkedProducts.add(item) else checkedProducts.remove(item)
-            onItemClick(item, checked)
-        }, isEditing)
-        if (!isEditing) {
-            checkedProducts.clear()
-        } else if (product != null) {
-            holder.binding.checkBox.isChecked = product in checkedProducts
-        }
+        holder.bind(product, keepingTicks(onItemClick), isEditing)
+        showTick(product, holder.binding.checkBox)
     }
 
     class ViewHolder(val binding: ItemFavoriteProductBinding) : RecyclerView.ViewHolder(binding.root) {

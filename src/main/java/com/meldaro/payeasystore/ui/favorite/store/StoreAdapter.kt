@@ -87,8 +87,6 @@ class StoreAdapter(private val onItemClick: (FavoriteStore, Boolean) -> Unit) :
         ) = oldItem == newItem
     }
 
-    private val checkedStores = mutableSetOf<FavoriteStore>()
-
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder.create(parent)
     }
@@ -97,14 +95,7 @@ class StoreAdapter(private val onItemClick: (FavoriteStore, Boolean) -> Unit) :
         // isEditing() is read at bind time, so a mode change appears only on rows that are bound
         // again.
         val store = getItem(position)
-        holder.bind(store, { item, checked ->
-            if (checked) checkedStores.add(item) else checkedStores.remove(item)
-            onItemClick(item, checked)
-        }, isEditing)
-        if (!isEditing) {
-            checkedStores.clear()
-        } else if (store != null) {
-            holder.binding.checkBox.isChecked = store in checkedStores
-        }
+        holder.bind(store, keepingTicks(onItemClick), isEditing)
+        showTick(store, holder.binding.checkBox)
     }
 }
