@@ -70,7 +70,9 @@ class LoadingDialogFragment : DialogFragment() {
     fun show(manager: FragmentManager) {
         synchronized(lock) {
             // Removes any fragment already under the tag and commits only in that case, so a
-            // second loading dialog is not stacked on the first.
+            // second loading dialog is not stacked on the first. A show still pending is carried
+            // out first, so that it is found here too.
+            manager.executePendingTransactions()
             manager.beginTransaction().run {
                 manager.findFragmentByTag(TAG)?.let {
                     remove(it)
