@@ -123,19 +123,15 @@ class WelcomeActivity : Hilt_WelcomeActivity<ActivityWelcomeBinding>() {
                     // flow continues without a token so the timer still starts after RemoteConfig.
                     ExceptionHandle.ThrowRuntimeException(Exception("取device token失敗"))
                     ExceptionHandle.ThrowRuntimeException(task.exception)
-                    RemoteConfig(this, IocContainer.getShare().get(IDialog::class.java)).getConfigAndShowMessage {
-                        timer()
-                    }
-                    return@addOnCompleteListener
+                } else {
+                    val deviceToken = task.result
+                    UserInfo.deviceToken = deviceToken
+
+                    // The check goes through UserInfo.user after the token has been stored at the
+                    // line above.
+                    if (!UserInfo.user.isDeviceTokenValid)
+                        ExceptionHandle.ThrowRuntimeException(Exception("device token為空"))
                 }
-
-                val deviceToken = task.result
-                UserInfo.deviceToken = deviceToken
-
-                // The check goes through UserInfo.user after the token has been stored at the line
-                // above.
-                if (!UserInfo.user.isDeviceTokenValid)
-                    ExceptionHandle.ThrowRuntimeException(Exception("device token為空"))
                 // The dialog comes from the shared IocContainer, and the timer starts only once
                 // RemoteConfig calls back.
                 RemoteConfig(this, IocContainer.getShare().get(IDialog::class.java)).getConfigAndShowMessage {
