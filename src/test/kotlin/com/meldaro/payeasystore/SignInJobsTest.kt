@@ -80,6 +80,11 @@ class SignInJobsTest : AppTest() {
         assertEquals(company["comNum"].asString, user.companyId)
         assertEquals("amy.chen", user.account)
         assertTrue(user.isRememberLoginInfoOn == true && user.isLoggedIn == true)
+        // the password stays out of the plain stored user; the next start reads it back from the encrypted file
+        val app = login.application
+        assertFalse("Secret123" in app.getSharedPreferences("UserInfo", 0).getString("user", "")!!)
+        UserInfo.init(app)
+        assertEquals("Secret123", UserInfo.getUser().password)
     }
 
     // The password sign-in's checks: an empty field, then a wrong password shown through ErrorCodeConverter.

@@ -1,6 +1,7 @@
 /*
  * Keeps the signed-in user (a User snapshot) in SharedPreferences as JSON, so it lasts across
- * starts. init loads it once from Application.onCreate and counts the start; every setter copies
+ * starts; the password alone is left out of that JSON and kept in the app's encrypted preferences.
+ * init loads it once from Application.onCreate and counts the start; every setter copies
  * the snapshot, stores it and replaces the cached one. logout drops the session but keeps the
  * device, app-usage and remembered-login fields; clear drops everything. Called from Kotlin and,
  * through @JvmStatic, from Java.
@@ -10,6 +11,8 @@ package com.meldaro.payeasystore.util.userinfo
 import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
+import com.meldaro.payeasystore.data.datasource.sharedpreferences.EncryptedSharedPreferencesDataSource
+import com.meldaro.payeasystore.data.datasource.sharedpreferences.GenericSharedPreferencesDataSource
 import com.meldaro.payeasystore.data.datasource.store.GetStoreDetailResponse
 import com.meldaro.payeasystore.domain.entity.AccessToken
 import com.meldaro.payeasystore.domain.entity.FacebookLoginParameter
@@ -19,9 +22,12 @@ object UserInfo {
     private const val PREFS_NAME = "UserInfo"
     private const val KEY_USER = "user"
     private const val KEY_HOME_REFRESH_TIME = "homeRefreshTime"
+    private const val KEY_PASSWORD = "userPassword"
 
     private val gson = Gson()
     private var prefs: SharedPreferences? = null
+    private var passwordStore: GenericSharedPreferencesDataSource<String>? = null
+    private var storedPassword: String? = null
 
     @Volatile
     private var current = User()
@@ -36,8 +42,12 @@ object UserInfo {
     private fun load(context: Context) {
         val p = context.applicationContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
         prefs = p
-        current = p.getString(KEY_USER, null)
-            ?.let { runCatching { gson.fromJson(it, User::class.java) }.getOrNull() } ?: User()
+        passwordStore = EncryptedSharedPreferencesDataSource<String>(context.applicationContext)
+            .also { storedPassword = it.get(KEY_PASSWORD, "").ifEmpty { null } }
+        // A JSON stored before the password moved out still holds it; it moves at the next save.
+        current = (p.getString(KEY_USER, null)
+            ?.let { runCatching { gson.fromJson(it, User::class.java) }.getOrNull() } ?: User())
+            .let { it.copy(password = storedPassword ?: it.password) }
     }
 
     @JvmStatic
@@ -56,7 +66,11 @@ object UserInfo {
     @Synchronized
     fun setUserInfo(change: (User) -> User) {
         current = change(current)
-        prefs?.edit()?.putString(KEY_USER, gson.toJson(current))?.apply()
+        prefs?.edit()?.putString(KEY_USER, gson.toJson(current.copy(password = null)))?.apply()
+        if (current.password != storedPassword) passwordStore?.let {
+            it.put(KEY_PASSWORD, current.password.orEmpty())
+            storedPassword = current.password
+        }
     }
 
     @JvmStatic
