@@ -34,6 +34,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.After
 import org.junit.Before
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
@@ -130,7 +131,21 @@ object AppRun {
         val controller = Robolectric.buildActivity(cls, intent).setup()
         println("screen: ${cls.simpleName}")
         shadowOf(Looper.getMainLooper()).idle()
+        controllers[controller.get()] = controller
         return controller.get()
+    }
+
+    private val controllers = java.util.WeakHashMap<Activity, org.robolectric.android.controller.ActivityController<*>>()
+
+    /** Recreates [activity] as a configuration change (a turn of the phone) does: state saved, view models kept. */
+    fun recreate(activity: Activity): Activity {
+        // the new window's first layout pass runs in a frame, which a paused choreographer holds back
+        val paused = ShadowChoreographer.isPaused()
+        ShadowChoreographer.setPaused(false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val controller = try { controllers.remove(activity)!!.recreate() } finally { ShadowChoreographer.setPaused(paused) }
+        shadowOf(Looper.getMainLooper()).idle()
+        return controller.get().also { controllers[it] = controller }
     }
 
     /**

@@ -138,7 +138,11 @@ class SignInJobsTest : AppTest() {
         val captcha = AppRun.next(check) as CaptchaActivity
         assertFalse(captcha.findViewById<TextView>(R.id.waiting_time).isClickable)
         typeCode(captcha, sentCode("ben.lin", "0922333444"))
-        return captcha to AppRun.next(captcha) as SelectCompanyActivity
+        val select = AppRun.next(captcha) as SelectCompanyActivity
+        // the code screen turned behind the company screen does not open a second one
+        val turned = AppRun.recreate(captcha) as CaptchaActivity
+        assertEquals(null, shadowOf(turned).nextStartedActivity)
+        return turned to select
     }
 
     /** Opens the member centre tab and taps [id] on it. */
@@ -198,6 +202,9 @@ class SignInJobsTest : AppTest() {
         check.findViewById<EditText>(R.id.phone).setText("0922333444")
         check.findViewById<Button>(R.id.btn_login).performClick()
         val captcha = AppRun.next(check) as CaptchaActivity
+        // the phone screen turned behind it does not open the code screen a second time
+        AppRun.recreate(check)
+        assertEquals(null, shadowOf(captcha).nextStartedActivity)
         val verify = captcha.findViewById<Button>(R.id.btn_login)
         verify.performClick()
         assertEquals(captcha.getString(R.string.captcha_is_empty), dialogMessage())

@@ -122,12 +122,18 @@ class SocialSignInJobsTest : AppTest() {
         val login = AppRun.startToLogin()
         google(login, "g-2009", "dan@example.com", "Dan Ho")
         val bind = AppRun.next(login, 30) as BindThirdPartyAccountActivity
+        // the sign-in screen turned behind the link screen does not open a second one
+        AppRun.recreate(login)
+        assertEquals(null, shadowOf(bind).nextStartedActivity)
         AppRun.tapCompose(bind, bind.getString(R.string.create_account))
-        val phone = AppRun.next(bind, 30) as OidPhoneActivity
-        phone.findViewById<EditText>(R.id.phone).setText("0955123456")
-        phone.findViewById<CheckBox>(R.id.check).performClick()
-        phone.findViewById<Button>(R.id.btn_login).performClick()
-        val captcha = AppRun.next(phone, 30) as CaptchaActivity
+        val asked = AppRun.next(bind, 30) as OidPhoneActivity
+        asked.findViewById<EditText>(R.id.phone).setText("0955123456")
+        asked.findViewById<CheckBox>(R.id.check).performClick()
+        asked.findViewById<Button>(R.id.btn_login).performClick()
+        val captcha = AppRun.next(asked, 30) as CaptchaActivity
+        // nor does the phone screen turned behind the code screen
+        val phone = AppRun.recreate(asked)
+        assertEquals(null, shadowOf(captcha).nextStartedActivity)
         listOf(R.id.code1, R.id.code2, R.id.code3, R.id.code4, R.id.code5, R.id.code6).zip(sentCode("0955123456").toList())
             .forEach { (id, digit) -> captcha.findViewById<EditText>(id).setText(digit.toString()) }
         shadowOf(captcha).setCurrentFocus(captcha.window.decorView.findFocus())

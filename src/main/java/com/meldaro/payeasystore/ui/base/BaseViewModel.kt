@@ -15,12 +15,13 @@ import com.meldaro.payeasystore.util.NonFatalLogger
  * ViewModel base that exposes LiveData shared by every screen:
  *
  *   - [isLoading] — loading state.
- *   - [toastMessage] — string resource id of a message to show.
+ *   - [toastMessage] — string resource id of a message to show; the screen sets it back to null
+ *     once it has shown it.
  *   - [showLogout] / [showRefreshTokenError] — events for logout and token refresh errors.
  */
 open class BaseViewModel(private val accessTokenRepository: AccessTokenRepository) : ViewModel() {
     private val isLoading = MutableLiveData(false)
-    val toastMessage = MutableLiveData<Int>()
+    val toastMessage = MutableLiveData<Int?>()
     var showLogout = MutableLiveData<String>()
     var showRefreshTokenError = MutableLiveData<String>()
 

@@ -146,6 +146,10 @@ abstract class FavoriteListFragment<DATA : Any, ADAPTER : FavoriteListAdapter<DA
             binding.progressBar.isVisible = it
         }
         viewModel.toastMessage.observe(viewLifecycleOwner) { messageId ->
+            // LiveData hands its latest value to a recreated view, so a shown message is cleared
+            // and not shown again.
+            messageId ?: return@observe
+            viewModel.toastMessage.value = null
             ToastHelper.toast(requireContext(), messageId)
         }
         viewLifecycleOwner.lifecycleScope.launch {

@@ -45,12 +45,17 @@ class HomeFragment : Hilt_HomeFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         // Handle link actions
+        // LiveData hands its latest value to a recreated screen, so each handled action is
+        // cleared and not acted on again.
         viewModel.linkActionEvent.observe(viewLifecycleOwner) { action ->
-            LinkHelper.processLink(activity, action!!)
+            action ?: return@observe
+            viewModel.linkActionEvent.value = null
+            LinkHelper.processLink(activity, action)
         }
 
         // Handle actions from UI
         viewModel.homeActionEvent.observe(viewLifecycleOwner) { action ->
+            if (action != null) viewModel.homeActionEvent.value = null
             when (action) {
                 // Scan and Notification are forwarded to the bus with different codes and an empty
                 // payload rather than handled here.

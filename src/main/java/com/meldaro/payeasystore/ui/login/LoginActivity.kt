@@ -595,7 +595,11 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
     }
 
     override fun setObservers() {
-        viewModel.loginResultEvent.observe(this) { loginResult: LoginViewModel.LoginResult ->
+        viewModel.loginResultEvent.observe(this) { loginResult: LoginViewModel.LoginResult? ->
+            // LiveData hands its latest value to a recreated screen, so a handled result is
+            // cleared and not acted on again.
+            loginResult ?: return@observe
+            viewModel.loginResultEvent.value = null
             dismissLoading()
             when (loginResult) {
                 is LoginViewModel.LoginResult.Fail -> payEasyLoginFault(loginResult.message)

@@ -43,9 +43,10 @@ class LoginViewModel @Inject constructor(
 ): BaseViewModel(accessTokenRepository) {
     /**
      * Values are posted with postValue, so results can come from any coroutine thread. If two
-     * posts land before the main thread runs, the observer sees only the later one.
+     * posts land before the main thread runs, the observer sees only the later one. The screen
+     * sets it back to null once it has handled a result.
      */
-    val loginResultEvent = MutableLiveData<LoginResult>()
+    val loginResultEvent = MutableLiveData<LoginResult?>()
     /**
      * Kept as a property so payEasyLoginSuccess, reached later inside the coroutine, can read the
      * flag that loginPayEasy received.

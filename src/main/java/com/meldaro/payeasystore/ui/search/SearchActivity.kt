@@ -101,6 +101,10 @@ class SearchActivity : Hilt_SearchActivity() {
         }
 
         viewModel.linkActionEvent.observe(this) { linkAction ->
+            // LiveData hands its latest value to a recreated screen, so a handled link is
+            // cleared and not opened again.
+            linkAction ?: return@observe
+            viewModel.linkActionEvent.value = null
             LinkHelper.processLink(this, linkAction)
         }
 

@@ -445,8 +445,8 @@ class SearchViewModel @Inject constructor(
         ))
     }
 
-    // 點選link
-    val linkActionEvent = MutableLiveData<LinkAction>()
+    // 點選link; the screen sets it back to null once it has handled the link.
+    val linkActionEvent = MutableLiveData<LinkAction?>()
     /**
      * Uses setValue, which LiveData allows only on the main thread; LinkType.None posts nothing
      * and is only logged.

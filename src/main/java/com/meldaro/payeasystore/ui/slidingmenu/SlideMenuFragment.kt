@@ -48,12 +48,17 @@ class SlideMenuFragment(
         savedInstanceState: Bundle?
     ): View {
         // The observers are tied to viewLifecycleOwner, so each new view registers them afresh and
-        // they are removed with the old view; a null link action throws here.
+        // they are removed with the old view. LiveData hands its latest value to a new view's
+        // observer, so each handled value is cleared and not acted on again.
         viewModel.linkActionEvent.observe(viewLifecycleOwner) { linkAction ->
-            LinkHelper.processLink(this.activity, linkAction!!)
+            linkAction ?: return@observe
+            viewModel.linkActionEvent.value = null
+            LinkHelper.processLink(this.activity, linkAction)
         }
 
         viewModel.gotoProductListEvent.observe(viewLifecycleOwner) { categoryId ->
+            categoryId ?: return@observe
+            viewModel.gotoProductListEvent.value = null
             this.activity?.let {
                 // If the fragment is detached, activity is null and the event is dropped.
                 val intent = Intent(it, ProductListActivity::class.java).apply {

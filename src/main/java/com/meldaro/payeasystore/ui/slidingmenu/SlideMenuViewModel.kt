@@ -53,13 +53,14 @@ open class SlideMenuViewModel @Inject constructor(
     val slideMenuState: StateFlow<SlideMenuState> = _slideMenuState.asStateFlow()
 
     /**
-     * Set with value, so processLink must be called on the main thread.
+     * Set with value, so processLink must be called on the main thread. The screen sets it back
+     * to null once it has handled a link, as it does gotoProductListEvent.
      */
-    val linkActionEvent: MutableLiveData<LinkAction> = MutableLiveData()
+    val linkActionEvent: MutableLiveData<LinkAction?> = MutableLiveData()
     /**
      * Set with postValue, so it can be fed from any thread.
      */
-    val gotoProductListEvent: MutableLiveData<String> = MutableLiveData()
+    val gotoProductListEvent: MutableLiveData<String?> = MutableLiveData()
 
     data class SlideMenuState(
         val mainCategory: CategoryMenuResult? = null,

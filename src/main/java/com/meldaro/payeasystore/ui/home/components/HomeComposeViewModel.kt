@@ -122,15 +122,16 @@ class HomeComposeViewModel @Inject constructor(
     private var isInitial : Boolean = false
     /**
      * Written with .value by processLink, so that method must run on the main thread. LiveData
-     * keeps the last value, so an observer that subscribes later receives the most recent action
-     * straight away.
+     * keeps the last value, so the screen sets it back to null once it has handled an action, and
+     * an observer that subscribes later is not handed an old one.
      */
-    val linkActionEvent: MutableLiveData<LinkAction> = MutableLiveData<LinkAction>()
+    val linkActionEvent: MutableLiveData<LinkAction?> = MutableLiveData<LinkAction?>()
     /**
      * Written with postValue, so it may be set from any thread; if several actions are posted
-     * before the main thread handles them, observers only see the last one.
+     * before the main thread handles them, observers only see the last one. The screen sets it
+     * back to null once it has handled an action.
      */
-    val homeActionEvent: MutableLiveData<HomeAction> = MutableLiveData<HomeAction>()
+    val homeActionEvent: MutableLiveData<HomeAction?> = MutableLiveData<HomeAction?>()
     /**
      * Only ever set to true, in scrollToTop. mutableStateOf compares by equality, so writing true
      * while it already holds true does not notify readers.

@@ -99,6 +99,10 @@ class CaptchaActivity : Hilt_CaptchaActivity<ActivityCaptchaBinding>() {
         // Each event variant maps to one screen action; every variant of CaptchaResult must be
         // handled here.
         viewModel.captchaResultEvent.observe(this@CaptchaActivity) { event ->
+            // LiveData hands its latest value to a recreated screen, so a handled result is
+            // cleared and not acted on again; a countdown start stays, to restart the countdown.
+            event ?: return@observe
+            if (event !is CaptchaViewModel.CaptchaResult.InitCountDownTimer) viewModel.captchaResultEvent.value = null
             when (event) {
                 is CaptchaViewModel.CaptchaResult.SelectCompany -> {
                     selectCompany(event.companies)

@@ -35,9 +35,10 @@ class CaptchaViewModel @Inject constructor(
 
     /**
      * Single channel for every outcome. It is posted with postValue, so if several values arrive
-     * before the main thread delivers them, observers see only the last one.
+     * before the main thread delivers them, observers see only the last one. The screen sets it
+     * back to null once it has handled a result, except a countdown start.
      */
-    val captchaResultEvent = MutableLiveData<CaptchaResult>()
+    val captchaResultEvent = MutableLiveData<CaptchaResult?>()
 
     /**
      * Starts empty and is passed with every Facebook and Google check. Within this class only the

@@ -50,6 +50,10 @@ class CheckPhoneActivity :
 
         viewModel.checkPhoneResultEvent.observe(this) {
 
+            // LiveData hands its latest value to a recreated screen, so a handled result is
+            // cleared and not acted on again.
+            it ?: return@observe
+            viewModel.checkPhoneResultEvent.value = null
             when (it) {
                 is CheckPhoneViewModel.CheckPhoneResult.Fail -> {
                     dialoger.showDialogYes(this, null, it.message,null)

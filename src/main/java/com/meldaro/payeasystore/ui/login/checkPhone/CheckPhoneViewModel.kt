@@ -21,10 +21,10 @@ class CheckPhoneViewModel @Inject constructor(
 ): BaseViewModel(accessTokenRepository) {
 
     /**
-     * Receives one value per request. A Fail with a null errorMessage posts nothing, so observers
-     * then only see loading end.
+     * Receives one value per request; the screen sets it back to null once it has handled it. A
+     * Fail with a null errorMessage posts nothing, so observers then only see loading end.
      */
-    val checkPhoneResultEvent = MutableLiveData<CheckPhoneResult>()
+    val checkPhoneResultEvent = MutableLiveData<CheckPhoneResult?>()
 
     sealed class CheckPhoneResult(
     ){

@@ -47,6 +47,10 @@ class OidPhoneActivity :
 
     override fun setObservers() {
         viewModel.oldPhoneResultEvent.observe(this) {
+            // LiveData hands its latest value to a recreated screen, so a handled result is
+            // cleared and not acted on again.
+            it ?: return@observe
+            viewModel.oldPhoneResultEvent.value = null
             when (it) {
                 is OldPhoneViewModel.OldPhoneResult.GotoCaptchaFB -> {
                     val intent = Intent(this, CaptchaActivity::class.java)

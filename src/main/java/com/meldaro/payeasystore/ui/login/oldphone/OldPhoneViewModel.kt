@@ -38,9 +38,10 @@ class OldPhoneViewModel @Inject constructor(
 
     /**
      * Written only through postValue from coroutines, so observers receive values on the main
-     * thread and rapid posts may merge into the last one.
+     * thread and rapid posts may merge into the last one. The screen sets it back to null once it
+     * has handled a result.
      */
-    val oldPhoneResultEvent = MutableLiveData<OldPhoneResult>()
+    val oldPhoneResultEvent = MutableLiveData<OldPhoneResult?>()
 
     fun fbCheckCodeAndCreateAccount(fbAppId: String, phone: String) {
         viewModelScope.launch {

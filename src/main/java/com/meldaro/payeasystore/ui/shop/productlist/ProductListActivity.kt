@@ -331,6 +331,10 @@ class ProductListActivity : Hilt_ProductListActivity() {
 
     private fun setObservers() {
         productViewModel.toastMessage.observe(this) { message ->
+            // LiveData hands its latest value to a recreated screen, so a shown message is
+            // cleared and not shown again.
+            message ?: return@observe
+            productViewModel.toastMessage.value = null
             ToastHelper.toast(this, message)
         }
         // An empty list both clears the strip's adapter and hides it, so stale recommendations

@@ -51,9 +51,9 @@ class ProductViewModel @Inject constructor(
 
     /**
      * Holds a string resource id rather than text; all requests share it, so a later failure
-     * replaces an earlier message.
+     * replaces an earlier message. The screen sets it back to null once it has shown it.
      */
-    val toastMessage = MutableLiveData<Int>()
+    val toastMessage = MutableLiveData<Int?>()
 
     /**
      * Once true, no further search result is sent; nothing in this class resets it, though its
