@@ -66,6 +66,13 @@ class SearchJobsTest : AppTest() {
         val products = AppRun.server.list("products").map { it.asJsonObject }
         AppRun.waitFor(20) { shownProducts(list, products).let { it.isNotEmpty() && it.all { n -> "ca" in n.lowercase() } } }
         assertTrue(shownProducts(list, products).let { it.isNotEmpty() && it.all { n -> "ca" in n.lowercase() } })
+        // in the itemized layout, a filter that leaves no product says so
+        org.robolectric.shadows.ShadowToast.reset()
+        list.findViewById<View>(R.id.tab5).performClick()
+        list.findViewById<View>(R.id.filter).performClick()
+        list.findViewById<android.widget.EditText>(R.id.minimum).setText("99999999")
+        list.findViewById<View>(R.id.confirm).performClick()
+        assertTrue(AppRun.waitFor(20) { org.robolectric.shadows.ShadowToast.showedToast(list.getString(R.string.no_product_tip)) })
     }
 
     private fun shownProducts(a: Activity, of: List<com.google.gson.JsonObject>) =

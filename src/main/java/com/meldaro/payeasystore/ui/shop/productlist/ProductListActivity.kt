@@ -374,17 +374,13 @@ class ProductListActivity : Hilt_ProductListActivity() {
 
     /**
      * Watches one paging adapter's load states. collectLatest cancels the handling of an emission
-     * when a newer one arrives. The adapter used for the empty check is fixed from type once, when
-     * collection starts.
+     * when a newer one arrives. The empty check reads the watched adapter itself, the one that is
+     * attached: a layout switch starts collection before type changes.
      */
     private suspend fun <T : Any, VH : RecyclerView.ViewHolder> collectLoadState(
         pagingAdapter: PagingDataAdapter<T, VH>,
         @StringRes failedGetDataTip: Int
     ) {
-        val currentAdapter = when (type) {
-            Type.GRID -> productGridAdapter
-            Type.LIST -> productListAdapter
-        }
         pagingAdapter.loadStateFlow.collectLatest { loadState ->
             dialog?.dismiss()
             when (loadState.refresh) {
@@ -404,7 +400,7 @@ class ProductListActivity : Hilt_ProductListActivity() {
 
                 is LoadState.NotLoading -> {
                     // 當 LoadState.NotLoading 時，檢查目前使用的 adapter 中是否有資料
-                    if (currentAdapter.itemCount == 0) {
+                    if (pagingAdapter.itemCount == 0) {
                         // Shown on each NotLoading refresh emission while the adapter is empty.
                         ToastHelper.toast(this, R.string.no_product_tip)
                     }
