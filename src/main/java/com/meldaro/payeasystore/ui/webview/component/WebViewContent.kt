@@ -196,6 +196,9 @@ fun ComposeWebView(
 
                 this.webChromeClient = webChromeClient
 
+                // A view state saved with the screen (WebStateSaver) brings back its page and history.
+                state.viewState?.let { this.restoreState(it) }
+
                 // Publishing the view into state is what lets the loading effects above start.
                 state.webView = this
             }
