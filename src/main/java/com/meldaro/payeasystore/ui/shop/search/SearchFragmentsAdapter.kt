@@ -1,7 +1,7 @@
 /*
  * Builds the search pager's pages, one per tab title: position 1 gets a store keyword fragment and
  * every other position a product keyword fragment. Each created fragment is kept in a map by
- * position so callers can fetch it later.
+ * position so callers can fetch it later; a page restored by the pager is looked up by its tag.
  */
 package com.meldaro.payeasystore.ui.shop.search
 
@@ -16,7 +16,7 @@ import com.meldaro.payeasystore.ui.shop.search.store.StoreKeywordFragment
 import java.util.HashMap
 
 class SearchFragmentsAdapter(
-    fragmentManager: FragmentManager,
+    private val fragmentManager: FragmentManager,
     lifecycle: Lifecycle,
     private val tabTitle: List<String>
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
@@ -41,7 +41,10 @@ class SearchFragmentsAdapter(
     }
 
     /**
-     * Returns null for a position whose fragment has not been created yet.
+     * Returns null for a position whose fragment has not been created yet. A page that the pager
+     * restored after the activity was recreated never went through createFragment; it is found
+     * under the tag FragmentStateAdapter gives it ("f" and its item id).
      */
-    fun getFragment(position: Int) = mFragments[position]
+    fun getFragment(position: Int) =
+        mFragments[position] ?: fragmentManager.findFragmentByTag("f${getItemId(position)}")
 }
