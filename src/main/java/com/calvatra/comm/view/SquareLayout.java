@@ -1,6 +1,6 @@
 /*
- * RelativeLayout that takes the parent's offered width and height, then measures its children
- * within that width and at exactly that height.
+ * RelativeLayout that takes the parent's offered width, then measures itself and its children
+ * square: at exactly that width and a height equal to it.
  */
 package com.calvatra.comm.view;
 
@@ -30,11 +30,11 @@ public class SquareLayout extends RelativeLayout {
 				getDefaultSize(0, heightMeasureSpec));
 
 		int childWidthSize = getMeasuredWidth();
-		// Measures again with width capped at the measured width and height fixed to the measured
-		// height; RelativeLayout's own measurement sets the final size.
+		// Measures again with both width and height fixed to the measured width;
+		// RelativeLayout's own measurement sets the final size.
 		super.onMeasure(
-				MeasureSpec.makeMeasureSpec(childWidthSize, MeasureSpec.AT_MOST),
-				MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY));
+				MeasureSpec.makeMeasureSpec(childWidthSize, MeasureSpec.EXACTLY),
+				MeasureSpec.makeMeasureSpec(childWidthSize, MeasureSpec.EXACTLY));
 	}
 
 }
