@@ -35,11 +35,6 @@ import com.meldaro.payeasystore.ui.theme.BlueFF30CBD2
 import com.meldaro.payeasystore.ui.theme.GrayFF828282
 import com.meldaro.payeasystore.ui.theme.OrangeFFFF6C00
 
-data class ColorTabData(
-    val tabName: String,
-    val color: Color
-)
-
 @Composable
 fun ColorTab(
     modifier: Modifier = Modifier,
