@@ -33,6 +33,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import com.meldaro.payeasystore.ui.base.observeResult
 
 /**
  * 收藏列表，支持編輯
@@ -145,11 +146,7 @@ abstract class FavoriteListFragment<DATA : Any, ADAPTER : FavoriteListAdapter<DA
         viewModel.isLoading().observe(viewLifecycleOwner) {
             binding.progressBar.isVisible = it
         }
-        viewModel.toastMessage.observe(viewLifecycleOwner) { messageId ->
-            // LiveData hands its latest value to a recreated view, so a shown message is cleared
-            // and not shown again.
-            messageId ?: return@observe
-            viewModel.toastMessage.value = null
+        viewModel.toastMessage.observeResult(viewLifecycleOwner) { messageId ->
             ToastHelper.toast(requireContext(), messageId)
         }
         viewLifecycleOwner.lifecycleScope.launch {

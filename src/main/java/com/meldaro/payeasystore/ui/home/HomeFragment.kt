@@ -22,6 +22,7 @@ import com.meldaro.payeasystore.util.LinkHelper
 import com.pelvevik.frame.eventbus.EventBus
 import com.pelvevik.frame.ioc.IocContainer
 import dagger.hilt.android.AndroidEntryPoint
+import com.meldaro.payeasystore.ui.base.observeResult
 
 @AndroidEntryPoint
 class HomeFragment : Hilt_HomeFragment() {
@@ -45,11 +46,7 @@ class HomeFragment : Hilt_HomeFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         // Handle link actions
-        // LiveData hands its latest value to a recreated screen, so each handled action is
-        // cleared and not acted on again.
-        viewModel.linkActionEvent.observe(viewLifecycleOwner) { action ->
-            action ?: return@observe
-            viewModel.linkActionEvent.value = null
+        viewModel.linkActionEvent.observeResult(viewLifecycleOwner) { action ->
             LinkHelper.processLink(activity, action)
         }
 

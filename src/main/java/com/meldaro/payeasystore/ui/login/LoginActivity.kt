@@ -69,6 +69,7 @@ import com.pelvevik.frame.net.NetTask
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONException
 import org.json.JSONObject
+import com.meldaro.payeasystore.ui.base.observeResult
 
 @AndroidEntryPoint
 class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
@@ -595,11 +596,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
     }
 
     override fun setObservers() {
-        viewModel.loginResultEvent.observe(this) { loginResult: LoginViewModel.LoginResult? ->
-            // LiveData hands its latest value to a recreated screen, so a handled result is
-            // cleared and not acted on again.
-            loginResult ?: return@observe
-            viewModel.loginResultEvent.value = null
+        viewModel.loginResultEvent.observeResult(this) { loginResult: LoginViewModel.LoginResult ->
             dismissLoading()
             when (loginResult) {
                 is LoginViewModel.LoginResult.Fail -> payEasyLoginFault(loginResult.message)

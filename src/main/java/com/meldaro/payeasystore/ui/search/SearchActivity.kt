@@ -35,6 +35,7 @@ import com.meldaro.payeasystore.ui.webview.WebViewActivity
 import com.meldaro.payeasystore.util.LinkHelper
 import com.calvatra.comm.view.zxing.CaptureActivity
 import dagger.hilt.android.AndroidEntryPoint
+import com.meldaro.payeasystore.ui.base.observeResult
 
 @AndroidEntryPoint
 class SearchActivity : Hilt_SearchActivity() {
@@ -100,11 +101,7 @@ class SearchActivity : Hilt_SearchActivity() {
             }
         }
 
-        viewModel.linkActionEvent.observe(this) { linkAction ->
-            // LiveData hands its latest value to a recreated screen, so a handled link is
-            // cleared and not opened again.
-            linkAction ?: return@observe
-            viewModel.linkActionEvent.value = null
+        viewModel.linkActionEvent.observeResult(this) { linkAction ->
             LinkHelper.processLink(this, linkAction)
         }
 

@@ -21,6 +21,7 @@ import com.meldaro.payeasystore.ui.shop.productlist.ProductListActivity
 import com.meldaro.payeasystore.ui.slidingmenu.components.SlideMenuScreen
 import com.meldaro.payeasystore.util.LinkHelper
 import dagger.hilt.android.AndroidEntryPoint
+import com.meldaro.payeasystore.ui.base.observeResult
 
 @AndroidEntryPoint
 class SlideMenuFragment(
@@ -50,15 +51,11 @@ class SlideMenuFragment(
         // The observers are tied to viewLifecycleOwner, so each new view registers them afresh and
         // they are removed with the old view. LiveData hands its latest value to a new view's
         // observer, so each handled value is cleared and not acted on again.
-        viewModel.linkActionEvent.observe(viewLifecycleOwner) { linkAction ->
-            linkAction ?: return@observe
-            viewModel.linkActionEvent.value = null
+        viewModel.linkActionEvent.observeResult(viewLifecycleOwner) { linkAction ->
             LinkHelper.processLink(this.activity, linkAction)
         }
 
-        viewModel.gotoProductListEvent.observe(viewLifecycleOwner) { categoryId ->
-            categoryId ?: return@observe
-            viewModel.gotoProductListEvent.value = null
+        viewModel.gotoProductListEvent.observeResult(viewLifecycleOwner) { categoryId ->
             this.activity?.let {
                 // If the fragment is detached, activity is null and the event is dropped.
                 val intent = Intent(it, ProductListActivity::class.java).apply {

@@ -22,6 +22,7 @@ import com.meldaro.payeasystore.util.ViewUtil
 import com.pelvevik.frame.dialog.DialogImpl
 import com.pelvevik.frame.dialog.IDialog
 import dagger.hilt.android.AndroidEntryPoint
+import com.meldaro.payeasystore.ui.base.observeResult
 
 @AndroidEntryPoint
 class CheckPhoneActivity :
@@ -48,12 +49,8 @@ class CheckPhoneActivity :
 
     override fun setObservers() {
 
-        viewModel.checkPhoneResultEvent.observe(this) {
+        viewModel.checkPhoneResultEvent.observeResult(this) {
 
-            // LiveData hands its latest value to a recreated screen, so a handled result is
-            // cleared and not acted on again.
-            it ?: return@observe
-            viewModel.checkPhoneResultEvent.value = null
             when (it) {
                 is CheckPhoneViewModel.CheckPhoneResult.Fail -> {
                     dialoger.showDialogYes(this, null, it.message,null)

@@ -21,6 +21,7 @@ import com.meldaro.payeasystore.util.SystemBarHelper
 import com.pelvevik.frame.dialog.DialogImpl
 import com.pelvevik.frame.dialog.IDialog
 import dagger.hilt.android.AndroidEntryPoint
+import com.meldaro.payeasystore.ui.base.observeResult
 
 @AndroidEntryPoint
 class OidPhoneActivity :
@@ -46,11 +47,7 @@ class OidPhoneActivity :
     }
 
     override fun setObservers() {
-        viewModel.oldPhoneResultEvent.observe(this) {
-            // LiveData hands its latest value to a recreated screen, so a handled result is
-            // cleared and not acted on again.
-            it ?: return@observe
-            viewModel.oldPhoneResultEvent.value = null
+        viewModel.oldPhoneResultEvent.observeResult(this) {
             when (it) {
                 is OldPhoneViewModel.OldPhoneResult.GotoCaptchaFB -> {
                     val intent = Intent(this, CaptchaActivity::class.java)

@@ -53,6 +53,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
+import com.meldaro.payeasystore.ui.base.observeResult
 
 /**
  * Hilt injects this activity, so the by-viewModels delegates below obtain their view models
@@ -330,11 +331,7 @@ class ProductListActivity : Hilt_ProductListActivity() {
     }
 
     private fun setObservers() {
-        productViewModel.toastMessage.observe(this) { message ->
-            // LiveData hands its latest value to a recreated screen, so a shown message is
-            // cleared and not shown again.
-            message ?: return@observe
-            productViewModel.toastMessage.value = null
+        productViewModel.toastMessage.observeResult(this) { message ->
             ToastHelper.toast(this, message)
         }
         // An empty list both clears the strip's adapter and hides it, so stale recommendations
