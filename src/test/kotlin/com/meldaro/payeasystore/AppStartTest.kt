@@ -7,11 +7,13 @@ package com.meldaro.payeasystore
 
 import android.content.Intent
 import android.os.Handler
+import android.os.Looper
 import com.meldaro.payeasystore.ui.MainActivity
 import com.meldaro.payeasystore.ui.welcome.WelcomeActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 class AppStartTest : AppTest() {
     @Test
@@ -26,7 +28,11 @@ class AppStartTest : AppTest() {
         // from the launcher again, left once its one-second timer is set and come back to: it still moves on
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
         fun field(name: String) = WelcomeActivity::class.java.getDeclaredField(name).apply { isAccessible = true }.get(welcome.get())
-        assertTrue(AppRun.waitFor(30) { (field("handler") as Handler).hasCallbacks(field("runnable") as Runnable) })
+        // waited for without moving the clock, so the one-second timer cannot run out unseen
+        val timerSet = { (field("handler") as Handler).hasCallbacks(field("runnable") as Runnable) }
+        val end = System.currentTimeMillis() + 30_000
+        while (!timerSet() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertTrue(timerSet())
         welcome.pause().stop().restart().resume()
         assertTrue(AppRun.next(welcome.get(), 30) is MainActivity)
     }
